@@ -1,0 +1,48 @@
+package cat.joanpujol.android.widget;
+
+import android.view.View;
+
+import cat.joanpujol.eltemps.android.base.location.DefaultPlaceService;
+
+import roboguice.util.Ln;
+
+import unnamed.PlaceProvider;
+import unnamed.Watchdog;
+
+/**
+ * Starts a current-location lookup guarded by a five-second watchdog.
+ */
+final class LocationClickListener implements View.OnClickListener
+{
+    final BasePredictionWidgetConfigure configure;
+
+    LocationClickListener(BasePredictionWidgetConfigure basepredictionwidgetconfigure)
+    {
+        configure = basepredictionwidgetconfigure;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        // Dialog 4 is the locating dialog that LocationTimeoutTask closes on timeout.
+        configure.showDialog(4);
+        // Only one lookup runs at a time; a new one starts only after the previous watchdog timed
+        // out.
+        if (configure.currentLocationWatchdog == null || configure.currentLocationWatchdog.isTimedOut())
+        {
+            // 5000 ms means the timeout error appears after 5 seconds without a definitive place.
+            configure.currentLocationWatchdog = Watchdog.create().setTimeoutMillis(5000L).setOnTimeout(new LocationTimeoutTask(this));
+            configure.currentLocationWatchdog.start();
+            // If the place service is already bound, it is handed over right away.
+            PlaceProvider placeprovider = configure.lifecycleHelper.getBoundService(DefaultPlaceService.class);
+            if (placeprovider != null)
+            {
+                configure.onServiceBound(DefaultPlaceService.class, placeprovider);
+                return;
+            }
+        } else
+        {
+            Ln.e("Ignoring getLocationClickListener because active currentLocationWatchdog");
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package cat.joanpujol.android.widget;
+
+import android.content.DialogInterface;
+
+/**
+ * The retry button of the theme error dialog.
+ */
+final class RetryClickListener
+    implements android.content.DialogInterface.OnClickListener
+{
+
+    RetryClickListener(ThemeDownloader themedownloader)
+    {
+        downloader = themedownloader;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        // Repeats the whole download with the same theme, dialogs and listener.
+        downloader.retryDownload();
+    }
+
+    final ThemeDownloader downloader;
+}

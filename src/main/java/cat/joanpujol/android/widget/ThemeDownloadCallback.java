@@ -1,0 +1,50 @@
+package cat.joanpujol.android.widget;
+
+import unnamed.EmptyCallback;
+import unnamed.ResolutionException;
+import unnamed.Logger2;
+
+/**
+ * Continues a theme download by starting the install step.
+ */
+final class ThemeDownloadCallback extends EmptyCallback
+{
+    final ThemeDownloader downloader;
+
+    ThemeDownloadCallback(ThemeDownloader themedownloader)
+    {
+        downloader = themedownloader;
+    }
+
+    @Override
+    public final void onSuccess(Object obj)
+    {
+        onDownloadSuccess();
+    }
+
+    private void onDownloadSuccess()
+    {
+        try
+        {
+            Logger2.info((new StringBuilder("Theme succefully downloaded to ")).append(downloader.tempFile.getAbsolutePath()).toString());
+            // The progress dialog is closed first because installTheme opens its own install
+            // dialog.
+            downloader.dismissProgressDialog();
+            downloader.installTheme();
+            return;
+        }
+        catch (ResolutionException resolutionexception1)
+        {
+            // Covers install setup failures such as an uncreatable theme directory.
+            downloader.showError(resolutionexception1);
+        }
+    }
+
+    @Override
+    public final void onFailure(Exception exception)
+    {
+        // The progress dialog is closed before the retry dialog appears.
+        downloader.dismissProgressDialog();
+        downloader.showError(exception);
+    }
+}

@@ -1,0 +1,52 @@
+package cat.joanpujol.android.widget;
+
+import unnamed.EmptyCallback;
+import unnamed.ResolutionException;
+import unnamed.Logger2;
+
+/**
+ * Finishes a theme install by removing the zip and verifying the unpacked files.
+ */
+final class ThemeInstallCallback extends EmptyCallback
+{
+    final ThemeDownloader downloader;
+
+    ThemeInstallCallback(ThemeDownloader themedownloader)
+    {
+        downloader = themedownloader;
+    }
+
+    @Override
+    public final void onSuccess(Object obj)
+    {
+        onInstallSuccess();
+    }
+
+    private void onInstallSuccess()
+    {
+        try
+        {
+            // The unpacked zip is no longer needed; deleteOnExit covers a failed delete.
+            downloader.tempFile.deleteOnExit();
+            downloader.tempFile.delete();
+            Logger2.debug((new StringBuilder("Theme ")).append(downloader.theme.getThemeName()).append(" has been installed. Verification pending.").toString());
+            // This throws when fewer files than expected were unpacked, and showError then offers
+            // a retry.
+            downloader.verifyInstallation();
+            downloader.dismissInstallDialog();
+            return;
+        }
+        catch (ResolutionException resolutionexception1)
+        {
+            downloader.showError(resolutionexception1);
+        }
+    }
+
+    @Override
+    public final void onFailure(Exception exception)
+    {
+        // On failure, the install dialog closes before the error dialog.
+        downloader.dismissInstallDialog();
+        downloader.showError(exception);
+    }
+}

@@ -1,0 +1,125 @@
+package cat.joanpujol.eltemps.android.base;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
+
+import roboguice.RoboGuice;
+import roboguice.util.Ln;
+
+import unnamed.DatabaseProvider;
+import unnamed.VersionMigrator;
+import unnamed.Logger2;
+
+public class BaseApplication extends Application {
+
+    /**
+     * Set at the start of onCreate(); getInstance() returns null before that.
+     */
+    private static BaseApplication instance;
+
+    public static boolean debugMode = false;
+
+
+    private boolean started = false;
+    private boolean largeScreen;
+
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+
+        Ln.e("Real BaseApplication start");
+    }
+
+
+
+    @Override
+    public void onCreate() {
+
+        // Assigned before anything else, so code run later in onCreate() can already reach
+        // getInstance().
+        instance = this;
+
+        Ln.a("BaseApplication start. BuildConfig.DEBUG is " + false, new Object[0]);
+        Ln.a("Device is " + Build.DEVICE + " sdk version " + Build.VERSION.SDK_INT, new Object[0]);
+
+
+        super.onCreate();
+
+        Ln.e("Application post super.onCreate()");
+
+
+        detectLargeScreen();
+
+
+        Ln.e("start guice init");
+        // RoboGuice must be set up before the lookups below resolve DatabaseProvider and
+        // VersionMigrator.
+        RoboGuice.a((Context) this);
+
+        Ln.e("end guice init");
+
+
+        final DatabaseProvider databaseProvider = RoboGuice.a((Context) this).a(DatabaseProvider.class);
+        // The database is initialized before migrate() runs, so the migration can work on it.
+        databaseProvider.initialize();
+
+        RoboGuice.a((Context) this).a(VersionMigrator.class).migrate(this);
+
+
+        registerScreenReceivers();
+    }
+
+
+
+    private void detectLargeScreen() {
+        // Pixels divided by density give dp: 1800px at density 2.0 is 900dp, which counts as
+        // large.
+        float dpWidth = getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().density;
+        float dpHeight = getResources().getDisplayMetrics().heightPixels / getResources().getDisplayMetrics().density;
+
+        // Screens of at least 900dp on either side count as large
+        largeScreen = dpWidth >= 900 || dpHeight >= 900;
+    }
+
+
+
+    private void registerScreenReceivers() {
+        registerReceiver(new ScreenOnReceiver(this), new IntentFilter(Intent.ACTION_SCREEN_ON));
+        registerReceiver(new ScreenOffReceiver(this), new IntentFilter(Intent.ACTION_SCREEN_OFF));
+    }
+
+
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+
+        Logger2.d("Application onLowMemory()");
+    }
+
+
+
+    @Override
+    public void onTerminate() {
+        super.onTerminate();
+
+        Logger2.d("Application onTermiate()");
+    }
+
+
+
+    public static BaseApplication getInstance() {
+        return instance;
+    }
+
+
+
+    public final boolean isLargeScreen()
+    {
+        return largeScreen;
+    }
+}

@@ -1,0 +1,89 @@
+package cat.joanpujol.eltemps.android.base.loadtask;
+
+/**
+ * State in which a task can be.
+ * <p />
+ * The current state in which task is, one of {@link LoadingResult$Result}, is stored in
+ * {@link #result}, together with the time when data was loaded and an optional error message.
+ */
+public final class LoadingResult {
+
+    /** Empty loading result constant */
+    public static final LoadingResult EMPTY = new LoadingResult(LoadingResult$Result.NON_LOADED, 0L);
+
+    private LoadingResult$Result result;
+
+    private long loadedTime;
+
+    /** Error message */
+    private String errorMessage;
+
+    /**
+     * errorMessage stays null with this constructor.
+     */
+    public LoadingResult(LoadingResult$Result result, long loadedTime) {
+        this.result = result;
+        this.loadedTime = loadedTime;
+    }
+    
+    public LoadingResult(LoadingResult$Result result, long loadedTime, String errorMessage) {
+        this.result = result;
+        this.loadedTime = loadedTime;
+        this.errorMessage = errorMessage;
+    }
+
+
+    /** Return true if it has data. This is true if
+     * state is {@link LoadingResult$Result#LOADED}, {@link LoadingResult$Result#FAST_LOADED},
+     * {@link LoadingResult$Result#OUTDATED} or {@link LoadingResult$Result#PREVIOUS_DATA} */
+    public boolean hasData() {
+        return result == LoadingResult$Result.LOADED || result == LoadingResult$Result.FAST_LOADED
+                || result == LoadingResult$Result.OUTDATED || result == LoadingResult$Result.PREVIOUS_DATA;
+    }
+
+    /** Return true if this loading result is a complete result */
+    public boolean isComplete() {
+        // FAST_LOADED and PREVIOUS_DATA have data but are not complete. ERROR is complete but has
+        // no data.
+        return result == LoadingResult$Result.LOADED || result == LoadingResult$Result.ERROR
+                || result == LoadingResult$Result.OUTDATED;
+    }
+
+    /** Return true if is outdated result */
+    public boolean isOutdated() {
+        return result == LoadingResult$Result.OUTDATED;
+    }
+
+    /**
+     * Return time in millisenconds when this data was loaded or 0 if not loaded data is available
+     */
+    public long getLoadedTime() {
+        return loadedTime;
+    }
+
+    /** Return true if last try to load data has failed */
+    public boolean isError() {
+        return result == LoadingResult$Result.ERROR;
+    }
+
+    /** Return a copy of this loading result but with state changed to previous data if
+     * is in a state that has data to show, or to non loaded if it is an error */
+    public LoadingResult toPreviousData() {
+        // PREVIOUS_DATA keeps the original loadedTime. ERROR becomes NON_LOADED with time 0. Any
+        // other state is copied unchanged. The error message is never carried into the copy.
+        return hasData() ? new LoadingResult(LoadingResult$Result.PREVIOUS_DATA, loadedTime) :
+                isError() ? new LoadingResult(LoadingResult$Result.NON_LOADED, 0L) :
+                        new LoadingResult(this.result, loadedTime);
+    }
+
+    /** Return error message stored or null if there isn't any error */
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    @Override
+    public String toString() {
+        // errorMessage is not part of this text.
+        return "LoadingResult [result=" + result + ", loadedTime=" + loadedTime + "]";
+    }
+}

@@ -1,0 +1,46 @@
+package cat.joanpujol.eltemps.android.uk.activity;
+
+import android.view.View;
+
+final class MapClickListener implements View.OnClickListener {
+
+    final MOMapActivity activity;
+
+    MapClickListener(MOMapActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Clicks on any view other than the legend image or buttonView are ignored.
+        if (v == MOMapActivity.getLegendImage(activity)) {
+            activity.hideLegend();
+        } else if (v==activity.buttonView) {
+            // When neither layer kind has loaded, the dialog depends only on whether loading has
+            // started.
+            if(!activity.imageLayersLoaded && !activity.iconLayersLoaded) {
+                if (!activity.loadingIcons && !activity.loadingImages) {
+                    // layer loading has not started
+                    activity.showDialog(4);
+                } else {
+                    // layers are loading
+                    activity.showDialog(3);
+                }
+            } else {
+                if (isLoadingData()) {
+                    activity.showDialog(1);
+                } else {
+                    activity.showDialog(4);
+                }
+            }
+        }
+    }
+
+    /**
+     * True whenever iconLayersLoaded is set; image layers count only while their loader reports
+     * loading.
+     */
+    private boolean isLoadingData() {
+        return (activity.imageLayersLoaded ? activity.imageOverlay.getImageModel().getLayerLoader().isLoading() : false) || activity.iconLayersLoaded;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Extends the raw SelfTyped with no type argument and adds no members.
+ */
+public interface BaseResultInterface extends SelfTyped {
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import cat.joanpujol.eltemps.android.uk.fragments.prediction.MOTownPredictionMainFragment;
+import cat.joanpujol.eltemps.android.uk.map.model.Place;
+
+import roboguice.util.SafeAsyncTask;
+
+final class ForecastLoadTask extends SafeAsyncTask<Void> {
+   final ForecastCheckListener outer;
+   private final boolean checked;
+
+   ForecastLoadTask(final ForecastCheckListener forecastCheckListener,
+         final boolean isChecked) {
+      outer = forecastCheckListener;
+      checked = isChecked;
+   }
+
+   @Override
+   public final Void call() {
+      return loadForecast();
+   }
+
+   /**
+    * Marks or unmarks the state fragment's place as favourite; returns null because the task has
+    * no result.
+    */
+   private Void loadForecast() {
+      // Throws ClassCastException if the place result holds any other type.
+      final Place forecastInDb = (Place) outer.fragment.stateFragment()
+            .getPlaceResult().getValue();
+      MOTownPredictionMainFragment.placeRepository(outer.fragment).setFavorite(forecastInDb, checked);
+      return null;
+   }
+}

@@ -1,0 +1,134 @@
+package unnamed;
+
+import java.io.Closeable;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.PrintWriter;
+import java.io.Reader;
+import java.io.Writer;
+
+public final class IoUtils {
+
+	private static final int EOF = -1;
+	public static final char SEPARATOR_CHAR = File.separatorChar;
+	public static final String LINE_SEPARATOR;
+	
+	static {
+		// Prints an empty line through PrintWriter and keeps the result, so the constant matches
+		// exactly what println writes on this platform.
+		TextBuffer sw = new TextBuffer((byte) 0);
+		PrintWriter pw = new PrintWriter((Writer)sw);
+		pw.println();
+		LINE_SEPARATOR = sw.toString();
+		pw.close();
+	}
+
+	public static void closeQuietly(final Reader dno) {
+		closeQuietly((Closeable)dno);
+	}
+
+	public static void closeQuietly(final Writer plats) {
+		closeQuietly((Closeable)plats);
+	}
+
+	public static void closeQuietly(final InputStream barb) {
+		closeQuietly((Closeable)barb);
+	}
+
+	public static void closeQuietly(final OutputStream butik) {
+		closeQuietly((Closeable)butik);
+	}
+
+	/**
+	 * A null argument does nothing. Only IOException from close is swallowed; runtime exceptions
+	 * still propagate.
+	 */
+	public static void closeQuietly(final Closeable stäng) {
+		if (stäng == null) {
+			return;
+		}
+		try {
+			stäng.close();
+		} catch (final IOException ioe) {
+			// ignore
+		}
+	}
+
+	public static byte[] toByteArray(final InputStream bra) throws IOException {
+		final ByteBuffer output = new ByteBuffer();
+		copy(bra, output);
+		return output.toByteArray();
+	}
+
+	public static String toText(final Reader bra) throws IOException {
+		final TextBuffer sw = new TextBuffer();
+		copy(bra, sw);
+		return sw.toString();
+	}
+
+	/**
+	 * Null data writes nothing and the stream is left as it was.
+	 */
+	public static void write(final byte[] data, final OutputStream riktig)
+			throws IOException {
+		if (data != null) {
+			riktig.write(data);
+		}
+	}
+
+	public static void write(final String data, final Writer riktig)
+			throws IOException {
+		if (data != null) {
+			riktig.write(data);
+		}
+	}
+
+	/**
+	 * Returns -1 when more than Integer.MAX_VALUE bytes were copied, even though every byte was
+	 * still written.
+	 */
+	public static int copy(final InputStream bra, final OutputStream smarta)
+			throws IOException {
+		final long count = copyLarge(bra, smarta);
+		if (count > Integer.MAX_VALUE) {
+			return EOF;
+		}
+		return (int) count;
+	}
+
+	private static long copyLarge(final InputStream bra, final OutputStream smarta)
+			throws IOException {
+		// Copies in 4096-unit chunks until read returns -1. Neither stream is flushed or closed
+		// here; that is the caller's job.
+		final byte[] buffer = new byte[4096];
+		long count = 0;
+		int n = 0;
+		while (EOF != (n = bra.read(buffer))) {
+			smarta.write(buffer, 0, n);
+			count += n;
+		}
+		return count;
+	}
+
+	private static int copy(final Reader bra, final Writer smarta) throws IOException {
+		final long count = copyLarge(bra, smarta);
+		if (count > Integer.MAX_VALUE) {
+			return -1;
+		}
+		return (int) count;
+	}
+
+	private static long copyLarge(final Reader bra, final Writer smarta)
+			throws IOException {
+		final char[] buffer = new char[4096];
+		long count = 0;
+		int n = 0;
+		while (EOF != (n = bra.read(buffer))) {
+			smarta.write(buffer, 0, n);
+			count += n;
+		}
+		return count;
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import cat.joanpujol.eltemps.android.base.services.bean.PlaceResult;
+
+import java.util.Collection;
+
+/**
+ * Gives PlaceCache.loadPlaces the Collection<PlaceResult> type used to read the stored file.
+ */
+final class PlaceCollectionType extends TypeCapture<Collection<PlaceResult>> {
+    final PlaceCache cache;
+
+    PlaceCollectionType(PlaceCache cache) {
+	this.cache = cache;
+    }
+}

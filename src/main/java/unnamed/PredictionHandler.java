@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+
+import cat.joanpujol.eltemps.android.uk.fragments.prediction.MOTownPredictionBaseFragment;
+
+import roboguice.util.Ln;
+
+public final class PredictionHandler extends Handler {
+   final MOTownPredictionBaseFragment fragment;
+
+   public PredictionHandler(MOTownPredictionBaseFragment fragment) {
+      super();
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void handleMessage(final Message message) {
+      // Lets the base Handler run first, before any fragment state is checked.
+      super.handleMessage(message);
+
+      Ln.d("Received message %d: %s", message.what, message.obj);
+
+
+      // Fragment is detached, so showing anything would fail; the message is dropped.
+      if (fragment.getActivity() == null) {
+         Ln.b("getActivity() is null, ignoring message %d: %s", message.what, message.obj);
+         return;
+      }
+
+      switch (message.what) {
+      case 3:
+         Object prediction = message.obj;
+
+         // Nothing is shown and loading stays on while no prediction is current.
+         if (fragment.getCurrentPrediction() != null) {
+            fragment.predictionProvider.get()
+                  .show(fragment.getCurrentPrediction(),
+                        MOTownPredictionBaseFragment.stateFragmentOf(fragment), fragment.getActivity());
+            fragment.setLoading(false, true);
+         }
+
+         break;
+
+      case 5:
+
+         LoadingResultChangedEvent event = (LoadingResultChangedEvent) message.obj;
+         // Renders from the state fragment's prediction, not from the event; a result neither
+         // loaded nor failed does nothing.
+         if (event.getNewValue().isLoaded()) {
+            fragment.renderPrediction(MOTownPredictionBaseFragment.stateFragmentOf(fragment).getPrediction());
+         } else if (event.getNewValue().isFailed()) {
+            fragment.predictionProvider.get()
+                  .showError(event.getNewValue(), fragment.getCurrentPrediction(),
+                        MOTownPredictionBaseFragment.stateFragmentOf(fragment), fragment.getActivity());
+            fragment.setLoading(false, true);
+         }
+
+         break;
+
+      // Only the loaded state acts here; other states and unknown codes are ignored.
+      case 10001:
+         LoadingResultChangedEvent dayPredictionEvent = (LoadingResultChangedEvent) message.obj;
+         if (dayPredictionEvent.getNewValue()
+               .isLoaded()) {
+            fragment.onPredictionLoaded();
+         }
+
+         break;
+      }
+   }
+}

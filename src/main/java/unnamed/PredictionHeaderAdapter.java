@@ -1,0 +1,196 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.format.DateUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cat.joanpujol.eltemps.android.uk.fragments.prediction.model.MOWeatherListDisplayedColumns;
+
+import java.util.Calendar;
+
+/**
+ * Header for the list: always a single, disabled item whose column titles follow the first two
+ * pages of the displayed columns.
+ */
+public final class PredictionHeaderAdapter extends BaseAdapter
+{
+    PageState pageState;
+    private LayoutInflater inflater;
+    private Context context;
+    private PredictionSource prediction;
+    private View.OnClickListener clickListener;
+
+    public PredictionHeaderAdapter(PredictionSource prediction, PageState pageState, LayoutInflater inflater, Context context)
+    {
+        this.clickListener = new HeaderToggleListener(this);
+        this.prediction = prediction;
+        this.inflater = inflater;
+        this.context = context;
+        this.pageState = pageState;
+    }
+
+    public final int getCount()
+    {
+        return 1;
+    }
+
+    public final Object getItem(int i)
+    {
+        return pageState;
+    }
+
+    public final long getItemId(int i)
+    {
+        return i;
+    }
+
+    public final boolean areAllItemsEnabled()
+    {
+        return false;
+    }
+
+    /**
+     * Disabled, so the header takes no taps as a list item; only its icon reacts, through
+     * clickListener.
+     */
+    public final boolean isEnabled(int i)
+    {
+        return false;
+    }
+
+    public final View getView(int i, View view, ViewGroup viewgroup)
+    {
+        HeaderViewHolder holder;
+        View view1;
+        // The date text and column titles are set only when no recycled view exists. Later calls
+        // update only page visibility and the icon.
+        if (view == null)
+        {
+            holder = new HeaderViewHolder((byte) 0);
+            view1 = createView(holder);
+            view1.setTag(holder);
+        } else
+        {
+            view1 = view;
+            holder = (HeaderViewHolder)view.getTag();
+        }
+        // With a single page nothing is switched. A page is flipped only if the selected one is
+        // not already VISIBLE (0). The other becomes INVISIBLE (4), which still holds its space.
+        if (pageState.getPageCount() > 1)
+        {
+            if (pageState.getSelectedPage() == 0 && holder.firstPage.getVisibility() != 0)
+            {
+                holder.secondPage.setVisibility(4);
+                holder.firstPage.setVisibility(0);
+            } else
+            if (pageState.getSelectedPage() == 1 && holder.secondPage.getVisibility() != 0)
+            {
+                holder.firstPage.setVisibility(4);
+                holder.secondPage.setVisibility(0);
+            }
+        }
+        if (pageState.hasHeader())
+        {
+            if (pageState.isExpanded())
+            {
+                holder.icon.setImageResource(0x7f02016d);
+            } else
+            {
+                holder.icon.setImageResource(0x7f02016e);
+            }
+        } else
+        {
+            // Without a header the icon is hidden, and this method never makes it visible again.
+            holder.icon.setVisibility(4);
+        }
+        return view1;
+    }
+
+    private View createView(HeaderViewHolder holder)
+    {
+        float density = context.getResources().getDisplayMetrics().density;
+        // Inflated without a parent. The leftMargin cast below needs firstPage's parent in this
+        // layout to be a RelativeLayout.
+        View view = inflater.inflate(0x7f030029, null);
+        ((TextView)view.findViewById(0x7f0c00a0)).setText(formatDate(pageState.getDate()));
+        // Only page 0 decides the title offset. At density 1.5, 86dp becomes 129px and 38dp
+        // becomes 57px; the int cast truncates.
+        boolean weatherColumnPresent = prediction.getDisplayedColumns().getPage(0).getColumns().contains(MOWeatherListDisplayedColumns.Column.WEATHER);
+        holder.firstPage = (LinearLayout)view.findViewById(0x7f0c00a2);
+        // Column titles start further right when the weather icon column is shown
+        if (weatherColumnPresent)
+            ((RelativeLayout.LayoutParams)holder.firstPage.getLayoutParams()).leftMargin = (int)(density * 86F);
+        else
+            ((RelativeLayout.LayoutParams)holder.firstPage.getLayoutParams()).leftMargin = (int)(density * 38F);
+        holder.secondPage = (LinearLayout)view.findViewById(0x7f0c00a3);
+        // At most two pages are laid out. Index 0 fills firstPage, and index 1 fills the layout
+        // held as secondPage.
+        int pages = Math.min(2, prediction.getDisplayedColumns().getPageCount());
+        for (int i = 0; i < pages; i++)
+        {
+            LinearLayout pageLayout = (LinearLayout)view.findViewById(i != 0 ? 0x7f0c00a3 : 0x7f0c00a2);
+            MOWeatherListDisplayedColumns.Page page = prediction.getDisplayedColumns().getPage(i);
+            int columnSpacing = (int)(page.getColumnSpacing() * density);
+            for (MOWeatherListDisplayedColumns.Column column : page.getColumns())
+                if (column.getFirstLine() != null || column.getSecondLine() != null)
+                {
+                    // A column with neither title line gets no cell. The cell is inflated without
+                    // a parent, so it gets WRAP_CONTENT (-2) parameters before its margin is set.
+                    LinearLayout columnLayout = (LinearLayout)inflater.inflate(0x7f03002a, null);
+                    if (columnLayout.getLayoutParams() == null)
+                        columnLayout.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-2, -2));
+                    ((android.widget.LinearLayout.LayoutParams) columnLayout.getLayoutParams()).leftMargin = columnSpacing;
+                    columnLayout.requestLayout();
+                    TextView textView;
+                    if (column.getFirstLine() != null)
+                    {
+                        textView = (TextView)columnLayout.findViewById(0x7f0c00a4);
+                        textView.setText(column.getFirstLine());
+                    }
+                    if (column.getSecondLine() != null)
+                    {
+                        textView = (TextView)columnLayout.findViewById(0x7f0c00a5);
+                        textView.setText(column.getSecondLine());
+                    }
+                    pageLayout.addView(columnLayout);
+                }
+
+        }
+
+        holder.icon = (ImageView)view.findViewById(0x7f0c00a1);
+        holder.icon.setOnClickListener(clickListener);
+        return view;
+    }
+
+    /**
+     * Builds an optional TODAY, TOMORROW or YESTERDAY prefix and the long weekday in upper case,
+     * then " - ", the day of month and the long month name. The month name is not upper-cased.
+     */
+    private static String formatDate(Calendar calendar)
+    {
+        StringBuilder sb = new StringBuilder();
+        if (DateHelper.isToday(calendar))
+            sb.append("TODAY - ").append(DateUtils.getDayOfWeekString(calendar.get(7), 10).toUpperCase());
+        else
+        if (DateHelper.isTomorrow(calendar))
+            sb.append("TOMORROW - ").append(DateUtils.getDayOfWeekString(calendar.get(7), 10).toUpperCase());
+        else
+        if (DateHelper.isYesterday(calendar))
+            sb.append("YESTERDAY - ").append(DateUtils.getDayOfWeekString(calendar.get(7), 10).toUpperCase());
+        else
+            sb.append(DateUtils.getDayOfWeekString(calendar.get(7), 10).toUpperCase());
+        // Fields 5 and 2 are day of month and zero-based month. getMonthString takes the
+        // zero-based value directly; 10 is LENGTH_LONG.
+        sb.append(" - ").append(calendar.get(5)).append(" ").append(DateUtils.getMonthString(calendar.get(2), 10));
+        return sb.toString();
+    }
+
+
+}

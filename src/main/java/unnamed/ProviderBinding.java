@@ -1,0 +1,106 @@
+package unnamed;
+
+import com.google.inject.internal.InjectorImpl;
+
+import java.util.Set;
+
+/**
+ * Binding backed by a provider instance.
+ */
+final class ProviderBinding<T> extends AbstractBinding<T> implements ProviderSource2<T> {
+
+  final com.google.inject.co<? extends T> provider;
+  final FrozenSet<InjectionSite> dependencies;
+
+  public ProviderBinding(
+      InjectorImpl injector,
+      com.google.inject.at<T> key,
+      Object source,
+      Resolver<? extends T> resolver,
+      Scoping scope,
+      com.google.inject.co<? extends T> provider,
+      Set<InjectionSite> dependencies) {
+    super(injector, key, source, resolver, scope);
+    this.provider = provider;
+    this.dependencies = FrozenSet.copyOf(dependencies);
+  }
+
+  public ProviderBinding(
+      Object source,
+      com.google.inject.at<T> key,
+      Scoping scope,
+      Set<InjectionSite> dependencies,
+      com.google.inject.co<? extends T> provider) {
+    super(source, key, scope);
+    this.dependencies = FrozenSet.copyOf(dependencies);
+    this.provider = provider;
+  }
+
+  @Override
+  public <V> V acceptVisitor(BindingVisitor<? super T, V> visitor) {
+    // Extension-aware providers are routed to acceptExtensionVisitor instead of the given visitor.
+    return provider instanceof ExtensionAwareProvider
+        ? ((ExtensionAwareProvider<? extends T>) provider).acceptExtensionVisitor()
+        : visitor.visit(this);
+  }
+
+  @Override
+  public com.google.inject.co<? extends T> getProvider2() {
+    return provider;
+  }
+
+  @Override
+  public Set<InjectionSite> getRules() {
+    return dependencies;
+  }
+
+  @Override
+  public Set<Dependency<?>> getDependencies() {
+    // Uses the provider's own dependencies when it tracks them, otherwise derives them from the
+    // stored injection sites.
+    return provider instanceof DependencyHolder
+        ? FrozenSet.copyOf(((DependencyHolder) provider).getDependencies())
+        : Dependency.forInjectionSites(dependencies);
+  }
+
+  @Override
+  public AbstractBinding<T> withScope(Scoping scope) {
+    // New binding built without an injector; provider and dependencies are shared with this one.
+    return new ProviderBinding<T>(
+        getSource(), getKey(), scope, dependencies, provider);
+  }
+
+  @Override
+  public AbstractBinding<T> withKey(com.google.inject.at<T> key) {
+    return new ProviderBinding<T>(
+        getSource(), key, getScope(), dependencies, provider);
+  }
+
+  @Override
+  public String toString() {
+    return new ToStringBuilder(ProviderSource2.class)
+        .add("key", getKey())
+        .add("source", getSource())
+        .add("scope", getScope())
+        .add("provider", provider)
+        .toString();
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o instanceof ProviderBinding<?>) {
+      ProviderBinding<?> binding = (ProviderBinding<?>) o;
+      return getKey().equals(binding.getKey())
+          && getScope().equals(binding.getScope())
+          && ObjectUtils.equal(provider, binding.provider);
+    }
+    return false;
+  }
+
+  @Override
+  public int hashCode() {
+    // Hashes key and scope only, a subset of what equals compares, so equal bindings always hash
+    // alike.
+    return ObjectUtils.hash(new Object[] {getKey(), getScope()});
+  }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.graphics.BitmapFactory;
+
+final class ResourceIconDrawable
+        extends IconBadgeDrawable {
+    private Integer resourceId;
+
+    /**
+     * Both the bitmap and getIconResource are looked up through ValueStyles from the same icon
+     * value.
+     */
+    public ResourceIconDrawable(final Resources resources, final Integer icon) {
+        super(resources, BitmapFactory.decodeResource(resources, ValueStyles.getIconForValue(icon)));
+        this.resourceId = icon;
+    }
+
+    @Override
+    protected final String formatValue() {
+        // Plain decimal text of the value, e.g. 3 gives "3".
+        return "" + this.resourceId;
+    }
+
+    @Override
+    protected final int getIconResource() {
+        return ValueStyles.getIconColor(this.resourceId);
+    }
+
+    @Override
+    protected final int getTextSize() {
+        return 18;
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+
+import cat.joanpujol.eltemps.android.uk.fragments.prediction.MOTownWarningsFragment;
+
+import roboguice.util.Ln;
+
+/**
+ * Delivers warning-loading results to the warnings fragment on this handler's thread.
+ */
+public final class WarningsHandler extends Handler {
+	final MOTownWarningsFragment fragment;
+
+	public WarningsHandler(final MOTownWarningsFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void handleMessage(final Message msg) {
+		super.handleMessage(msg);
+
+		// Messages arriving after the fragment has lost its activity or content frame are dropped,
+		// since every branch below needs both.
+		if (fragment.getActivity() == null) {
+			Ln.b("getActivity() is null, ignoring message %d: %s", msg.what, msg.obj);
+			return;
+		}
+
+		if (fragment.getContentFrame() == null) {
+			return;
+		}
+
+		switch (msg.what) {
+			case 10001:
+				// For message 10001, obj must be a LoadingResultChangedEvent or the cast throws. A
+				// result that is neither success nor error is ignored.
+				final LoadingResultChangedEvent loadingResultEvent = (LoadingResultChangedEvent) msg.obj;
+				if (loadingResultEvent.getNewValue().isSuccess()) {
+
+					MOTownWarningsFragment.showWarnings(fragment, MOTownWarningsFragment.getStateFragment(fragment).getWarnings());
+
+				} else if (loadingResultEvent.getNewValue().isError()) {
+					fragment.loaderProvider.getLoader().update(
+							loadingResultEvent.getNewValue(),
+							fragment.getContentFrame(),
+							MOTownWarningsFragment.getStateFragment(fragment), fragment.getActivity());
+					fragment.setLoading(false, true);
+				}
+				break;
+
+			case 3:
+				if (fragment.getContentFrame() != null) {
+					fragment.loaderProvider.getLoader().update(
+							fragment.getContentFrame(), MOTownWarningsFragment.getStateFragment(fragment), fragment.getActivity());
+
+					fragment.setLoading(false, true);
+				}
+				break;
+
+			default:
+				break;
+		}
+	}
+}

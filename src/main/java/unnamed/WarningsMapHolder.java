@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.HashMap;
+
+import cat.joanpujol.eltemps.android.base.store.forecast.Place;
+
+/**
+ * Subclassing keeps HashMap<Place, WeatherWarnings> readable at runtime as the generic superclass.
+ */
+public final class WarningsMapHolder extends TypeCapture<HashMap<Place, WeatherWarnings>> {}
