@@ -22,9 +22,9 @@ public class MetOfficeLayerLoader extends RemoteDataService {
 	 */
 	public final MapData fetchLayers()
 	{
-		InputStream inputStream = openStream("http://www.metoffice.gov.uk/public/data/LayerCache/GetCapabilities/Item/Forecast");
+		InputStream inputStream = openStream(server() + "/public/data/LayerCache/GetCapabilities/Item/Forecast");
 		MapData forecastResponse = (MapData) loader.parse(inputStream);
-		inputStream = openStream("http://www.metoffice.gov.uk/public/data/LayerCache/GetCapabilities/Item/Observation");
+		inputStream = openStream(server() + "/public/data/LayerCache/GetCapabilities/Item/Observation");
 		MapData observationsResponse = (MapData) loader.parse(inputStream);
 		return mergeLayers(forecastResponse, observationsResponse);
 	}

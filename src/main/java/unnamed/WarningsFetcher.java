@@ -29,7 +29,7 @@ public final class WarningsFetcher extends RemoteDataService {
         if (Ln.a()) {
             startTime = System.currentTimeMillis();
         }
-        final InputStream inputStream = this.openStream("http://www.metoffice.gov.uk/public/data/PWSCache/Warnings/All");
+        final InputStream inputStream = this.openStream(server() + "/public/data/PWSCache/Warnings/All");
         // A parser is obtained from the provider for this context on each call.
         final Map<Place, WeatherWarnings> warnings = this.warningsParserProvider.get(this.context).parse(inputStream);
         if (Ln.a()) {

@@ -50,6 +50,13 @@ public abstract  class RemoteDataService
     private HttpClient httpClient;
 	@Inject
     private Resources resources;
+
+	/**
+	 * The data server's address: the system property eltemps.server, else the Met Office host.
+	 */
+	public static String server() {
+		return System.getProperty("eltemps.server", "http://www.metoffice.gov.uk");
+	}
 	
 	/**
 	 * Returns {@link InputStream} to read response body.
