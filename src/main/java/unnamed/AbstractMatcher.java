@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Declares no members; all behaviour comes from Matcher2 and its subclasses.
+ * Declares no members; all behaviour comes from Matcher and its subclasses.
  */
-public abstract class AbstractMatcher<T> implements Matcher2<T> {
+public abstract class AbstractMatcher<T> implements com.google.inject.matcher.Matcher<T> {
 
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import cat.joanpujol.eltemps.android.base.activity.ElTempsBaseFragmentActivity;
 
-public final class ActivityResultHandler extends ResultCallback {
+public final class ActivityResultHandler extends EmptyCallback {
 
 	final ElTempsBaseFragmentActivity activity;
 

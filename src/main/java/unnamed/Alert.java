@@ -1,6 +1,6 @@
 package unnamed;
 
-import cat.joanpujol.eltemps.android.base.services.bean.Warning.Severity;
+import unnamed.WeatherWarning.Severity;
 
 public final class Alert {
 

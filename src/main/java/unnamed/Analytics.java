@@ -95,7 +95,7 @@ public class Analytics {
 			FlurryAgent.onEvent(event, params);
 			
 			// params is never null at this point, so the breadcrumb always includes the map.
-			Crittercism.b(event + (params != null? ": " + params : ""));
+			Crittercism.leaveBreadcrumb(event + (params != null? ": " + params : ""));
 		}
 	}
 

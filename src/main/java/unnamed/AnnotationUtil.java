@@ -8,13 +8,13 @@ public final class AnnotationUtil {
 
     /**
      * Any annotation whose simple name is Nullable counts, whatever its package, as does
-     * AllowsNull. An empty array gives false.
+     * $Nullable. An empty array gives false.
      */
     public static boolean hasNullableAnnotation(final Annotation[] array) {
         boolean b = false;
         for (final Annotation annotation : array) {
             final Class<? extends Annotation> annotationType = annotation.annotationType();
-            if ("Nullable".equals(annotationType.getSimpleName()) || annotationType == AllowsNull.class) {
+            if ("Nullable".equals(annotationType.getSimpleName()) || annotationType == com.google.inject.internal.util.$Nullable.class) {
                 b = true;
                 break;
             }

@@ -49,7 +49,7 @@ public class AppState
     {
         // Never returns null. A missing result, or one whose status is not acceptable, yields
         // PlaceResult.EMPTY.
-        return this.placeResult != null && this.placeResult.getStatus().isAceptable() ? this.placeResult : PlaceResult.EMPTY;
+        return this.placeResult != null && this.placeResult.getQuality().isAceptable() ? this.placeResult : PlaceResult.EMPTY;
     }
 
     public final void setPlaceResult(final PlaceResult argPlaceResult)

@@ -47,11 +47,11 @@ public final class ApplicationStateStore
         }
         catch (final ResolutionException e)
         {
-            Ln.b(e, application.getString(StringIds.error_reading_application_settings), new Object[]{e});
+            Ln.w(e, application.getString(StringIds.error_reading_application_settings), new Object[]{e});
         }
         catch (final IOException e)
         {
-            Ln.b(e, application.getString(StringIds.error_io_reading_application_settings), new Object[]{e});
+            Ln.w(e, application.getString(StringIds.error_io_reading_application_settings), new Object[]{e});
         }
 
         // An appState from an earlier call is kept when no file exists.
@@ -71,6 +71,6 @@ public final class ApplicationStateStore
      */
     public final void saveState()
     {
-        new SaveAppStateTask(this, application).c();
+        new SaveAppStateTask(this, application).execute();
     }
 }

@@ -8,7 +8,7 @@ import java.util.Set;
  * Map that keeps its mappings in arrays, with lazily created collection views.
  */
 public class ArrayMap<K, V> extends SimpleArrayMap<K, V> implements Map<K, V> {
-    MapCollections<K, V> mCollections;
+    MapViewHelper<K, V> mCollections;
     
     /**
      * For all of the provided maps, ensure that they are contained (including all their mappings).
@@ -49,7 +49,7 @@ public class ArrayMap<K, V> extends SimpleArrayMap<K, V> implements Map<K, V> {
         return getCollection().getValues();
     }
 
-    private MapCollections<K, V> getCollection() {
+    private MapViewHelper<K, V> getCollection() {
         // The views object is created on first use and then shared by entrySet, keySet and values.
         if (mCollections == null) {
             mCollections = new MapCollectionsAdapter(this);

@@ -10,9 +10,9 @@ public interface BindingBuilder<T> extends AnnotationBinder {
 
     AnnotationBinder toProvider(Provider<? extends T> impProvider);
 
-    AnnotationBinder toProviderClass(Class<? extends InstanceProvider<? extends T>> implementationProviderType);
+    AnnotationBinder toProviderClass(Class<? extends javax.inject.Provider<? extends T>> implementationProviderType);
 
-    AnnotationBinder toKey(com.google.inject.at<? extends InstanceProvider<? extends T>> implementationProviderKey);
+    AnnotationBinder toKey(com.google.inject.Key<? extends javax.inject.Provider<? extends T>> implementationProviderKey);
 
     AnnotationBinder toClass(Class<? extends T> implementationType);
 }

@@ -10,6 +10,6 @@ import java.lang.annotation.Target;
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ ElementType.FIELD, ElementType.PARAMETER, ElementType.METHOD })
-@com.google.inject.ci
+@com.google.inject.BindingAnnotation
 public @interface BindingMarker {
 }

@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface BindingRegistry {
 
-  <I> void register(com.google.inject.ch<I> key, Encounter<I> binding);
+  <I> void register(com.google.inject.TypeLiteral<I> key, com.google.inject.spi.TypeEncounter<I> binding);
 }

@@ -49,17 +49,17 @@ public final class CacheCleaner implements Runnable {
 				clean(filesDir);
 			
 			if (listener != null) {
-				listener.onFinished(true);
+				listener.onCleaningFinished(true);
 			}
 		} catch (InterruptedException e) {
 			Logger2.log("Cache cleaner interrupted");
 			if (listener != null) {
-				listener.onFinished(false);
+				listener.onCleaningFinished(false);
 			}
 		} catch (Exception e) {
-			ErrorReporter.report(e);
+			ErrorReporter.logError(e);
 			if (listener != null) {
-				listener.onFinished(false);
+				listener.onCleaningFinished(false);
 			}
 		}
 	}

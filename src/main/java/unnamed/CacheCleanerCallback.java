@@ -24,7 +24,7 @@ public final class CacheCleanerCallback implements CleanupListener {
      */
     @Override
     public void onCleaningFinished(final boolean correctResult) {
-        Ln.a("End cleaning cache files with correctResult=%b", Boolean.valueOf(correctResult));
+        Ln.v("End cleaning cache files with correctResult=%b", Boolean.valueOf(correctResult));
         // The service stops whether or not cleaning succeeded; correctResult is only logged.
         service.stopSelf();
     }

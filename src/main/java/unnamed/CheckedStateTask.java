@@ -3,7 +3,7 @@ package unnamed;
 import android.widget.ToggleButton;
 
 import cat.joanpujol.eltemps.android.uk.fragments.prediction.MOTownPredictionMainFragment;
-import cat.joanpujol.eltemps.android.uk.map.model.Place;
+import cat.joanpujol.eltemps.android.base.store.forecast.Place;
 
 import roboguice.util.SafeAsyncTask;
 

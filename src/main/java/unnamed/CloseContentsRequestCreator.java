@@ -15,7 +15,7 @@ public final class CloseContentsRequestCreator
         int beginObjectHeader = ParcelWriter.beginObjectHeader(parcel);
         ParcelWriter.writeInt(parcel, 1, closeContentsRequest.a);
         ParcelWriter.writeParcelable(parcel, 2, closeContentsRequest.b, i, false);
-        ParcelWriter.writeBooleanObject(parcel, closeContentsRequest.c);
+        ParcelWriter.writeBooleanObject(parcel, 3, closeContentsRequest.c);
         ParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Always returns the object given at construction, which may be null.
  */
-final class ConstantProvider implements com.google.inject.co {
+final class ConstantProvider implements com.google.inject.Provider {
    final Object value;
 
    ConstantProvider(final Object value) {
@@ -11,7 +11,7 @@ final class ConstantProvider implements com.google.inject.co {
    }
 
    @Override
-   public final Object a() {
+   public final Object get() {
       return value;
    }
 

@@ -9,7 +9,7 @@ import com.google.inject.Inject;
 /**
  * Loads a {@link WeatherReport} through the messages service.
  */
-public class ContextLoader extends ContextCallable {
+public class ContextLoader extends ContextAsyncTask {
 
 	@Inject
 	private MessagesService messagesService;

@@ -44,7 +44,7 @@ public final class CountrySpecificationCreator
         // Ending past the end position means a field overran the object.
         if ( in.dataPosition() != i )
         {
-            throw new ParcelParseException( "Overread allowed size end=" + i, in );
+            throw new ParcelReadException( "Overread allowed size end=" + i, in );
         }
 
         return new CountrySpecification( v, alpha2CountryCode );

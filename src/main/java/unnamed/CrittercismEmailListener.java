@@ -33,13 +33,13 @@ public final class CrittercismEmailListener implements SharedPreferences.OnShare
                 // With org.json, putting a null value removes the email key.
                 metadata.put("email", email);
                 if (email != null && email.length() != 0) {
-                    Crittercism.a(email);
+                    Crittercism.setUsername(email);
                 }
             } catch (JSONException e) {
-                Ln.b(e, "Error initializing crittercism user metadata");
+                Ln.w(e, "Error initializing crittercism user metadata");
             }
             // Runs even when the put failed, so the metadata is sent on every email change.
-            Crittercism.a(metadata);
+            Crittercism.setMetadata(metadata);
             Ln.e("Crittercism metadata updated");
         }
     }

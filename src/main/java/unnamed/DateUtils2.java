@@ -18,6 +18,7 @@ public final class DateUtils2 {
 	private static ThreadLocal<SimpleDateFormat> dayFormat;
 	private static ThreadLocal<SimpleDateFormat> timeOfDayFormat;
 	private static ThreadLocal<SimpleDateFormat> timeFormat;
+	private static ThreadLocal<SimpleDateFormat> isoDateTimeFormat;
 
 	static {
 		dateTimeFormat = new DateTimeFormatHolder();
@@ -27,6 +28,7 @@ public final class DateUtils2 {
 		dayFormat = new WeekdayShortTimeFormat();
 		timeOfDayFormat = new TimeOfDayFormat();
 		timeFormat = new TimeFormat();
+		isoDateTimeFormat = new IsoDateFormatHolder();
 	}
 
 	public static SimpleDateFormat getDateTimeFormat() {
@@ -191,10 +193,10 @@ public final class DateUtils2 {
 
 	/**
 	 * Checks today, then yesterday, then tomorrow. Any other day uses the day format passed
-	 * through TextCasing.capitalize. Null input gives null.
+	 * through StringUtils.capitalize. Null input gives null.
 	 */
 	public static String formatRelativeDay(Calendar calendar) {
-		return calendar != null?(isToday(calendar)?"Today at " + getTimeOfDayFormat().format(calendar.getTime()):(isYesterday(calendar)?"Yesterday at " + getTimeOfDayFormat().format(calendar.getTime()):(isTomorrow(calendar)?"Tomorrow at " + getTimeOfDayFormat().format(calendar.getTime()):TextCasing.capitalize(getDayFormat().format(calendar.getTime()))))):null;
+		return calendar != null?(isToday(calendar)?"Today at " + getTimeOfDayFormat().format(calendar.getTime()):(isYesterday(calendar)?"Yesterday at " + getTimeOfDayFormat().format(calendar.getTime()):(isTomorrow(calendar)?"Tomorrow at " + getTimeOfDayFormat().format(calendar.getTime()):StringUtils.capitalize(getDayFormat().format(calendar.getTime()))))):null;
 	}
 
 	/**
@@ -242,7 +244,7 @@ public final class DateUtils2 {
 
 	public static Calendar parseCalendar(String s) throws ParseException {
 		Calendar calendar = Calendar.getInstance();
-		calendar.setTime(IsoDateParser.parse(s));
+		calendar.setTime(isoDateTimeFormat.get().parse(s));
 		return calendar;
 	}
 

@@ -7,5 +7,5 @@ public interface DelegatingBinding<T> extends com.google.inject.Binding<T> {
     /**
      * Key of the provider binding that supplies this binding's values.
      */
-    public com.google.inject.Key<? extends ValueProvider<? extends T>> delegateKey();
+    public com.google.inject.Key<? extends javax.inject.Provider<? extends T>> delegateKey();
 }

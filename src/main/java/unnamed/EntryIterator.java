@@ -12,17 +12,17 @@ final class EntryIterator implements Iterator, Map.Entry {
 	int index;
 	boolean canRemove;
 	int lastIndex;
-	final MapCollections map;
+	final MapViewHelper map;
 
 	public final java.lang.Object next() {
 		return advance();
 	}
 
-	EntryIterator(MapCollections container) {
+	EntryIterator(MapViewHelper container) {
 		this.map = container;
 		this.canRemove = false;
 		// The bound is captured once. Only remove() on this iterator adjusts it.
-		this.lastIndex = (container.a() - 1);
+		this.lastIndex = (container.size() - 1);
 		this.index = -1;
 	}
 
@@ -44,7 +44,7 @@ final class EntryIterator implements Iterator, Map.Entry {
 		if (!this.canRemove) {
 			throw new IllegalStateException();
 		}
-		this.map.a(this.index);
+		this.map.removeAt(this.index);
 		this.index -= 1;
 		this.lastIndex -= 1;
 		this.canRemove = false;
@@ -62,8 +62,8 @@ final class EntryIterator implements Iterator, Map.Entry {
 		Map.Entry entryObj = (Map.Entry) object;
 		Object keyObj = entryObj.getKey();
 		Object valueObj = entryObj.getValue();
-		Object foundKey = this.map.a(this.index, 0);
-		Object foundValue = this.map.a(this.index, 1);
+		Object foundKey = this.map.colValue(this.index, 0);
+		Object foundValue = this.map.colValue(this.index, 1);
 		return ArrayUtils.equal(keyObj, foundKey)
 				&& ArrayUtils.equal(valueObj, foundValue);
 	}
@@ -73,7 +73,7 @@ final class EntryIterator implements Iterator, Map.Entry {
 			throw new IllegalStateException(
 					"This container does not support retaining Map.Entry objects");
 		}
-		return this.map.a(this.index, 0);
+		return this.map.colValue(this.index, 0);
 	}
 
 	public final Object getValue() {
@@ -81,7 +81,7 @@ final class EntryIterator implements Iterator, Map.Entry {
 			throw new IllegalStateException(
 					"This container does not support retaining Map.Entry objects");
 		}
-		return this.map.a(this.index, 1);
+		return this.map.colValue(this.index, 1);
 	}
 
 	public final int hashCode() {
@@ -89,8 +89,8 @@ final class EntryIterator implements Iterator, Map.Entry {
 			throw new IllegalStateException(
 					"This container does not support retaining Map.Entry objects");
 		}
-		Object keyObj = this.map.a(this.index, 0);
-		Object valueObj = this.map.a(this.index, 1);
+		Object keyObj = this.map.colValue(this.index, 0);
+		Object valueObj = this.map.colValue(this.index, 1);
 		int keyHash = keyObj == null ? 0 : keyObj.hashCode();
 		int valueHash = valueObj == null ? 0 : valueObj.hashCode();
 		// Same formula as the Map.Entry contract: key hash XOR value hash, with null counting as
@@ -103,7 +103,7 @@ final class EntryIterator implements Iterator, Map.Entry {
 			throw new IllegalStateException(
 					"This container does not support retaining Map.Entry objects");
 		}
-		return this.map.a(this.index, object);
+		return this.map.setValue(this.index, object);
 	}
 
 	public final String toString() {

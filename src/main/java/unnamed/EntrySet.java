@@ -6,14 +6,14 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Set view over a MapCollections. add, remove, removeAll, retainAll and both toArray forms always
+ * Set view over a MapViewHelper. add, remove, removeAll, retainAll and both toArray forms always
  * throw UnsupportedOperationException.
  */
 final class EntrySet implements Set {
 
-	final MapCollections map;
+	final MapViewHelper map;
 
-	EntrySet(MapCollections map) {
+	EntrySet(MapViewHelper map) {
 		this.map = map;
 	}
 
@@ -22,20 +22,20 @@ final class EntrySet implements Set {
 	}
 
 	public final boolean addAll(Collection collection) {
-		// Returns true only if map.a() differs before and after the loop. Each element must be a
+		// Returns true only if map.size() differs before and after the loop. Each element must be a
 		// Map.Entry, or the cast throws ClassCastException.
-		int sz = this.map.a();
+		int sz = this.map.size();
 		Iterator localIterator = collection.iterator();
 
 		while (localIterator.hasNext()) {
 			Map.Entry entry = (Map.Entry) localIterator.next();
-			this.map.a(entry.getKey(), entry.getValue());
+			this.map.put(entry.getKey(), entry.getValue());
 		}
-		return sz != this.map.a();
+		return sz != this.map.size();
 	}
 
 	public final void clear() {
-		this.map.c();
+		this.map.clear();
 	}
 
 	public final boolean contains(Object v) {
@@ -45,9 +45,9 @@ final class EntrySet implements Set {
 		Map.Entry e = (Map.Entry) v;
 		// Non-entries and absent keys give false. A present key matches only if its value is also
 		// equal, null included.
-		int index = this.map.a(e.getKey());
+		int index = this.map.indexOfKey(e.getKey());
 		if (index >= 0) {
-			Object foundVal = this.map.a(index, 1);
+			Object foundVal = this.map.colValue(index, 1);
 			return ArrayUtils.equal(foundVal, e.getValue());
 		}
 		return false;
@@ -66,19 +66,19 @@ final class EntrySet implements Set {
 	}
 
 	public final boolean equals(Object object) {
-		return MapCollections.a(this, object);
+		return MapViewHelper.equalsSet(this, object);
 	}
 
 	public final int hashCode() {
 		// Sums key hash XOR value hash per entry, with null counting as 0, as the Set and
 		// Map.Entry contracts require. Example: key hash 5, value hash 3 gives 6.
-		int c = this.map.a() - 1;
+		int c = this.map.size() - 1;
 
 		int hash = 0;
 
 		while (c >= 0) {
-			Object keyAsObj = this.map.a(c, 0);
-			Object valueAsObj = this.map.a(c, 1);
+			Object keyAsObj = this.map.colValue(c, 0);
+			Object valueAsObj = this.map.colValue(c, 1);
 			int keyHash = keyAsObj == null ? 0 : keyAsObj.hashCode();
 			int valueHash = valueAsObj == null ? 0 : valueAsObj.hashCode();
 			hash += (keyHash ^ valueHash);
@@ -88,7 +88,7 @@ final class EntrySet implements Set {
 	}
 
 	public final boolean isEmpty() {
-		return this.map.a() == 0;
+		return this.map.size() == 0;
 	}
 
 	public final Iterator iterator() {
@@ -108,7 +108,7 @@ final class EntrySet implements Set {
 	}
 
 	public final int size() {
-		return this.map.a();
+		return this.map.size();
 	}
 
 	public final Object[] toArray() {

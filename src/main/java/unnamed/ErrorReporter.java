@@ -56,11 +56,11 @@ public final class ErrorReporter {
     public static void showError(Exception exception, Context context, DialogInterface.OnClickListener onClickListener) {
         String errorMessage = getErrorMessage(exception, context);
         // The dialog gets the short message while the log gets the detailed one.
-        Ln.b(exception, buildMessage(exception, context, false), new Object[0]);
+        Ln.w(exception, buildMessage(exception, context, false), new Object[0]);
 
-        // Passed to Crittercism.b only for a ReportableException that says it is reportable.
+        // Passed to Crittercism.logHandledException only for a ReportableException that says it is reportable.
         if (exception instanceof ReportableException && ((ReportableException)exception).isReportable()) {
-            Crittercism.b(exception);
+            Crittercism.logHandledException(exception);
         }
         AlertDialogs.showErrorWithNeutral(context, errorMessage, onClickListener);
     }
@@ -78,11 +78,11 @@ public final class ErrorReporter {
         if (str2 != null) {
             str = str2 + ": ";
         }
-        Ln.b(exception, str + buildMessage(exception, context, true), new Object[0]);
+        Ln.w(exception, str + buildMessage(exception, context, true), new Object[0]);
         // Unlike showError, any exception that is not a ReportableException is passed on too. Only
         // a reportable flag of false holds one back.
         if (!(exception instanceof ReportableException) || ((ReportableException) exception).isReportable()) {
-            Crittercism.b(exception);
+            Crittercism.logHandledException(exception);
         }
     }
 }

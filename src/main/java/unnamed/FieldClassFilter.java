@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.FieldAttributes;
+
 /**
  * Tests if a field or class should be skipped or not
  *
@@ -11,7 +13,7 @@ public interface FieldClassFilter {
      * @param field to be tested
      * @return <code>true</code> if the field should be skipped, <code>false</code> otherwise
      */
-    boolean shouldSkipField(InjectedField field);
+    boolean shouldSkipField(FieldAttributes field);
 
     /**
      *

@@ -23,7 +23,7 @@ public class FileCache {
     private ObjectSerializer serializer;
 
     @Inject
-    public FileCache(@CacheDirectory File cacheDir, DefaultObjectSerializer serializer) {
+    public FileCache(@CacheDir File cacheDir, DefaultObjectSerializer serializer) {
         this.primaryDir = cacheDir;
         primaryDir.mkdirs();
         this.serializer = serializer;
@@ -90,7 +90,7 @@ public class FileCache {
     public final synchronized void delete(String id) {
     	final File dataFile = new File(getCacheDir(), id);
         if (dataFile.exists() && !dataFile.delete()) {
-            Ln.b("Error deleting cache resource with id %s", id);
+            Ln.w("Error deleting cache resource with id %s", id);
         }
     }
 

@@ -16,7 +16,7 @@ public final class ForecastCheckListener implements
    public final void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
 
       // The change is handed to ForecastLoadTask, which writes the favourite flag in its call().
-      new ForecastLoadTask(this, isChecked).c();
+      new ForecastLoadTask(this, isChecked).execute();
 
    }
 }

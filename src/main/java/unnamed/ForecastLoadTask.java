@@ -1,7 +1,7 @@
 package unnamed;
 
 import cat.joanpujol.eltemps.android.uk.fragments.prediction.MOTownPredictionMainFragment;
-import cat.joanpujol.eltemps.android.uk.map.model.Place;
+import cat.joanpujol.eltemps.android.base.store.forecast.Place;
 
 import roboguice.util.SafeAsyncTask;
 
@@ -25,9 +25,9 @@ final class ForecastLoadTask extends SafeAsyncTask<Void> {
     * no result.
     */
    private Void loadForecast() {
-      // Throws ClassCastException if the place result holds any other type.
+      // The place the state fragment is showing.
       final Place forecastInDb = (Place) outer.fragment.stateFragment()
-            .getPlaceResult().getValue();
+            .getState().getPlace();
       MOTownPredictionMainFragment.placeRepository(outer.fragment).setFavorite(forecastInDb, checked);
       return null;
    }

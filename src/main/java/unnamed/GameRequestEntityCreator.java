@@ -60,7 +60,7 @@ public final class GameRequestEntityCreator
         // A position past the end means the last field overran the object's extent.
         if ( parcel.dataPosition() != i )
         {
-            throw new ParcelParseException( "Overread allowed size end=" + i, parcel );
+            throw new ParcelReadException( "Overread allowed size end=" + i, parcel );
         }
 
         // The argument order follows the GameRequestEntity constructor, not the order the fields

@@ -25,6 +25,6 @@ final class IconParserThreadLocal extends ThreadLocal {
 	}
 
 	private MOIconTileForecastParser getParser() {
-		return RoboGuice.a(context).a(MOIconTileForecastParser.class);
+		return RoboGuice.getInjector(context).getInstance(MOIconTileForecastParser.class);
 	}
 }

@@ -13,7 +13,7 @@ import java.io.ByteArrayInputStream;
  * A tile cache with disk caching and persistence on and no memory cache of its own. Values are
  * TileData.
  */
-public final class IconTileParserCache extends BaseTileCache {
+public final class IconTileParserCache extends BaseTileCache<TileData> {
 
 	private ThreadLocal<ServerMapParser> serverMapParsers;
 	private ThreadLocal<MOIconTileForecastParser> iconParsers;
@@ -38,7 +38,7 @@ public final class IconTileParserCache extends BaseTileCache {
 	private synchronized TileData parseIconTiles(byte[] bytes) {
 		MOIconTileForecastParser parser = this.iconParsers
 				.get();
-		return parser.parse(new ByteArrayInputStream(bytes));
+		return (TileData) parser.parse(new ByteArrayInputStream(bytes));
 	}
 
 	@Override

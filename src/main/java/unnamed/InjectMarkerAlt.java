@@ -8,7 +8,7 @@ import java.lang.annotation.Target;
 /**
  * Same targets and runtime retention as InjectMarker, but a distinct type.
  */
-@com.google.inject.ci
+@com.google.inject.BindingAnnotation
 @Target({ElementType.FIELD, ElementType.PARAMETER, ElementType.METHOD})
 @Retention(RetentionPolicy.RUNTIME)
 public @interface InjectMarkerAlt

@@ -1,6 +1,6 @@
 package unnamed;
 
 /**
- * Combines DependencyAware and com.google.inject.h with no members of its own.
+ * Combines HasDependencies and com.google.inject.Binding with no members of its own.
  */
-public interface InjectableProvider<T> extends DependencyAware, com.google.inject.h<T> {}
+public interface InjectableProvider<T> extends com.google.inject.spi.HasDependencies, com.google.inject.Binding<T> {}

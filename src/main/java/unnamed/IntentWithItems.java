@@ -14,9 +14,9 @@ final class IntentWithItems {
 	 * Holds the given intent and list as passed, without copying them.
 	 */
 	final Intent intent;
-	final ArrayList<IntentItem> items;
+	final ArrayList<ReceiverRegistration> items;
 
-	IntentWithItems(Intent intent, ArrayList<IntentItem> items) {
+	IntentWithItems(Intent intent, ArrayList<ReceiverRegistration> items) {
 		this.intent = intent;
 		this.items = items;
 	}

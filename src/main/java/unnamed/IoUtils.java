@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
@@ -7,6 +8,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintWriter;
 import java.io.Reader;
+import java.io.StringWriter;
 import java.io.Writer;
 
 public final class IoUtils {
@@ -18,7 +20,7 @@ public final class IoUtils {
 	static {
 		// Prints an empty line through PrintWriter and keeps the result, so the constant matches
 		// exactly what println writes on this platform.
-		TextBuffer sw = new TextBuffer((byte) 0);
+		StringWriter sw = new StringWriter((byte) 0);
 		PrintWriter pw = new PrintWriter((Writer)sw);
 		pw.println();
 		LINE_SEPARATOR = sw.toString();
@@ -57,13 +59,13 @@ public final class IoUtils {
 	}
 
 	public static byte[] toByteArray(final InputStream bra) throws IOException {
-		final ByteBuffer output = new ByteBuffer();
+		final ByteArrayOutputStream output = new ByteArrayOutputStream();
 		copy(bra, output);
 		return output.toByteArray();
 	}
 
 	public static String toText(final Reader bra) throws IOException {
-		final TextBuffer sw = new TextBuffer();
+		final StringWriter sw = new StringWriter();
 		copy(bra, sw);
 		return sw.toString();
 	}

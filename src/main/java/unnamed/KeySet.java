@@ -5,13 +5,13 @@ import java.util.Iterator;
 import java.util.Set;
 
 /**
- * Key view over a MapCollections. add and addAll always throw UnsupportedOperationException.
+ * Key view over a MapViewHelper. add and addAll always throw UnsupportedOperationException.
  */
 final class KeySet implements Set {
 
-	final MapCollections map;
+	final MapViewHelper map;
 
-	KeySet(MapCollections container) {
+	KeySet(MapViewHelper container) {
 		this.map = container;
 	}
 
@@ -24,19 +24,19 @@ final class KeySet implements Set {
 	}
 
 	public final void clear() {
-		this.map.c();
+		this.map.clear();
 	}
 
 	public final boolean contains(Object value) {
-		return this.map.a(value) >= 0;
+		return this.map.indexOfKey(value) >= 0;
 	}
 
 	public final boolean containsAll(Collection collection) {
-		return MapCollections.a(this.map.b(), collection);
+		return MapViewHelper.containsAllKeys(this.map.getMap(), collection);
 	}
 
 	public final boolean isEmpty() {
-		return this.map.a() == 0;
+		return this.map.size() == 0;
 	}
 
 	public final Iterator iterator() {
@@ -44,40 +44,40 @@ final class KeySet implements Set {
 	}
 
 	public final boolean remove(Object object) {
-		// Returns false and changes nothing when map.a(object) is negative.
-		int index = this.map.a(object);
+		// Returns false and changes nothing when map.indexOfKey(object) is negative.
+		int index = this.map.indexOfKey(object);
 		if (index >= 0) {
-			this.map.a(index);
+			this.map.removeAt(index);
 			return true;
 		}
 		return false;
 	}
 
 	public final boolean removeAll(Collection collection) {
-		return MapCollections.b(this.map.b(), collection);
+		return MapViewHelper.removeAllKeys(this.map.getMap(), collection);
 	}
 
 	public final boolean retainAll(Collection collection) {
-		return MapCollections.c(this.map.b(), collection);
+		return MapViewHelper.retainAllKeys(this.map.getMap(), collection);
 	}
 
 	public final int size() {
-		return this.map.a();
+		return this.map.size();
 	}
 
 	public final boolean equals(Object object) {
-		return MapCollections.a(this, object);
+		return MapViewHelper.equalsSet(this, object);
 	}
 
 	public final int hashCode() {
 		// Sums key hashes, with null counting as 0, as the Set contract requires. Example: keys
 		// hashing to 3 and 4 give 7.
-		int c = this.map.a() - 1;
+		int c = this.map.size() - 1;
 
 		int hash = 0;
 
 		while (c >= 0) {
-			Object obj = this.map.a(c, 0);
+			Object obj = this.map.colValue(c, 0);
 			int cmp = obj == null ? 0 : obj.hashCode();
 			hash += cmp;
 			c--;
@@ -89,10 +89,10 @@ final class KeySet implements Set {
 	 * Index 0 is the same slot that hashCode reads for each element.
 	 */
 	public final Object[] toArray() {
-		return this.map.b(0);
+		return this.map.toArray(0);
 	}
 
 	public final Object[] toArray(Object[] copyTo) {
-		return this.map.a(copyTo, 0);
+		return this.map.toArray(copyTo, 0);
 	}
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.inject.at;
+import com.google.inject.Key;
 
 /**
  * Converts a Guice key to its name.
@@ -12,15 +12,15 @@ final class KeyToStringFunction extends ClassMatcher {
     }
 
     @Override public String formatValue(Object paramFrom) {
-        return keyName((at) paramFrom);
+        return keyName((Key) paramFrom);
     }
 
-    private static String keyName(at key) {
-        // When b() is null only a() is printed; otherwise a() is followed by c(), or by b() when
-        // c() is null.
-        return key.b() != null
-            ? (key.a() + " annotated with "
-            + (key.c() != null ? key.c() : key.b()))
-            : key.a().toString();
+    private static String keyName(Key key) {
+        // When getAnnotationType() is null only getTypeLiteral() is printed; otherwise it is followed
+        // by getAnnotation(), or by getAnnotationType() when getAnnotation() is null.
+        return key.getAnnotationType() != null
+            ? (key.getTypeLiteral() + " annotated with "
+            + (key.getAnnotation() != null ? key.getAnnotation() : key.getAnnotationType()))
+            : key.getTypeLiteral().toString();
     }
 }

@@ -103,7 +103,7 @@ public final class LastLocationFinder implements LocationFinder {
 				locationManager.requestSingleUpdate(LocationManager.NETWORK_PROVIDER, pendingIntent);
 			}
 			else { // Fall back to a single update from the provider that best matches the criteria
-				Ln.a("Network provider not enabled. Fall to possibly GPS use");
+				Ln.v("Network provider not enabled. Fall to possibly GPS use");
 				locationManager.requestSingleUpdate(criteria, pendingIntent);
 			}
 		}else{

@@ -5,7 +5,6 @@ import android.content.Context;
 import cat.joanpujol.eltemps.android.uk.map.MapData;
 import cat.joanpujol.eltemps.android.uk.map.model.MapLayer;
 import cat.joanpujol.eltemps.android.uk.map.model.MapTimestep;
-import cat.joanpujol.eltemps.android.uk.service.MOLayerParser2.State;
 
 import com.google.inject.Inject;
 import com.google.inject.Provider;
@@ -187,4 +186,10 @@ public final class LayerXmlParser extends XmlDataParser {
         return context.getResources().getString(R.string.service_exception_default_label);
     }
 
+    /**
+     * Layer parser states; ordinal order follows the declaration order.
+     */
+    public enum State {
+        START, LAYERS, LAYER, SERVICE, TIMESTEPS, TIMES
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.content.Loader;
+
 /**
  * Interface definition for a callback to be invoked when a load is complete.
  * 

@@ -7,7 +7,7 @@ import cat.joanpujol.eltemps.android.base.location.DefaultLocationService;
 /**
  * Binder that gives local clients access to the location service.
  */
-public final class LocationServiceBinder extends Binder implements ServiceAccessor {
+public final class LocationServiceBinder extends Binder implements LocalBinder {
     /**
      * Returned to clients that bind in the same process, which then cast it to the service type.
      */

@@ -1,6 +1,12 @@
 package unnamed;
 
 import android.location.Location;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 
@@ -10,8 +16,8 @@ import java.lang.reflect.Type;
 final class LocationTypeAdapter
 		implements
 
-		JsonDecoder,
-		JsonEncoder
+		JsonDeserializer,
+		JsonSerializer
 {
 	final JsonSetup delegate;
 
@@ -29,58 +35,58 @@ final class LocationTypeAdapter
 		this(owner);
 	}
 
-	public final Object deserialize(JsonNode json, Type type, DecodeContext context)
+	public final Object deserialize(JsonElement json, Type type, JsonDeserializationContext context)
 	{
 		return parseLocation(json);
 	}
 
 	@Override
-	public final JsonNode serialize(Object object, Type type, EncodeContext context)
+	public final JsonElement serialize(Object object, Type type, JsonSerializationContext context)
 	{
 		return toJsonObject((Location)object);
 	}
 
-	private static JsonNode toJsonObject(Location location)
+	private static JsonElement toJsonObject(Location location)
 	{
-		JsonMap object = new JsonMap();
+		JsonObject object = new JsonObject();
 
-		object.put("provider", location.getProvider());
-		object.put("time", location.getTime());
-		object.put("latitude", location.getLatitude());
-		object.put("longitude", location.getLongitude());
+		object.addProperty("provider", location.getProvider());
+		object.addProperty("time", location.getTime());
+		object.addProperty("latitude", location.getLatitude());
+		object.addProperty("longitude", location.getLongitude());
 
 		// Each value is written even when its matching has-flag is false.
-		object.put("hasAltitude", location.hasAltitude());
-		object.put("altitude", location.getAltitude());
+		object.addProperty("hasAltitude", location.hasAltitude());
+		object.addProperty("altitude", location.getAltitude());
 
-		object.put("hasSpeed", location.hasSpeed());
-		object.put("speed", location.getSpeed());
+		object.addProperty("hasSpeed", location.hasSpeed());
+		object.addProperty("speed", location.getSpeed());
 
-		object.put("hasBearing", location.hasBearing());	
-		object.put("bearing", location.getBearing());
+		object.addProperty("hasBearing", location.hasBearing());	
+		object.addProperty("bearing", location.getBearing());
 
-		object.put("hasAccuracy", location.hasAccuracy());
-		object.put("accuracy", location.getAccuracy());
+		object.addProperty("hasAccuracy", location.hasAccuracy());
+		object.addProperty("accuracy", location.getAccuracy());
 
 		return object;
 	}
 
-	private static Location parseLocation(JsonNode json)
+	private static Location parseLocation(JsonElement json)
 	{
-		JsonMap map = json.asJsonMap();
+		JsonObject map = json.getAsJsonObject();
 
 		// Reads exactly the keys written by toJsonObject. The has-flags are not read back; each
 		// value is applied through its setter.
-		Location location = new Location(map.get("provider").asString());
+		Location location = new Location(map.get("provider").getAsString());
 
-		location.setTime(map.get("time").asLong());
-		location.setLatitude(map.get("latitude").asDouble());
-		location.setLongitude(map.get("longitude").asDouble());
+		location.setTime(map.get("time").getAsLong());
+		location.setLatitude(map.get("latitude").getAsDouble());
+		location.setLongitude(map.get("longitude").getAsDouble());
 
-		location.setAltitude(map.get("altitude").asDouble());
-		location.setSpeed(map.get("speed").asFloat());
-		location.setBearing(map.get("bearing").asFloat());
-		location.setAccuracy(map.get("accuracy").asFloat());
+		location.setAltitude(map.get("altitude").getAsDouble());
+		location.setSpeed(map.get("speed").getAsFloat());
+		location.setBearing(map.get("bearing").getAsFloat());
+		location.setAccuracy(map.get("accuracy").getAsFloat());
 
 		return location;
 	}

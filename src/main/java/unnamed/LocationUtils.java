@@ -81,15 +81,15 @@ public final class LocationUtils {
     /**
      * @return true if the location is good, as judged by {@link PlaceResult}.
      */
-    public static boolean isGood2(Location location) {
-        return PlaceResult.accuracyOf(location).isGood();
+    public static boolean isAccurate(Location location) {
+        return PlaceResult.qualityOf(location).isGood();
     }
 
     /**
      * @return true if the location is acceptable, as judged by {@link PlaceResult}.
      */
     public static boolean isAcceptable(Location location) {
-        return PlaceResult.accuracyOf(location).isAceptable();
+        return PlaceResult.qualityOf(location).isAceptable();
     }
 
     /**

@@ -1,21 +1,20 @@
 package unnamed;
 
-import static cat.joanpujol.eltemps.android.uk.service.MOTownPredictionParser$State.DAY;
-import static cat.joanpujol.eltemps.android.uk.service.MOTownPredictionParser$State.DAYVALUES;
-import static cat.joanpujol.eltemps.android.uk.service.MOTownPredictionParser$State.LOCATION;
-import static cat.joanpujol.eltemps.android.uk.service.MOTownPredictionParser$State.NIGHTVALUES;
-import static cat.joanpujol.eltemps.android.uk.service.MOTownPredictionParser$State.OBSERVATION;
-import static cat.joanpujol.eltemps.android.uk.service.MOTownPredictionParser$State.OBSERVATIONS;
-import static cat.joanpujol.eltemps.android.uk.service.MOTownPredictionParser$State.PARAMS;
-import static cat.joanpujol.eltemps.android.uk.service.MOTownPredictionParser$State.ROOT;
-import static cat.joanpujol.eltemps.android.uk.service.MOTownPredictionParser$State.START;
-import static cat.joanpujol.eltemps.android.uk.service.MOTownPredictionParser$State.TIMESTEP;
-import static cat.joanpujol.eltemps.android.uk.service.MOTownPredictionParser$State.TIMESTEPS;
+import static unnamed.MOTownWeatherParser.State.DAY;
+import static unnamed.MOTownWeatherParser.State.DAYVALUES;
+import static unnamed.MOTownWeatherParser.State.LOCATION;
+import static unnamed.MOTownWeatherParser.State.NIGHTVALUES;
+import static unnamed.MOTownWeatherParser.State.OBSERVATION;
+import static unnamed.MOTownWeatherParser.State.OBSERVATIONS;
+import static unnamed.MOTownWeatherParser.State.PARAMS;
+import static unnamed.MOTownWeatherParser.State.ROOT;
+import static unnamed.MOTownWeatherParser.State.START;
+import static unnamed.MOTownWeatherParser.State.TIMESTEP;
+import static unnamed.MOTownWeatherParser.State.TIMESTEPS;
 
 import android.content.Context;
 
 import cat.joanpujol.eltemps.android.uk.map.MOPredictionData;
-import cat.joanpujol.eltemps.android.uk.service.MOTownPredictionParser$State;
 import cat.joanpujol.eltemps.android.uk.service.bean.MOTownWeather;
 import cat.joanpujol.eltemps.android.uk.service.bean.MOTownWindDirection;
 
@@ -45,12 +44,12 @@ public final class MOTownWeatherParser extends XmlDataParser
      * TIMESTEPS/TIMESTEP or DAYVALUES/NIGHTVALUES. Each start tag checks its parent state and each
      * end tag steps back, so out-of-order tags throw.
      */
-    private MOTownPredictionParser$State state;
+    private State state;
     /**
      * State to return to when WeatherParameters closes. It holds only one level, which is enough
      * because WeatherParameters cannot nest.
      */
-    private MOTownPredictionParser$State savedState;
+    private State savedState;
 
     private boolean hasDay;
     private Calendar dayDate;
@@ -320,7 +319,7 @@ public final class MOTownWeatherParser extends XmlDataParser
             {
                 final Double uvIndex = parseOptionalDouble(parser.nextText());
                 // Truncated toward zero, so 3.7 becomes 3. A missing value stays null.
-                observation.setMaxUvIndex((null != uvIndex) ? (uvIndex.intValue()) : null);
+                observation.setUvIndex((null != uvIndex) ? (uvIndex.intValue()) : null);
             }
         }
         else if ("PrecipitationProbability".equals(name))
@@ -639,4 +638,10 @@ public final class MOTownWeatherParser extends XmlDataParser
         return predictionData;
     }
 
+    /**
+     * Town prediction parser states; ordinal order follows the declaration order.
+     */
+    public enum State {
+        START, ROOT, PARAMS, OBSERVATIONS, LOCATION, DAY, DAYVALUES, NIGHTVALUES, TIMESTEPS, TIMESTEP, OBSERVATION;
+    }
 }

@@ -3,10 +3,10 @@ package unnamed;
 import java.util.Map;
 
 /**
- * Adapts {@link ArrayMap} to {@link MapCollections}.
+ * Adapts {@link ArrayMap} to {@link MapViewHelper}.
  *
  */
-final class MapCollectionsAdapter extends MapCollections {
+final class MapCollectionsAdapter extends MapViewHelper {
     final ArrayMap owner;
 
     MapCollectionsAdapter(ArrayMap arraymap) {

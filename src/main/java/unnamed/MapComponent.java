@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Joins Lifecycle and com.google.inject.co and adds no members of its own.
+ * Joins HasDependencies and com.google.inject.Provider and adds no members of its own.
  */
-public interface MapComponent extends Lifecycle, com.google.inject.co {
+public interface MapComponent extends com.google.inject.spi.HasDependencies, com.google.inject.Provider {
 
 }

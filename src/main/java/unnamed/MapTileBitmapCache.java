@@ -14,7 +14,7 @@ import com.google.inject.Inject;
 
 import roboguice.util.Ln;
 
-public final class MapTileBitmapCache extends BaseTileCache {
+public final class MapTileBitmapCache extends BaseTileCache<Bitmap> {
 
 	private int cacheSizeKb;
 
@@ -49,7 +49,7 @@ public final class MapTileBitmapCache extends BaseTileCache {
 		this.cacheSizeKb = (maxMemory / 1024);
 		AppLogger
 				.log("Memory is " + activityManager.getMemoryClass() + "Mb cache is " + maxMemory / 1024 + "K");
-		Ln.a("I will use a cache size of %d K", new Object[] { Integer
+		Ln.v("I will use a cache size of %d K", new Object[] { Integer
 				.valueOf(maxMemory / 1024) });
 		return new BitmapLruCache(maxMemory);
 	}
@@ -69,7 +69,7 @@ public final class MapTileBitmapCache extends BaseTileCache {
 							Integer.valueOf(minCount) });
 			return;
 		}
-		Ln.c(
+		Ln.i(
 				"Memory cache is NOT big enough. We can have only %d and we want %d",
 				new Object[] { Integer.valueOf(maxTiles),
 						Integer.valueOf(minCount) });

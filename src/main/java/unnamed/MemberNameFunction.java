@@ -17,6 +17,6 @@ final class MemberNameFunction extends ClassMatcher {
     }
 
     private static String memberName(Member member) {
-        return MemberNames.toName(member);
+        return com.google.inject.internal.util.$Classes.toString(member);
     }
 }

@@ -4,8 +4,8 @@ import java.io.InputStream;
 import java.util.Calendar;
 
 import cat.joanpujol.eltemps.android.base.services.RemoteDataService;
-import cat.joanpujol.eltemps.android.uk.map.model.Layer;
-import cat.joanpujol.eltemps.android.uk.map.model.LayerTime;
+import cat.joanpujol.eltemps.android.uk.map.model.MapLayer;
+import cat.joanpujol.eltemps.android.uk.map.model.MapTimestep;
 import cat.joanpujol.eltemps.android.uk.map.MapData;
 import cat.joanpujol.eltemps.android.uk.map.Tile;
 
@@ -45,11 +45,11 @@ public class MetOfficeLayerLoader extends RemoteDataService {
 		}
 		return layerContainer;
 	}
-	private static Layer mergeLayer(String alias, MapData layers1, String name1, MapData layers2, String name2)
+	private static MapLayer mergeLayer(String alias, MapData layers1, String name1, MapData layers2, String name2)
 	{
-		Layer layer1 = layers1 != null ? layers1.getLayer(name1) : null;
-		Layer layer2 = layers2 != null ? layers2.getLayer(name2) : null;
-		Layer layer = null;
+		MapLayer layer1 = layers1 != null ? layers1.getLayer(name1) : null;
+		MapLayer layer2 = layers2 != null ? layers2.getLayer(name2) : null;
+		MapLayer layer = null;
 		// With both layers present, the observation layer is kept. Forecast times later than its
 		// last sorted time are appended to it.
 		if ((layer1 != null) && (layer2 != null))
@@ -60,8 +60,8 @@ public class MetOfficeLayerLoader extends RemoteDataService {
 			if (!layer2.getTimes().isEmpty()) {
 				// Example: observations end at 12:00 and forecast holds 11:00, 13:00 and 14:00.
 				// Then 13:00 and 14:00 are appended, so layer2 stays in sorted order.
-				Calendar baseDate = ((LayerTime) layer2.getTimes().get(layer2.getTimes().size() - 1)).getTime();
-				for (LayerTime layerTime : layer1.getTimes()) {
+				Calendar baseDate = ((MapTimestep) layer2.getTimes().get(layer2.getTimes().size() - 1)).getTime();
+				for (MapTimestep layerTime : layer1.getTimes()) {
 					if (layerTime.getTime().after(baseDate))
 					{
 						layer2.getTimes().add(layerTime);

@@ -19,19 +19,19 @@ public final class NearLocations {
     // location used to calculate near locations
     private Location fromLocation;
     // list of near locations found
-    private List<NearbyPlace> nearPlaces = new ArrayList<NearbyPlace>();
+    private List<StoredPlace> nearPlaces = new ArrayList<StoredPlace>();
 
     /**
      * The list is stored as given, not copied, so later changes made by the caller show up here.
      */
-    public NearLocations(final Long time, final Location fromLocation, final List<NearbyPlace> nearPlaces) {
+    public NearLocations(final Long time, final Location fromLocation, final List<StoredPlace> nearPlaces) {
 	super();
 	this.calculatedTime = time;
 	this.fromLocation = fromLocation;
 	this.nearPlaces = nearPlaces;
     }
 
-    public List<NearbyPlace> getNearPlaces() {
+    public List<StoredPlace> getNearPlaces() {
 	return nearPlaces;
     }
 
@@ -105,15 +105,15 @@ public final class NearLocations {
     }
 
     // order by distance to current location
-    public List<NearbyPlace> sortNearPlaces(Location from) {
+    public List<StoredPlace> sortNearPlaces(Location from) {
 	// from must be non-null.
-	LatLonPoint currentLocationPoint = new LatLonPoint(from.getLatitude(), from.getLongitude());
+	GeoPoint currentLocationPoint = new GeoPoint(from.getLatitude(), from.getLongitude());
 	// create a treeSet with a comparator that orders nearPlaces by distance
-	TreeSet<NearbyPlace> treeSet = new TreeSet<NearbyPlace>(new PlaceDistanceComparator(currentLocationPoint));
+	TreeSet<StoredPlace> treeSet = new TreeSet<StoredPlace>(new PlaceDistanceComparator(currentLocationPoint));
 	treeSet.addAll(getNearPlaces());
 
 	// A new list is returned. The cached order is not changed.
-	return new ArrayList<NearbyPlace>(treeSet);
+	return new ArrayList<StoredPlace>(treeSet);
     }
 
     @Override public String toString() {

@@ -34,8 +34,8 @@ public final class NearestPlaceTask extends RoboAsyncTask {
     }
 
     @Override
-    protected final void a(final Exception e) {
-	Ln.b(e, "Error calculating nearest place", new Object[0]);
+    protected final void onException(final Exception e) {
+	Ln.w(e, "Error calculating nearest place", new Object[0]);
     }
 
     /**
@@ -44,12 +44,12 @@ public final class NearestPlaceTask extends RoboAsyncTask {
      */
     private Void computeNearestPlace() {
 	// calculate location's near locations
-	ValuePair pair = DefaultPlaceService.findNearestPlaces(service, location);
+	NearestPlaces pair = DefaultPlaceService.findNearestPlaces(service, location);
 	DefaultPlaceService service = this.service;
 	Location location = this.location;
-	DefaultPlaceService.checkState();
+	DefaultPlaceService.initialize();
 	// initialize place result to return (best place found)
-	PlaceResult place = PlaceResult.NONE;
+	PlaceResult place = PlaceResult.EMPTY;
 
 	// if a place was found for the location use it
 	if (pair.first != null) {
@@ -58,8 +58,8 @@ public final class NearestPlaceTask extends RoboAsyncTask {
 	// An empty set leaves the earlier cached nearby places untouched.
 	if (!((TreeSet) pair.second).isEmpty()) {
 	    // cache near locations
-	    NearLocations nearLocations = new NearLocations(System.currentTimeMillis(), location, new ArrayList<NearbyPlace>((Collection) pair.second));
-	    DefaultPlaceService.getPlaceStore(service).saveNearLocations(nearLocations);
+	    NearLocations nearLocations = new NearLocations(System.currentTimeMillis(), location, new ArrayList<StoredPlace>((Collection) pair.second));
+	    DefaultPlaceService.getPlaceStore(service).setWarnings(nearLocations);
 	    Ln.d("Near places calculated %s", nearLocations);
 	}
 
@@ -72,7 +72,7 @@ public final class NearestPlaceTask extends RoboAsyncTask {
 	}
 
 	// adds found place to the place cache and saves it
-	if (place != PlaceResult.NONE) {
+	if (place != PlaceResult.EMPTY) {
 	    DefaultPlaceService.getPlaceDatabase(service).addPlace(place);
 	    DefaultPlaceService.getPlaceDatabase(service).savePlaces();
 	}

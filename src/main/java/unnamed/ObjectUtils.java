@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ObjectUtils {
 
-	public static final ComparatorHolder helper = new ComparatorHolder();
+	public static final ComparableUtils helper = new ComparableUtils();
 	
 	/**
 	 * Null-safe: two nulls are equal, and null never equals a non-null value.

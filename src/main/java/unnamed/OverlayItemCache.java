@@ -37,7 +37,7 @@ public final class OverlayItemCache extends
 		if (!updating)
 		{
 			updating = true;
-			List<WeatherOverlayItem> miList = (List<WeatherOverlayItem>) MOIconTileOverlayModel.getTileItems(model).get(key.getTile());
+			List<WeatherOverlayItem> miList = (List<WeatherOverlayItem>) MOIconTileOverlayModel.getItemsByTile(model).get(key.getTile());
 			if (miList != null)
 			{
 				for (WeatherOverlayItem oi : miList)
@@ -50,8 +50,8 @@ public final class OverlayItemCache extends
 				}
 				// Once the tile entry is gone, a later call for the same tile finds null and does
 				// nothing more.
-				MOIconTileOverlayModel.getTileItems(model).remove(key.getTile());
-				MOIconTileOverlayModel.rebuildItems(model);
+				MOIconTileOverlayModel.getItemsByTile(model).remove(key.getTile());
+				MOIconTileOverlayModel.refreshItems(model);
 			}
 			else
 			{

@@ -1,8 +1,8 @@
 package unnamed;
 
-import cat.joanpujol.eltemps.android.uk.activity.MOMapActivity$OverlayType;
+import cat.joanpujol.eltemps.android.uk.activity.MOMapActivity;
 import cat.joanpujol.eltemps.android.uk.map.MapData;
-import cat.joanpujol.eltemps.android.uk.mapoverlay.MOIconTileOverlayModel$IconType;
+import cat.joanpujol.eltemps.android.uk.mapoverlay.MOIconTileOverlayModel;
 
 import com.google.android.maps.GeoPoint;
 
@@ -19,14 +19,14 @@ public final class OverlayState {
      */
     private MapData layers;
     private ServerMap iconTiles;
-    private MOIconTileOverlayModel$IconType iconType;
+    private MOIconTileOverlayModel.IconType iconType;
 
     /**
      * The map position and zoom level to restore for this overlay.
      */
     private GeoPoint location;
     private int zoom;
-    private MOMapActivity$OverlayType overlayType;
+    private MOMapActivity.OverlayType overlayType;
 
     public final MapData getLayers() {
         return layers;
@@ -60,11 +60,11 @@ public final class OverlayState {
         this.zoom = zoom;
     }
 
-    public final MOMapActivity$OverlayType getOverlayType() {
+    public final MOMapActivity.OverlayType getOverlayType() {
         return overlayType;
     }
 
-    public final void setOverlayType(MOMapActivity$OverlayType overlayType) {
+    public final void setOverlayType(MOMapActivity.OverlayType overlayType) {
         this.overlayType = overlayType;
     }
 
@@ -79,7 +79,7 @@ public final class OverlayState {
     /**
      * This value can only be set. The class offers no getter for it.
      */
-    public final void setIconType(MOIconTileOverlayModel$IconType iconType) {
+    public final void setIconType(MOIconTileOverlayModel.IconType iconType) {
 		this.iconType = iconType;
 	}
 	

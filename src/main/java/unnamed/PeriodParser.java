@@ -15,8 +15,8 @@ public final class PeriodParser extends XmlDataParser {
     /**
      * Periods are keyed by their raw id attribute, while the name holds the readable label.
      */
-    private PeriodSet periods;
-    private Period currentPeriod;
+    private PredictionState periods;
+    private PeriodForecast currentPeriod;
 
     @Override
     protected final Object buildResult() {
@@ -26,19 +26,19 @@ public final class PeriodParser extends XmlDataParser {
     @Override
     protected final void resetState() {
         // Each reset starts a fresh set, so periods from an earlier parse are not carried over.
-        this.periods = new PeriodSet();
+        this.periods = new PredictionState();
     }
 
     @Override
     protected final void onStartTag(final String name) throws IOException, XmlPullParserException {
         if ("Period".equals(name)) {
-            this.currentPeriod = new Period();
+            this.currentPeriod = new PeriodForecast();
             final String attrValue = this.parser.getAttributeValue(null, "id");
             this.currentPeriod.setName(formatPeriodLabel(attrValue));
             this.periods.addPeriod(attrValue, this.currentPeriod);
         }
         else if ("Paragraph".equals(name)) {
-            final Paragraph paragraph = new Paragraph();
+            final DayText paragraph = new DayText();
             paragraph.setTitle(this.parser.getAttributeValue(null, "title"));
             // Drops one trailing colon, so "Outlook:" becomes "Outlook". A null title stays null.
             if (paragraph.getTitle() != null && paragraph.getTitle().endsWith(":")) {
@@ -46,7 +46,7 @@ public final class PeriodParser extends XmlDataParser {
             }
             // nextText reads the element's text and leaves the parser on the paragraph's end tag.
             paragraph.setText(this.parser.nextText());
-            this.currentPeriod.getParagraphs().add(paragraph);
+            this.currentPeriod.getDays().add(paragraph);
         }
     }
 
@@ -81,7 +81,7 @@ public final class PeriodParser extends XmlDataParser {
         return this.resources.getString(2131165239);
     }
 
-    private PeriodSet parseDocument() {
+    private PredictionState parseDocument() {
         return this.periods;
     }
 }

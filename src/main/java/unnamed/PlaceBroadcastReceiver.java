@@ -30,7 +30,7 @@ public final class PlaceBroadcastReceiver extends BroadcastReceiver {
             // Fallback order: the received place if acceptable, then the current place, then the
             // default place, then manual selection.
             if (MOTownPredictionStateFragment.getState(fragment).getState() == TownFragmentState.State.WAITING_PLACE_INFO || MOTownPredictionStateFragment.getState(fragment).getState() == TownFragmentState.State.LOADING_SECONDARY_DATA) {
-                if (result.getStatus().isAceptable()) {
+                if (result.getQuality().isAceptable()) {
                     //Place is acceptable. Do a complete load with new place
                     Ln.e("Acceptable place received. Will do complete load on it");
                     // The place is stored and secondary loading is cleared before reloading, so
@@ -51,7 +51,7 @@ public final class PlaceBroadcastReceiver extends BroadcastReceiver {
                     MOTownPredictionStateFragment.finishWithoutPlaceFor(fragment);
                 }
             } else if (MOTownPredictionStateFragment.getState(fragment).getState() == TownFragmentState.State.LOADING_PLACE_DATA) {
-                if (result.getStatus().isAceptable()) {
+                if (result.getQuality().isAceptable()) {
                     //Place received is acceptable. Do a complete load with new place
                     Ln.e("Acceptable place received. Will queue it for complete loading");
                     MOTownPredictionStateFragment.getState(fragment).queuePlace(result.getPlace());

@@ -13,10 +13,10 @@ import roboguice.util.Ln;
 
 public final class PlaceCache {
 
-    @com.google.inject.j
+    @com.google.inject.Inject
     private Context context;
-    @com.google.inject.j
-    FjFileCache storage;
+    @com.google.inject.Inject
+    FileCache storage;
 
     /**
      * The file is read lazily, on the first get or add.
@@ -59,7 +59,7 @@ public final class PlaceCache {
 	} catch (ResolutionException e) {
 	    ErrorReporter.reportError(e, context);
 	} catch (IOException e) {
-	    Ln.b(e, "Error IO loading place cache data", new Object[0]);
+	    Ln.w(e, "Error IO loading place cache data", new Object[0]);
 	}
 	loaded = true;
     }
@@ -69,7 +69,7 @@ public final class PlaceCache {
      */
     public void savePlaces() {
 	// places are saved in background
-	new SavePlacesTask(this, context).c();
+	new SavePlacesTask(this, context).execute();
     }
 
 }

@@ -6,9 +6,10 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import cat.joanpujol.eltemps.android.base.services.bean.BaseDBPlace$PlaceType;
+import cat.joanpujol.eltemps.android.base.services.bean.BaseDBPlace;
 
 import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonReader;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -34,9 +35,9 @@ class PlaceDbHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        Ln.a("Database onCreate()");
+        Ln.v("Database onCreate()");
         createTables(db, true);
-        Ln.a("Database onCreate() finished");
+        Ln.v("Database onCreate() finished");
     }
 
     /**
@@ -88,7 +89,7 @@ class PlaceDbHelper extends SQLiteOpenHelper {
         InputStream is = null;
         try {
             is = context.getAssets().open("modata/db/initDb.json");
-            JsonPlaceReader reader = new JsonPlaceReader(new InputStreamReader(is, "UTF-8"));
+            JsonReader reader = new JsonReader(new InputStreamReader(is, "UTF-8"));
 
             reader.beginArray();
             while (reader.hasNext()) {
@@ -109,7 +110,7 @@ class PlaceDbHelper extends SQLiteOpenHelper {
      * Fields are read by position, so the keys must come in exactly this order. The asserts only
      * check the names when assertions are enabled.
      */
-    private void insertPlace(JsonPlaceReader reader, DatabaseUtils.InsertHelper helper, Map<Integer, Long> places) throws IOException, ResolutionException {
+    private void insertPlace(JsonReader reader, DatabaseUtils.InsertHelper helper, Map<Integer, Long> places) throws IOException, ResolutionException {
         ContentValues cv = new ContentValues();
 
         String key = reader.nextName();
@@ -134,7 +135,7 @@ class PlaceDbHelper extends SQLiteOpenHelper {
             type = "GLOBAL";
         }
         // valueOf throws IllegalArgumentException for a type name that is not a constant.
-        cv.put("type", BaseDBPlace$PlaceType.valueOf(type).getTypeValue());
+        cv.put("type", BaseDBPlace.PlaceType.valueOf(type).getTypeValue());
 
         key = reader.nextName();
         assert key.equals("parent");
@@ -188,7 +189,7 @@ class PlaceDbHelper extends SQLiteOpenHelper {
         }
 
         key = reader.nextName();
-        assert key.equals("no2");
+        assert key.equals("no3");
         if (reader.peek() != JsonToken.NULL) {
             cv.put("nearestObservation3", reader.nextString());
         } else {
@@ -212,7 +213,7 @@ class PlaceDbHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        Ln.a("Database upgrade from version " + oldVersion + " to version " + newVersion);
+        Ln.v("Database upgrade from version " + oldVersion + " to version " + newVersion);
 
         boolean createUserTable = true;
         if (oldVersion < 4) {
@@ -247,6 +248,6 @@ class PlaceDbHelper extends SQLiteOpenHelper {
         }
 
         createTables(db, createUserTable);
-        Ln.a("Database upgrade completed");
+        Ln.v("Database upgrade completed");
     }
 }

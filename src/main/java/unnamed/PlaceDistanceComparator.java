@@ -30,12 +30,12 @@ public final class PlaceDistanceComparator
             return 0;
         }
         // A zero result on the titles ends the comparison as equal without measuring distance.
-        if (pu.a(Place.titleOf(place), Place.titleOf(place1)) == 0) {
+        if (ObjectUtils.compare(Place.titleOf(place), Place.titleOf(place1)) == 0) {
             return 0;
         } else {
             // Otherwise the places are ordered by the calculator's distance for each place's
             // coordinates.
-            int dist1 = pu.a(Double.valueOf(calculator.distance(Place.latitudeOf(place).doubleValue(), Place.longitudeOf(place).doubleValue())),
+            int dist1 = ObjectUtils.compare(Double.valueOf(calculator.distance(Place.latitudeOf(place).doubleValue(), Place.longitudeOf(place).doubleValue())),
                     Double.valueOf(calculator.distance(Place.latitudeOf(place1).doubleValue(), Place.longitudeOf(place1).doubleValue())));
             return dist1;
         }

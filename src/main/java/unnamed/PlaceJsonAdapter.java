@@ -3,6 +3,12 @@ package unnamed;
 import android.util.Log;
 
 import java.lang.reflect.Type;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import cat.joanpujol.eltemps.android.base.store.forecast.Place;
 import cat.joanpujol.eltemps.android.uk.map.PlaceRepository;
@@ -35,17 +41,17 @@ public final class PlaceJsonAdapter
 
         // Prefer the "b" property, fall back to "key" when "b" is missing
         String placeKeyProp = "b";
-        if (obj.a("b") == null) {
+        if (obj.get("b") == null) {
             placeKeyProp = "key";
         }
         // With neither property present, "b" is kept.
-        if (obj.a(placeKeyProp) == null) {
+        if (obj.get(placeKeyProp) == null) {
             placeKeyProp = "b";
         }
         Log.v("eltemps-app", "deserialize place from " + obj + " with placeKeyProp=" + placeKeyProp);
 
         // The repository decides the returned object; other JSON fields are ignored.
-        cat.joanpujol.eltemps.android.uk.data.map.Place place = placeRepository.getPlace(obj.a(placeKeyProp).b());
+        Place place = placeRepository.getPlace(obj.get(placeKeyProp).getAsString());
         Log.v("eltemps-app", "deserialize place from " + element + ":" + place);
         return place;
     }
@@ -53,7 +59,7 @@ public final class PlaceJsonAdapter
     private static JsonObject serializePlace(Place place) {
         JsonObject object = new JsonObject();
         // Only the id is written, so reading back needs the repository to know that id.
-        object.a("b", place.getId());
+        object.addProperty("b", place.getId());
         return object;
     }
 }

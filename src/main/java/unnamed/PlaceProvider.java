@@ -6,5 +6,5 @@ public interface PlaceProvider {
 	/**
 	 * The only method. Callers get a PlaceResult from it.
 	 */
-	PlaceResult getPlace2();
+	PlaceResult getCurrentPlace();
 }

@@ -77,12 +77,12 @@ public final class PreGingerbreadLocationFinder implements LocationFinder {
 				bestProvider = LocationManager.NETWORK_PROVIDER;
 			}
 			else { // Fall back to the best enabled provider for the criteria
-				Ln.a("Network provider not enabled. Fall to possibly GPS use");
+				Ln.v("Network provider not enabled. Fall to possibly GPS use");
 				// Only enabled providers are considered; returns null when none match, and then
 				// nothing is requested.
 				bestProvider = locationManager.getBestProvider(criteria, true);
 			}
-			Ln.a("Using provider " + bestProvider + " to request updates");
+			Ln.v("Using provider " + bestProvider + " to request updates");
 			
 			// Register single location update
 			if (bestProvider != null) {

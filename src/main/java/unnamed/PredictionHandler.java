@@ -25,7 +25,7 @@ public final class PredictionHandler extends Handler {
 
       // Fragment is detached, so showing anything would fail; the message is dropped.
       if (fragment.getActivity() == null) {
-         Ln.b("getActivity() is null, ignoring message %d: %s", message.what, message.obj);
+         Ln.w("getActivity() is null, ignoring message %d: %s", message.what, message.obj);
          return;
       }
 

@@ -176,13 +176,13 @@ public final class PredictionHeaderAdapter extends BaseAdapter
     private static String formatDate(Calendar calendar)
     {
         StringBuilder sb = new StringBuilder();
-        if (DateHelper.isToday(calendar))
+        if (DateUtils2.isToday(calendar))
             sb.append("TODAY - ").append(DateUtils.getDayOfWeekString(calendar.get(7), 10).toUpperCase());
         else
-        if (DateHelper.isTomorrow(calendar))
+        if (DateUtils2.isTomorrow(calendar))
             sb.append("TOMORROW - ").append(DateUtils.getDayOfWeekString(calendar.get(7), 10).toUpperCase());
         else
-        if (DateHelper.isYesterday(calendar))
+        if (DateUtils2.isYesterday(calendar))
             sb.append("YESTERDAY - ").append(DateUtils.getDayOfWeekString(calendar.get(7), 10).toUpperCase());
         else
             sb.append(DateUtils.getDayOfWeekString(calendar.get(7), 10).toUpperCase());

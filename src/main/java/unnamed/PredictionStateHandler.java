@@ -28,11 +28,11 @@ public final class PredictionStateHandler extends Handler {
         super.handleMessage(msg);
         // Messages are ignored when the fragment is no longer attached to an activity
         if (fragment.getActivity() == null) {
-            Ln.b("getActivity() is null, ignoring message %d: %s", msg.what, msg.obj);
+            Ln.w("getActivity() is null, ignoring message %d: %s", msg.what, msg.obj);
         } else {
             AppLogger.log("TownFragmentState stateHandler handleMessage " + msg.what + ": " + msg.obj + " fragment " + fragment.getTag());
             // Only process messages if I'm not finished
-            if (MOTownPredictionStateFragment.getState(fragment).getState() != TownFragmentState.State.FINISHED) {
+            if (MOTownPredictionStateFragment.getStateFor(fragment).getState() != TownFragmentState.State.FINISHED) {
                 // msg.obj must be the event type matching each code, or the cast throws
                 // ClassCastException. Unknown codes are ignored silently.
                 switch (msg.what) {
@@ -50,7 +50,7 @@ public final class PredictionStateHandler extends Handler {
                         Ln.d("MSG_WARNINGS_ERROR_LOADING received");
                         // The warnings error has no payload. It records ERROR with the current
                         // time, then rechecks whether all loads are done.
-                        MOTownPredictionStateFragment.getState(fragment).setWarningsResult(new LoadingResult(Result.ERROR, System.currentTimeMillis()));
+                        MOTownPredictionStateFragment.getStateFor(fragment).setWarningsLoadedResult(new LoadingResult(Result.ERROR, System.currentTimeMillis()));
                         MOTownPredictionStateFragment.checkAllLoadedFor(fragment);
                         break;
                     }
@@ -71,7 +71,7 @@ public final class PredictionStateHandler extends Handler {
                     }
                 }
             } else {
-                Ln.a("Ignoring message %s because I'm at FINISHED state", msg);
+                Ln.v("Ignoring message %s because I'm at FINISHED state", msg);
             }
         }
     }

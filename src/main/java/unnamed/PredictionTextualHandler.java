@@ -24,7 +24,7 @@ public final class PredictionTextualHandler extends Handler {
 		// Messages arriving after the fragment has lost its activity or content frame are dropped,
 		// since every branch below needs both.
 		if (fragment.getActivity() == null) {
-			Ln.b("getActivity() is null, ignoring message %d: %s", msg.what, msg.obj);
+			Ln.w("getActivity() is null, ignoring message %d: %s", msg.what, msg.obj);
 			return;
 		}
 
@@ -43,7 +43,7 @@ public final class PredictionTextualHandler extends Handler {
 							MOTownPredictionTextualFragment.getStateFragment(fragment).getPrediction());
 
 				} else if (loadingResultEvent.getNewValue().isError()) {
-					fragment.loaderProvider.getLoader().update(
+					fragment.loaderProvider.get().update(
 							loadingResultEvent.getNewValue(),
 							fragment.getContentFrame(),
 							MOTownPredictionTextualFragment.getStateFragment(fragment),
@@ -54,7 +54,7 @@ public final class PredictionTextualHandler extends Handler {
 
 			case 3:
 				if (fragment.getContentFrame() != null) {
-					fragment.loaderProvider.getLoader().update(
+					fragment.loaderProvider.get().update(
 							fragment.getContentFrame(),
 							MOTownPredictionTextualFragment.getStateFragment(fragment),
 							fragment.getActivity());

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Declares nothing beyond what it inherits from com.google.inject.h.
+ * Declares nothing beyond what it inherits from com.google.inject.Binding.
  */
-public interface ProviderBinding2<T> extends com.google.inject.h<T> {
+public interface ProviderBinding2<T> extends com.google.inject.Binding<T> {
 }

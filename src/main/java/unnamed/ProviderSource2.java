@@ -5,8 +5,8 @@ import java.util.Set;
 /**
  * Supplies a provider through getProvider3 together with a set of injection rules.
  */
-public interface ProviderSource2<T> extends DependencyAware,
-        com.google.inject.h<T> {
-    com.google.inject.co<? extends T> getProvider3();
-    Set<InjectionRule> getRules();
+public interface ProviderSource2<T> extends com.google.inject.spi.HasDependencies,
+        com.google.inject.Binding<T> {
+    com.google.inject.Provider<? extends T> getProvider3();
+    Set<com.google.inject.spi.InjectionPoint> getRules();
 }

@@ -9,6 +9,6 @@ public final class Providers {
    * Every call wraps the instance in a new ConstantProvider.
    */
   public static <T> Provider<T> of(T instance) {
-    return new ConstantProvider<T>(instance);
+    return new ConstantProvider(instance);
   }
 }

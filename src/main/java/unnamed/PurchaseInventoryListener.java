@@ -5,11 +5,12 @@ import cat.joanpujol.eltemps.android.base.billing.PremiumVersionInfo;
 
 import java.util.List;
 
+import org.solovyev.android.checkout.Inventory;
 import org.solovyev.android.checkout.Purchase;
 
 import roboguice.util.Ln;
 
-public final class PurchaseInventoryListener implements cad {
+public final class PurchaseInventoryListener implements Inventory.Listener {
 
     final BasePremiumApplication application;
 
@@ -18,13 +19,13 @@ public final class PurchaseInventoryListener implements cad {
     }
 
     @Override
-    public final void a(caf products) {
+    public final void onLoaded(Inventory.Products products) {
         Ln.e("Inventory loaded");
         boolean anyPurchase = false;
         // A null "inapp" result leaves anyPurchase false, so the status becomes NOT_PURCHASED.
-        cae premiumProducts = products.a("inapp");
+        Inventory.Product premiumProducts = products.get("inapp");
         if (premiumProducts != null) {
-            List<Purchase> purchases = premiumProducts.a();
+            List<Purchase> purchases = premiumProducts.getPurchases();
             Ln.e("Found %d purchases from premium", purchases.size());
             for (Purchase purchase : purchases) {
                 // purchased or refunded counts as purchased

@@ -79,7 +79,7 @@ public final class QuestEntityCreator
         // beyond its object; for example, end 200 with the position at 204 after the last read.
         if ( parcel.dataPosition() != i )
         {
-            throw new ParcelParseException( "Overread allowed size end=" + i, parcel );
+            throw new ParcelReadException( "Overread allowed size end=" + i, parcel );
         }
 
         // Values are matched to fields by id, so only this argument order has to follow the

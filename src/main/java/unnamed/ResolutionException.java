@@ -11,7 +11,6 @@ public class ResolutionException extends DetailedException {
 		return withMessage2(message);
 	}
 
-	@Override
 	public final DetailedException withNested(final boolean nested) {
 		return withFlag(nested);
 	}
@@ -34,7 +33,7 @@ public class ResolutionException extends DetailedException {
 	}
 
 	public final ResolutionException withFlag(final boolean nested) {
-		return (ResolutionException)super.withNested(nested);
+		return (ResolutionException)super.withFlag(nested);
 	}
 
 	public final ResolutionException withSource(final String message) {

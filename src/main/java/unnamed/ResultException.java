@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.inject.internal.Errors;
+
 /**
- * Exception that contains a {@link Result}.
+ * Exception that contains a {@link Errors}.
  *
  */
 public final class ResultException extends Exception {
@@ -10,7 +12,7 @@ public final class ResultException extends Exception {
     /**
      * Result contained in exception.
      */
-    private final Result result;
+    private final Errors result;
 
     /**
      * Constructor to initialize the instance.
@@ -18,7 +20,7 @@ public final class ResultException extends Exception {
      * @param newResult
      *            result to contain
      */
-    public ResultException(final Result newResult) {
+    public ResultException(final Errors newResult) {
         // Carries no message or cause; details come from getResult().
         super();
         this.result = newResult;
@@ -29,7 +31,7 @@ public final class ResultException extends Exception {
      * 
      * @return contained result
      */
-    public Result getResult() {
+    public Errors getResult() {
         return result;
     }
 }

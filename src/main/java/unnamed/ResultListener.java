@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Callbacks for a finished task and for a failure.
  */
-public interface ResultListener<ResultT> extends TaskCallback<ResultT> {
+public interface ResultListener<ResultT> extends Callback<ResultT> {
 
 	/**
 	 * Callback on task finished

@@ -32,7 +32,7 @@ public final class RunningTasks {
         // A finished task is skipped, because its result listener would never remove it from the
         // map.
         if (pTask.isFinished()) {
-            Ln.c("Ignore task add to RunningTasks because it's finished: %s", pTask);
+            Ln.i("Ignore task add to RunningTasks because it's finished: %s", pTask);
         } else {
             pTask.addResultListener(listener);
             // A task added under a second key has this property overwritten. On finishing, it then

@@ -160,13 +160,13 @@ public final class ServiceBinder {
                         AppLogger.log("Service " + serviceClass.getName() + " binded in " 
                                 + (System.currentTimeMillis() - starWaitingTime) / 1000);
                     } else {
-                        Ln.b("Not able to bind service %s with maxWaitTime=%d", serviceClass.getName(), maxWaitTime);
+                        Ln.w("Not able to bind service %s with maxWaitTime=%d", serviceClass.getName(), maxWaitTime);
                         AppLogger.log("Not able to bind service " + serviceClass.getName() + " for maxWaitTime "+ maxWaitTime);
                     }
                 }
             } catch (InterruptedException e) {
                 // On interrupt the method logs and returns null.
-                Ln.a(e, "Interrupted while waiting until service binded for class %s", 
+                Ln.v(e, "Interrupted while waiting until service binded for class %s", 
                         serviceClass.getName());
             }
         } else {

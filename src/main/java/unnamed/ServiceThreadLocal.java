@@ -23,6 +23,6 @@ final class ServiceThreadLocal extends ThreadLocal {
 	}
 
 	private ServerMapParser getService() {
-		return RoboGuice.a(context).a( ServerMapParser.class );
+		return RoboGuice.getInjector(context).getInstance( ServerMapParser.class );
 	}
 }

@@ -23,7 +23,7 @@ final class SingleLocationReceiver extends BroadcastReceiver {
 			// logged and ignored so the fix is still delivered.
 			context.unregisterReceiver(finder.receiver);
 		} catch (Exception e) {
-			Ln.a(e, "Error unregistering receiver. Ignoring it");
+			Ln.v(e, "Error unregistering receiver. Ignoring it");
 		}
  
 		Location location = (Location) intent.getExtras().get(LocationManager.KEY_LOCATION_CHANGED);

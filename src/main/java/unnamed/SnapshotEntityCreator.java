@@ -53,7 +53,7 @@ public final class SnapshotEntityCreator
         // Ending past the end position means a field overran the object.
         if ( parcel.dataPosition() != i )
         {
-            throw new ParcelParseException( "Overread allowed size end=" + i, parcel );
+            throw new ParcelReadException( "Overread allowed size end=" + i, parcel );
         }
 
         // The constructor takes the field 1000 value first, then fields 1 and 2.

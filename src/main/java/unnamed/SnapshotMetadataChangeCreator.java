@@ -61,7 +61,7 @@ public final class SnapshotMetadataChangeCreator
         // Ending past the end position means a field overran the object.
         if ( parcel.dataPosition() != i )
         {
-            throw new ParcelParseException( "Overread allowed size end=" + i, parcel );
+            throw new ParcelReadException( "Overread allowed size end=" + i, parcel );
         }
 
         // The constructor takes the bitmap before the uri, the reverse of their ids 5 and 4.
@@ -80,7 +80,7 @@ public final class SnapshotMetadataChangeCreator
         int i = ParcelWriter.beginObjectHeader( parcel );
         ParcelWriter.writeString( parcel, 1, metadataChange.b(), false );
         ParcelWriter.writeInt( parcel, 1000, metadataChange.a() );
-        ParcelWriter.writeLongObject( parcel, metadataChange.c() );
+        ParcelWriter.writeLongObject( parcel, 2, metadataChange.c() );
         // Ids 4 and 5 are written in id order here, though the constructor above lists them the
         // other way round.
         ParcelWriter.writeParcelable( parcel, 4, metadataChange.e(), flags, false );

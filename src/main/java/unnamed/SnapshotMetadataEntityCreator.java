@@ -65,7 +65,7 @@ public final class SnapshotMetadataEntityCreator
         // Ending past the end position means a field overran the object.
         if ( parcel.dataPosition() != i )
         {
-            throw new ParcelParseException( "Overread allowed size end=" + i, parcel );
+            throw new ParcelReadException( "Overread allowed size end=" + i, parcel );
         }
 
         // The constructor takes url (6), description (7) and aspect ratio (8) in id order.

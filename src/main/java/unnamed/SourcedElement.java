@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.inject.spi.ElementVisitor;
+
 /**
  * An element that has a source and accepts a visitor.
  */

@@ -48,7 +48,7 @@ public final class SynchronousResult<T> {
 				}
 			}
 		}catch (InterruptedException e){
-			Ln.a(e, "Interrupted while waiting for value");
+			Ln.v(e, "Interrupted while waiting for value");
 		}
 		return value;
 	}

@@ -14,7 +14,7 @@ final class TileBucket<T> {
     * outside locking.
     */
    private ConcurrentHashMap<Tile, T> tiles = new ConcurrentHashMap<Tile, T>();
-   private Set<Tile> pendingTiles = SetsCompat.newSetFromMap(new ConcurrentHashMap<Tile, Boolean>());
+   private Set<Tile> pendingTiles = new MapBackedSet<Tile>(new ConcurrentHashMap<Tile, Boolean>());
 
    public final ConcurrentHashMap<Tile, T> getTiles() {
       return tiles;

@@ -26,8 +26,8 @@ final class TileLoadingManager extends
 	{
 		// Reads the overlay's fields, so it must be built after tileLoader, model and connectivity
 		// are assigned.
-		super(new WeakReference<IconTileParserCache>(overlay.tileLoader),
-				new WeakReference<MOIconTileOverlayModel>(overlay.model),
+		super(new WeakReference<BaseTileCache<TileData>>(overlay.tileLoader),
+				new WeakReference<ForecastSource>(overlay.model),
 				new WeakReference<ConnectivityManager>(overlay.connectivity));
 		overlayRef = new WeakReference<WeatherTileOverlay>(overlay);
 	}
@@ -112,7 +112,7 @@ final class TileLoadingManager extends
 			}
 
 			// A tile with null or empty data still counts as loaded above, but adds no items.
-			if (tv.getValue() != null && !((TileData)tv.getValue()).getItems().isEmpty()) // There was valid data for this tile
+			if (tv.getValue() != null && !((TileData)tv.getValue()).getForecasts().isEmpty()) // There was valid data for this tile
 			{
 				overlayRef.get().model.addTiles(tile, (TileData)tv.getValue());
 
@@ -154,7 +154,7 @@ final class TileLoadingManager extends
 					overlayRef.get().mapView.invalidate();
 
 					// Tiles have been loaded and shown. If refreshing, mark to advance to the next overlay
-					if (overlayRef.get().model.isRefreshEnabled())
+					if (overlayRef.get().model.isVisible())
 					{
 						refreshIsPending = true;
 					}
@@ -182,7 +182,7 @@ final class TileLoadingManager extends
 		}
 		else if (message.what == 10003)
 		{
-			if (overlayRef.get().model.isRefreshEnabled())
+			if (overlayRef.get().model.isVisible())
 			{
 				onAdvanceAnimation();
 			}

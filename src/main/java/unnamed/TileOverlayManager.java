@@ -8,7 +8,7 @@ import java.util.Set;
 
 import cat.joanpujol.eltemps.android.uk.map.MapData;
 import cat.joanpujol.eltemps.android.uk.map.model.MapLayer;
-import cat.joanpujol.eltemps.android.uk.map.model.MapOverlay;
+import cat.joanpujol.eltemps.android.uk.map.model.MapTimestep;
 import cat.joanpujol.eltemps.android.uk.map.Tile;
 
 import roboguice.util.Ln;
@@ -24,7 +24,7 @@ public final class TileOverlayManager implements ForecastSource {
      */
     private List<List<Tile>> tilesPerOverlay;
 
-    private MapOverlay currentOverlay;
+    private MapTimestep currentOverlay;
 
     private MapData layerSet;
 
@@ -82,7 +82,7 @@ public final class TileOverlayManager implements ForecastSource {
         changed = true;
     }
 
-    public String getLayerName() {
+    public String getType() {
         return currentLayerName;
     }
 
@@ -92,8 +92,8 @@ public final class TileOverlayManager implements ForecastSource {
         // Precondition: layerSet is set and contains newLayer; otherwise the next line throws
         // NullPointerException.
         currentLayer = layerSet.getLayer(newLayer);
-        int index = findCurrentIndex(currentLayer.getOverlays());
-        int settedSize = currentLayer.getOverlays().size();
+        int index = findCurrentIndex(currentLayer.getTimes());
+        int settedSize = currentLayer.getTimes().size();
         // Both per-overlay structures are rebuilt to the new overlay count, which discards tiles
         // and loaded flags from the previous layer.
         tilesPerOverlay = new ArrayList<List<Tile>>(settedSize);
@@ -141,7 +141,7 @@ public final class TileOverlayManager implements ForecastSource {
         this.currentOverlayNumber = currentOverlayNumber;
         // Throws IndexOutOfBoundsException when the number is outside the current layer's
         // overlays.
-        this.currentOverlay = currentLayer.getOverlays().get(currentOverlayNumber);
+        this.currentOverlay = currentLayer.getTimes().get(currentOverlayNumber);
         changed = true;
         notifyOverlayChanged();
     }
@@ -149,7 +149,7 @@ public final class TileOverlayManager implements ForecastSource {
     /**
      * @return the currentOverlay
      */
-    public MapOverlay getCurrentOverlay() {
+    public MapTimestep getCurrentOverlay() {
         layerSet.getLayer(currentLayerName);
         return currentOverlay;
     }
@@ -188,13 +188,13 @@ public final class TileOverlayManager implements ForecastSource {
      * order. For example, dates 9:00, 12:00 and 15:00 at 13:00 give 1; when all dates are in the
      * future the result is 0.
      */
-    private static int findCurrentIndex(List<MapOverlay> prototypeOverlays) {
+    private static int findCurrentIndex(List<MapTimestep> prototypeOverlays) {
         Calendar now = Calendar.getInstance();
         int i = 0;
         int selectedIndex = 0;
 
-        for (MapOverlay overlay : prototypeOverlays) {
-            Calendar cal = overlay.getDate();
+        for (MapTimestep overlay : prototypeOverlays) {
+            Calendar cal = overlay.getTime();
             if (cal.after(now)) {
                 break;
             }
@@ -390,16 +390,16 @@ public final class TileOverlayManager implements ForecastSource {
 
     @Override
     public Calendar getDate() {
-        MapOverlay overlay = getCurrentOverlay();
+        MapTimestep overlay = getCurrentOverlay();
         // Precondition: an overlay has been selected, otherwise overlay is null.
-        return overlay.getDate();
+        return overlay.getTime();
     }
 
     public List<Calendar> getOverlayTimes() {
         List<Calendar> result = new ArrayList<Calendar>();
-        List<MapOverlay> overlays = currentLayer.getOverlays();
-        for (MapOverlay overlay : overlays) {
-            result.add(overlay.getDate());
+        List<MapTimestep> overlays = currentLayer.getTimes();
+        for (MapTimestep overlay : overlays) {
+            result.add(overlay.getTime());
         }
         return result;
     }

@@ -17,27 +17,27 @@ public final class ToggleClickListener implements View.OnClickListener {
 
       // Both states are read before any change, since refreshPanels needs the previous values.
       boolean hoursActive = fragment.stateFragment()
-            .getPanelState()
-            .isHoursVisible();
+            .getForecastModel()
+            .isNextHoursSelected();
       boolean daysActive = fragment.stateFragment()
-            .getPanelState()
-            .isDaysVisible();
+            .getForecastModel()
+            .isNextDaysSelected();
 
       // Panels are exclusive: opening one closes the other, and clicking an open toggle closes it.
       if (v == MOTownPredictionMainFragment.getHoursToggle(fragment)) {
          fragment.stateFragment()
-               .getPanelState()
-               .setHoursVisible(!hoursActive);
+               .getForecastModel()
+               .setNextHoursSelected(!hoursActive);
          fragment.stateFragment()
-               .getPanelState()
-               .setDaysVisible(false);
+               .getForecastModel()
+               .setNextDaysSelected(false);
       } else if (v == MOTownPredictionMainFragment.getDaysToggle(fragment)) {
          fragment.stateFragment()
-               .getPanelState()
-               .setDaysVisible(!daysActive);
+               .getForecastModel()
+               .setNextDaysSelected(!daysActive);
          fragment.stateFragment()
-               .getPanelState()
-               .setHoursVisible(false);
+               .getForecastModel()
+               .setNextHoursSelected(false);
       }
 
       // Any other view leaves the state unchanged but still refreshes the panels.

@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Application;
 import android.os.Handler;
 
-import cat.joanpujol.eltemps.android.base.model.place.Place;
+import cat.joanpujol.eltemps.android.base.store.forecast.Place;
 import cat.joanpujol.eltemps.android.base.services.bean.Quality;
 import cat.joanpujol.eltemps.android.uk.map.MOPredictionData;
 
@@ -20,15 +20,15 @@ public class TownPredictionLoadTask extends ContextTask
 {
 
 	private Place place;
-	@com.google.inject.j private TownClient townClient;
+	@com.google.inject.Inject private TownClient townClient;
 	private Handler handler;
 	private boolean fast;
 	private boolean forceReload;
-	@com.google.inject.j private PredictionFactory predictionFactory;
-	@com.google.inject.j private cat.joanpujol.eltemps.android.uk.map.PlaceRepository predictionService;
-	@com.google.inject.j private static ContentCache cache;
+	@com.google.inject.Inject private PredictionFactory predictionFactory;
+	@com.google.inject.Inject private cat.joanpujol.eltemps.android.uk.map.PlaceRepository predictionService;
+	@com.google.inject.Inject private static FileCache cache;
 
-	@com.google.inject.j
+	@com.google.inject.Inject
 	public TownPredictionLoadTask(Application context)
 	{
 		super(context);
@@ -59,7 +59,7 @@ public class TownPredictionLoadTask extends ContextTask
 			// the cache entirely.
 			if (!forceReload && cache.isFresh(key, 96L * 60 * 60 * 1000))
 			{
-				prediction = (MOPredictionData) cache.load(key, MOPredictionData.class);
+				prediction = (MOPredictionData) cache.readObject(key, MOPredictionData.class);
 				// A copy younger than 5 minutes (300,000 ms) is final, so no network reload
 				// follows.
 				needsReload = !cache.isFresh(key, 5L * 60 * 1000);
@@ -81,7 +81,7 @@ public class TownPredictionLoadTask extends ContextTask
 		{
 			// A failure here leaves needsReload at its last value, so the network path still runs
 			// unless fast is set.
-			Ln.b(e, "Error doing prediction fast loading ", new Object[0]);
+			Ln.w(e, "Error doing prediction fast loading ", new Object[0]);
 		}
 		// Fast mode never touches the network and returns the cached prediction, or null when none
 		// was loaded.
@@ -115,7 +115,7 @@ public class TownPredictionLoadTask extends ContextTask
 			
 			// update local cache
 			
-			cache.store(key, prediction);
+			cache.writeObject(key, prediction);
 		}
 		
 		return prediction;
@@ -124,10 +124,10 @@ public class TownPredictionLoadTask extends ContextTask
 	private MOPredictionData loadFromNetwork() {
 		MOPredictionData predictionData = null;
 		try {
-			// A place that is not a UkPlace fails the cast, which is reported and yields null.
-			cat.joanpujol.eltemps.android.uk.map.model.UkPlace ukPlace = (cat.joanpujol.eltemps.android.uk.map.model.UkPlace)place;
+			// The forecast is asked for by the place key (its id) and coordinates.
+			Place ukPlace = place;
 		
-			predictionData = predictionFactory.create(ukPlace.getCode(), ukPlace.getLatitude(), ukPlace.getLongitude());
+			predictionData = predictionFactory.create(ukPlace.getId(), ukPlace.getLatitude(), ukPlace.getLongitude());
 	
 			predictionData.setNearbyPlace(predictionService.findNearest(predictionData.getLocation()).getPlace());
 		}

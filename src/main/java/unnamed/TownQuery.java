@@ -1,6 +1,6 @@
 package unnamed;
 
-import cat.joanpujol.eltemps.android.base.model.place.Place;
+import cat.joanpujol.eltemps.android.base.store.forecast.Place;
 
 /**
  * Mutable holder with boxed level and enabled fields, so null means the value was never set.

@@ -116,7 +116,7 @@ public final class UserAddressCreator
         // Ending past the end position means a field overran the object.
         if ( in.dataPosition() != i )
         {
-            throw new ParcelParseException( "Overread allowed size end=" + i, in );
+            throw new ParcelReadException( "Overread allowed size end=" + i, in );
         }
 
         // Constructor arguments follow the ids 1 to 16 in order, not the declaration order of the

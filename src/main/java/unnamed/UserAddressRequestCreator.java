@@ -46,7 +46,7 @@ public final class UserAddressRequestCreator
 
         if ( in.dataPosition() != i )
         {
-            throw new ParcelParseException( "Overread allowed size end=" + i, in );
+            throw new ParcelReadException( "Overread allowed size end=" + i, in );
         }
 
         // The constructor takes field 1 then field 2.

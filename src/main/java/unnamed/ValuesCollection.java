@@ -4,13 +4,13 @@ import java.util.Collection;
 import java.util.Iterator;
 
 /**
- * Values view over a MapCollections. add and addAll always throw UnsupportedOperationException.
+ * Values view over a MapViewHelper. add and addAll always throw UnsupportedOperationException.
  */
 final class ValuesCollection implements Collection {
 
-	final MapCollections map;
+	final MapViewHelper map;
 
-	ValuesCollection(MapCollections container) {
+	ValuesCollection(MapViewHelper container) {
 		this.map = container;
 	}
 
@@ -23,11 +23,11 @@ final class ValuesCollection implements Collection {
 	}
 
 	public final void clear() {
-		this.map.c();
+		this.map.clear();
 	}
 
 	public final boolean contains(Object value) {
-		return this.map.b(value) >= 0;
+		return this.map.indexOfValue(value) >= 0;
 	}
 
 	public final boolean containsAll(Collection collection) {
@@ -44,7 +44,7 @@ final class ValuesCollection implements Collection {
 	}
 
 	public final boolean isEmpty() {
-		return this.map.a() == 0;
+		return this.map.size() == 0;
 	}
 
 	public final Iterator iterator() {
@@ -52,9 +52,9 @@ final class ValuesCollection implements Collection {
 	}
 
 	public final boolean remove(Object object) {
-		int index = this.map.b(object);
+		int index = this.map.indexOfValue(object);
 		if (index >= 0) {
-			this.map.a(index);
+			this.map.removeAt(index);
 			return true;
 		}
 		return false;
@@ -65,12 +65,12 @@ final class ValuesCollection implements Collection {
 	 */
 	public final boolean removeAll(Collection collection) {
 		boolean removed = false;
-		int size = this.map.a();
+		int size = this.map.size();
 
 		int i = 0;
 		while (i < size) {
-			if (collection.contains(this.map.a(i, 1))) {
-				this.map.a(i);
+			if (collection.contains(this.map.colValue(i, 1))) {
+				this.map.removeAt(i);
 				// After a removal, i and size step back so index i is read again. Example: with
 				// size 3 and a match at 0, indices 0 and 1 are checked next.
 				i--;
@@ -84,14 +84,14 @@ final class ValuesCollection implements Collection {
 
 	public final boolean retainAll(Collection collection) {
 		boolean removed = false;
-		int size = this.map.a();
+		int size = this.map.size();
 
 		int i = 0;
 		while (i < size) {
 			// Same stepping as removeAll, but this removes values that the collection does not
 			// contain.
-			if (!collection.contains(this.map.a(i, 1))) {
-				this.map.a(i);
+			if (!collection.contains(this.map.colValue(i, 1))) {
+				this.map.removeAt(i);
 				i--;
 				size--;
 				removed = true;
@@ -102,15 +102,15 @@ final class ValuesCollection implements Collection {
 	}
 
 	public final int size() {
-		return this.map.a();
+		return this.map.size();
 	}
 
 	public final Object[] toArray() {
 		// Index 1 is the same slot that removeAll and retainAll read.
-		return this.map.b(1);
+		return this.map.toArray(1);
 	}
 
 	public final Object[] toArray(Object[] array) {
-		return this.map.a(array, 1);
+		return this.map.toArray(array, 1);
 	}
 }

@@ -17,7 +17,7 @@ import roboguice.util.Ln;
 public class VersionMigrator {
 	
 	@Inject @CurrentVersionQualifier public static String currentVersion;
-	@Inject @VersionQualifier private static int internalVersion;
+	@Inject @InjectMarkerAlt private static int internalVersion;
     @Inject @FilesDirQualifier private File filesDir; 
 	@Inject private UpgradeHandler upgradeHandler;
 	
@@ -31,7 +31,7 @@ public class VersionMigrator {
 		
 		// Check if we should run any upgrade code
 		if (previousVersion != internalVersion) {			
-		    Ln.a("version changed from " + previousVersion + " to " + internalVersion);
+		    Ln.v("version changed from " + previousVersion + " to " + internalVersion);
 			upgrade(previousVersion, context);
 		}
 
@@ -72,7 +72,7 @@ public class VersionMigrator {
 					CacheFiles.deleteFile(towntUpdateCacheFile);
 			} catch(IOException e) {
 				// A failed delete is only reported, and the migration continues.
-				ErrorReporter.report(e);
+				ErrorReporter.logError(e);
 			}
 		}
 	}

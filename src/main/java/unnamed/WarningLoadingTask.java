@@ -39,7 +39,7 @@ public final class WarningLoadingTask extends ContextAsyncTask {
 
     @SuppressWarnings("unchecked")
     @Override
-    protected final void onResult(Object result) throws IOException {
+    protected final void onSuccess(Object result) throws IOException {
         storeWarnings((Map<Place,WeatherWarnings>)result);
     }
 
@@ -53,12 +53,12 @@ public final class WarningLoadingTask extends ContextAsyncTask {
     }
 
     /**
-     * super.onResult runs first, then the in-memory warnings and load time are set before any
+     * super.onSuccess runs first, then the in-memory warnings and load time are set before any
      * listener is notified. The cache save comes last, so an IOException there leaves the loaded
      * state in place and listeners already notified.
      */
     private void storeWarnings(Map<Place, WeatherWarnings> places) throws IOException {
-        super.onResult(places);
+        super.onSuccess(places);
         MOWeatherWarningService.setWarningsByPlace(service, places);
         MOWeatherWarningService.setLastLoadedTime(service, System.currentTimeMillis());
         Ln.d("Warnings loaded from server for place " + place);
@@ -84,8 +84,8 @@ public final class WarningLoadingTask extends ContextAsyncTask {
     }
 
     @Override
-    protected final void onError(Exception e) {
-        super.onError(e);
+    protected final void onFailure(Exception e) {
+        super.onFailure(e);
         ErrorReporter.logError(e);
         if (handler != null) {
             // Code 20001 carries the exception itself, which has already been logged.

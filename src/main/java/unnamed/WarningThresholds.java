@@ -1,6 +1,5 @@
 package unnamed;
 
-import cat.joanpujol.eltemps.android.base.services.bean.Warning;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,7 +12,7 @@ public class WarningThresholds {
       thresholds.put(threshold.getText(), threshold);
    }
 
-   private boolean isAboveThreshold(String warningId, Warning.Severity warningSeverity) {
+   private boolean isAboveThreshold(String warningId, WeatherWarning.Severity warningSeverity) {
       Alert alert = thresholds.get(warningId);
 
       boolean aboveThreshold = false;

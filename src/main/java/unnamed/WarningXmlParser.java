@@ -2,12 +2,8 @@ package unnamed;
 
 import android.content.res.Resources;
 
-import cat.joanpujol.eltemps.android.base.model.place.Place;
-import cat.joanpujol.eltemps.android.base.services.bean.Warning$Severity;
-import cat.joanpujol.eltemps.android.base.services.bean.Warning$Type;
+import cat.joanpujol.eltemps.android.base.store.forecast.Place;
 import cat.joanpujol.eltemps.android.uk.map.PlaceRepository;
-import cat.joanpujol.eltemps.android.uk.model.place.UkPlace;
-import cat.joanpujol.eltemps.android.uk.service.MOWeatherWarningParser$State;
 
 import java.io.IOException;
 import java.text.ParseException;
@@ -36,7 +32,7 @@ public final class WarningXmlParser extends XmlDataParser
     private List<String> areaNames;
     @com.google.inject.Inject
     private PlaceRepository zoneResolver;
-    private MOWeatherWarningParser$State state;
+    private State state;
     @com.google.inject.Inject
     private Resources resources;
 
@@ -67,7 +63,7 @@ public final class WarningXmlParser extends XmlDataParser
         zones.clear();
         currentZones.clear();
         areaNames.clear();
-        state = MOWeatherWarningParser$State.ROOT;
+        state = State.ROOT;
     }
 
     @Override
@@ -75,16 +71,16 @@ public final class WarningXmlParser extends XmlDataParser
         throws IOException, ParseException, XmlPullParserException
     {
         // Tags outside an NSWWarning are ignored.
-        if(state == MOWeatherWarningParser$State.ROOT)
+        if(state == State.ROOT)
         {
             if("NSWWarning".equals(s))
-                state = MOWeatherWarningParser$State.NSW_WARNING;
+                state = State.NSW_WARNING;
         } else
-        if(state == MOWeatherWarningParser$State.NSW_WARNING)
+        if(state == State.NSW_WARNING)
         {
             if("ZoneList".equals(s))
             {
-                state = MOWeatherWarningParser$State.ZONE_LIST;
+                state = State.ZONE_LIST;
                 return;
             }
             // These fields only reach warnings already built from the ZoneList. Any field placed
@@ -117,7 +113,7 @@ public final class WarningXmlParser extends XmlDataParser
             {
                 // valueOf throws IllegalArgumentException unless the text exactly matches a
                 // constant name.
-                Warning$Type warningType = Warning$Type.valueOf(parser.nextText());
+                WeatherWarning.Type warningType = WeatherWarning.Type.valueOf(parser.nextText());
                 for(WeatherWarning warning : currentWarnings)
                     warning.setType(warningType);
 
@@ -160,7 +156,7 @@ public final class WarningXmlParser extends XmlDataParser
             if("warningLevel".equals(s))
             {
                 // Same exact-name rule as weather. A severity already set from the zone is kept.
-                Warning$Severity severity = Warning$Severity.valueOf(parser.nextText());
+                WeatherWarning.Severity severity = WeatherWarning.Severity.valueOf(parser.nextText());
                 for(WeatherWarning warning : currentWarnings)
                 {
                     // Keep a severity already taken from the zone
@@ -229,19 +225,19 @@ public final class WarningXmlParser extends XmlDataParser
                 }
             }
         } else
-        if(state == MOWeatherWarningParser$State.ZONE_LIST)
+        if(state == State.ZONE_LIST)
         {
             if("Zone".equals(s))
             {
-                state = MOWeatherWarningParser$State.ZONE;
+                state = State.ZONE;
                 return;
             }
         } else
-        if(state == MOWeatherWarningParser$State.ZONE)
+        if(state == State.ZONE)
         {
             if("Region".equals(s))
             {
-                state = MOWeatherWarningParser$State.REGION;
+                state = State.REGION;
                 return;
             }
             if("warningLevel".equals(s))
@@ -249,7 +245,7 @@ public final class WarningXmlParser extends XmlDataParser
                 // Applies only to regions already read in this Zone. Regions listed after
                 // warningLevel get no severity from it. The same holds for likelihood, impact and
                 // zoneId.
-                Warning$Severity severity = Warning$Severity.valueOf(parser.nextText());
+                WeatherWarning.Severity severity = WeatherWarning.Severity.valueOf(parser.nextText());
                 for(WarningDetails details : currentZones)
                     details.setSeverity(severity);
 
@@ -290,13 +286,13 @@ public final class WarningXmlParser extends XmlDataParser
                 return;
             }
         } else
-        if(state == MOWeatherWarningParser$State.REGION)
+        if(state == State.REGION)
         {
             if("code".equals(s))
             {
                 // Codes are lowercased before the lookup.
                 String code = parser.nextText().toLowerCase();
-                UkPlace place = zoneResolver.findByCode(code);
+                Place place = zoneResolver.getPlace(code);
                 WarningDetails details = new WarningDetails();
                 details.setResult(place);
                 // Takes the areaName entries read so far in this Region and then clears them. Area
@@ -320,7 +316,7 @@ public final class WarningXmlParser extends XmlDataParser
     {
         if("NSWWarning".equals(s))
         {
-            state = MOWeatherWarningParser$State.ROOT;
+            state = State.ROOT;
             // A finished NSWWarning moves to finishedWarnings. Only those are grouped into the
             // result.
             finishedWarnings.addAll(currentWarnings);
@@ -342,7 +338,7 @@ public final class WarningXmlParser extends XmlDataParser
                     currentWarnings.add(warning);
                 }
 
-                state = MOWeatherWarningParser$State.NSW_WARNING;
+                state = State.NSW_WARNING;
                 zones.clear();
                 return;
             }
@@ -352,12 +348,12 @@ public final class WarningXmlParser extends XmlDataParser
                 // starts.
                 zones.addAll(currentZones);
                 currentZones.clear();
-                state = MOWeatherWarningParser$State.ZONE_LIST;
+                state = State.ZONE_LIST;
                 return;
             }
             if("Region".equals(s))
             {
-                state = MOWeatherWarningParser$State.ZONE;
+                state = State.ZONE;
                 return;
             }
         }
@@ -394,5 +390,13 @@ public final class WarningXmlParser extends XmlDataParser
             warningsByPlace.put(place, warnings);
         }
         warnings.addWarning(warning);
+    }
+
+    /** States used in the state machine that parses the XML File */
+    public enum State {
+        /**
+         * ROOT is declared first and has ordinal zero.
+         */
+        ROOT, NSW_WARNING, ZONE_LIST, ZONE, REGION
     }
 }

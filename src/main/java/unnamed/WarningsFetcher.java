@@ -25,14 +25,14 @@ public final class WarningsFetcher extends RemoteDataService {
 
     public final Map<Place, WeatherWarnings> fetchWarnings() {
         long startTime = 0;
-        // startTime is set only when Ln.a() holds, and the same check guards the timing log below.
-        if (Ln.a()) {
+        // startTime is set only when Ln.isDebugEnabled() holds, and the same check guards the timing log below.
+        if (Ln.isDebugEnabled()) {
             startTime = System.currentTimeMillis();
         }
         final InputStream inputStream = this.openStream(server() + "/public/data/PWSCache/Warnings/All");
         // A parser is obtained from the provider for this context on each call.
         final Map<Place, WeatherWarnings> warnings = this.warningsParserProvider.get(this.context).parse(inputStream);
-        if (Ln.a()) {
+        if (Ln.isDebugEnabled()) {
             Ln.d("getWarnings from network taked %d ms", System.currentTimeMillis() - startTime);
         }
         return warnings;

@@ -24,7 +24,7 @@ public final class WarningsHandler extends Handler {
 		// Messages arriving after the fragment has lost its activity or content frame are dropped,
 		// since every branch below needs both.
 		if (fragment.getActivity() == null) {
-			Ln.b("getActivity() is null, ignoring message %d: %s", msg.what, msg.obj);
+			Ln.w("getActivity() is null, ignoring message %d: %s", msg.what, msg.obj);
 			return;
 		}
 
@@ -42,7 +42,7 @@ public final class WarningsHandler extends Handler {
 					MOTownWarningsFragment.showWarnings(fragment, MOTownWarningsFragment.getStateFragment(fragment).getWarnings());
 
 				} else if (loadingResultEvent.getNewValue().isError()) {
-					fragment.loaderProvider.getLoader().update(
+					fragment.loaderProvider.get().update(
 							loadingResultEvent.getNewValue(),
 							fragment.getContentFrame(),
 							MOTownWarningsFragment.getStateFragment(fragment), fragment.getActivity());
@@ -52,7 +52,7 @@ public final class WarningsHandler extends Handler {
 
 			case 3:
 				if (fragment.getContentFrame() != null) {
-					fragment.loaderProvider.getLoader().update(
+					fragment.loaderProvider.get().update(
 							fragment.getContentFrame(), MOTownWarningsFragment.getStateFragment(fragment), fragment.getActivity());
 
 					fragment.setLoading(false, true);

@@ -43,7 +43,7 @@ final class WatchdogTask implements Callable<Void> {
             // post.
             synchronized (watchdog) {
                 if (!watchdog.cancelled) {
-                    Ln.a("Watchdog " + watchdog.name + " timeexceeded");
+                    Ln.v("Watchdog " + watchdog.name + " timeexceeded");
                     AppLogger.log("Watchdog " + watchdog.name + " timeexceeded");
                     // onTimeout runs on the main thread, not on this one.
                     new Handler(Looper.getMainLooper()).post(watchdog.onTimeout);
@@ -58,7 +58,7 @@ final class WatchdogTask implements Callable<Void> {
             if (watchdog.cancelled) {
                 Ln.d("WatchDog " + watchdog.name + " interromput due to call to end");
             } else {
-                Ln.b("WatchDog " + watchdog.name + " inerruped withoud call to end", e);
+                Ln.w("WatchDog " + watchdog.name + " inerruped withoud call to end", e);
             }
         }
         // Reached on every path, so isTimedOut also turns true after a cancel.

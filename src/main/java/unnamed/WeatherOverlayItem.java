@@ -94,14 +94,14 @@ public final class WeatherOverlayItem extends OverlayItem
 		Drawable marker;
 		// Each icon method falls back to the shared "unavailable" drawable and logs when its field
 		// is null.
-		MOTownWeather weather = forecast.getData().getWeather();
+		MOTownWeather weather = forecast.getWeather().getWeather();
 		if (weather != null)
 		{
 			marker = WeatherTileOverlay.boundCenterDrawable(context.getResources().getDrawable(weather.getResourceSmall()));
 		}
 		else
 		{
-			Ln.c("Weather info not available from forecast");
+			Ln.i("Weather info not available from forecast");
 			marker = WeatherTileOverlay.boundCenterDrawable(context.getResources().getDrawable(cat.joanpujol.eltemps.android.uk.R.drawable.unavailable));
 		}
 		return marker;
@@ -111,15 +111,15 @@ public final class WeatherOverlayItem extends OverlayItem
 	{
 		Drawable marker;
 		// Only the speed is checked. The direction is passed to WindDrawable even when null.
-		MOTownWindDirection windDirection = forecast.getData().getWindDirection();
-		Double windSpeed = forecast.getData().getWindSpeed();
+		MOTownWindDirection windDirection = forecast.getWeather().getWindDirection();
+		Double windSpeed = forecast.getWeather().getWindSpeed();
 		if (windSpeed != null)
 		{
 			marker = WeatherTileOverlay.boundCenterDrawable(new WindDrawable(context.getResources(), windSpeed, windDirection));
 		}
 		else
 		{
-			Ln.c("Wind info not available from forecast");
+			Ln.i("Wind info not available from forecast");
 			marker = WeatherTileOverlay.boundCenterDrawable(context.getResources().getDrawable(cat.joanpujol.eltemps.android.uk.R.drawable.unavailable));
 		}
 		return marker;
@@ -128,7 +128,7 @@ public final class WeatherOverlayItem extends OverlayItem
 	private Drawable windGustIcon()
 	{
 		Drawable marker;
-		Double windGust = forecast.getData().getWindGust();
+		Double windGust = forecast.getWeather().getWindGust();
 		if (windGust != null)
 		{
 			// Gusts are drawn as a number with TemperatureDrawable.
@@ -136,7 +136,7 @@ public final class WeatherOverlayItem extends OverlayItem
 		}
 		else
 		{
-			Ln.c("Wind gust info not available from forecast");
+			Ln.i("Wind gust info not available from forecast");
 			marker = WeatherTileOverlay.boundCenterDrawable(context.getResources().getDrawable(cat.joanpujol.eltemps.android.uk.R.drawable.unavailable));
 		}
 		return marker;
@@ -145,14 +145,14 @@ public final class WeatherOverlayItem extends OverlayItem
 	private Drawable uvIcon()
 	{
 		Drawable marker;
-		Integer uvIndex = forecast.getData().getUvIndex();
+		Integer uvIndex = forecast.getWeather().getUvIndex();
 		if (uvIndex != null)
 		{
 			marker = WeatherTileOverlay.boundCenterDrawable(new ResourceIconDrawable(context.getResources(), uvIndex));
 		}
 		else
 		{
-			Ln.c("UV index info not available from forecast");
+			Ln.i("UV index info not available from forecast");
 			marker = WeatherTileOverlay.boundCenterDrawable(context.getResources().getDrawable(cat.joanpujol.eltemps.android.uk.R.drawable.unavailable));
 		}
 		return marker;
@@ -161,14 +161,14 @@ public final class WeatherOverlayItem extends OverlayItem
 	private Drawable temperatureIcon()
 	{
 		Drawable marker;
-		Double temperature = forecast.getData().getTemperature();
+		Double temperature = forecast.getWeather().getTemperature();
 		if (temperature != null)
 		{
 			marker = WeatherTileOverlay.boundCenterDrawable(new OutlinedBadgeDrawable(context.getResources(), temperature));
 		}
 		else
 		{
-			Ln.c("Temperature info not available from forecast");
+			Ln.i("Temperature info not available from forecast");
 			marker = WeatherTileOverlay.boundCenterDrawable(context.getResources().getDrawable(cat.joanpujol.eltemps.android.uk.R.drawable.unavailable));
 		}
 		return marker;
@@ -177,14 +177,14 @@ public final class WeatherOverlayItem extends OverlayItem
 	private Drawable precipitationIcon()
 	{
 		Drawable marker;
-		Double precipitationProbability = forecast.getData().getPrecipitationProbability();
+		Double precipitationProbability = forecast.getWeather().getPrecipitationProbability();
 		if (precipitationProbability != null)
 		{
 			marker = WeatherTileOverlay.boundCenterDrawable(new PercentBadgeDrawable(context.getResources(), precipitationProbability));
 		}
 		else
 		{
-			Ln.c("Precipitation probability info not available from forecast");
+			Ln.i("Precipitation probability info not available from forecast");
 			marker = WeatherTileOverlay.boundCenterDrawable(context.getResources().getDrawable(cat.joanpujol.eltemps.android.uk.R.drawable.unavailable));
 		}
 		return marker;
@@ -193,14 +193,14 @@ public final class WeatherOverlayItem extends OverlayItem
 	private Drawable feelsLikeIcon()
 	{
 		Drawable marker;
-		Double feelsLikeTemperature = forecast.getData().getFeelsLikeTemperature();
+		Double feelsLikeTemperature = forecast.getWeather().getFeelsLikeTemperature();
 		if (feelsLikeTemperature != null)
 		{
 			marker = WeatherTileOverlay.boundCenterDrawable(new OutlinedBadgeDrawable(context.getResources(), feelsLikeTemperature));
 		}
 		else
 		{
-			Ln.c("Feel like temperature info not available from forecast");
+			Ln.i("Feel like temperature info not available from forecast");
 			marker = WeatherTileOverlay.boundCenterDrawable(context.getResources().getDrawable(cat.joanpujol.eltemps.android.uk.R.drawable.unavailable));
 		}
 		return marker;

@@ -50,7 +50,7 @@ public final class WeatherPagerAdapter
 
     @Override
     public final Fragment getItem(int position) {
-        Ln.a("UkPredictionPagerAdapter getItem %d", Integer.valueOf(position));
+        Ln.v("UkPredictionPagerAdapter getItem %d", Integer.valueOf(position));
 
         if (skipFirst) {
             // Turns the visible page index into the full-layout index. Example: skipFirst with
@@ -62,44 +62,44 @@ public final class WeatherPagerAdapter
             if (position == 0) {
                 itemIds[0] = 0L;
                 itemPositions[0] = 0;
-                fragment = (MOTownPredictionMainFragment) RoboGuice.a(context).a(MOTownPredictionMainFragment.class);
+                fragment = (MOTownPredictionMainFragment) RoboGuice.getInjector(context).getInstance(MOTownPredictionMainFragment.class);
             } else if (position == 1) {
                 // itemIds is indexed by page, itemPositions by fragment type. Without warnings,
                 // page 1 holds type 2.
                 itemIds[1] = 2L;
                 itemPositions[2] = 1;
-                fragment = (MOTownPredictionHourListFragment) RoboGuice.a(context).a(MOTownPredictionHourListFragment.class);
+                fragment = (MOTownPredictionHourListFragment) RoboGuice.getInjector(context).getInstance(MOTownPredictionHourListFragment.class);
             } else if (position == 2) {
                 itemIds[2] = 3L;
                 itemPositions[3] = 2;
-                fragment = (MOTownPredictionTextualFragment) RoboGuice.a(context).a(MOTownPredictionTextualFragment.class);
+                fragment = (MOTownPredictionTextualFragment) RoboGuice.getInjector(context).getInstance(MOTownPredictionTextualFragment.class);
             } else if (position == 3) {
                 itemIds[3] = 4L;
                 itemPositions[4] = 3;
-                fragment = (MOTownPredictionObsFragment) RoboGuice.a(context).a(MOTownPredictionObsFragment.class);
+                fragment = (MOTownPredictionObsFragment) RoboGuice.getInjector(context).getInstance(MOTownPredictionObsFragment.class);
             } else {
                 throw new ServiceException("Value not expected");
             }
         } else if (position == 0) {
             itemIds[0] = 0L;
             itemPositions[0] = 0;
-            fragment = (MOTownPredictionMainFragment) RoboGuice.a(context).a(MOTownPredictionMainFragment.class);
+            fragment = (MOTownPredictionMainFragment) RoboGuice.getInjector(context).getInstance(MOTownPredictionMainFragment.class);
         } else if (position == 1) {
             itemIds[1] = 1L;
             itemPositions[1] = 1;
-            fragment = (MOTownWarningsFragment) RoboGuice.a(context).a(MOTownWarningsFragment.class);
+            fragment = (MOTownWarningsFragment) RoboGuice.getInjector(context).getInstance(MOTownWarningsFragment.class);
         } else if (position == 2) {
             itemIds[2] = 2L;
             itemPositions[2] = 2;
-            fragment = (MOTownPredictionHourListFragment) RoboGuice.a(context).a(MOTownPredictionHourListFragment.class);
+            fragment = (MOTownPredictionHourListFragment) RoboGuice.getInjector(context).getInstance(MOTownPredictionHourListFragment.class);
         } else if (position == 3) {
             itemIds[3] = 3L;
             itemPositions[3] = 3;
-            fragment = (MOTownPredictionTextualFragment) RoboGuice.a(context).a(MOTownPredictionTextualFragment.class);
+            fragment = (MOTownPredictionTextualFragment) RoboGuice.getInjector(context).getInstance(MOTownPredictionTextualFragment.class);
         } else if (position == 4) {
             itemIds[4] = 4L;
             itemPositions[4] = 4;
-            fragment = (MOTownPredictionObsFragment) RoboGuice.a(context).a(MOTownPredictionObsFragment.class);
+            fragment = (MOTownPredictionObsFragment) RoboGuice.getInjector(context).getInstance(MOTownPredictionObsFragment.class);
         } else {
             throw new ServiceException("Value not expected");
         }
@@ -130,7 +130,7 @@ public final class WeatherPagerAdapter
             position--;
         }
 
-        Ln.a("getItemPosition for " + obj.getClass() + " is " + position + " (hasWarnings=" + hasWarnings + ")", new Object[0]);
+        Ln.v("getItemPosition for " + obj.getClass() + " is " + position + " (hasWarnings=" + hasWarnings + ")", new Object[0]);
 
         return position;
     }
@@ -163,7 +163,7 @@ public final class WeatherPagerAdapter
     public final long getItemId(int position) {
         long id;
 
-        Ln.a("getItemId(%d)=%d", Integer.valueOf(position), Long.valueOf(itemIds[position]));
+        Ln.v("getItemId(%d)=%d", Integer.valueOf(position), Long.valueOf(itemIds[position]));
 
         if (skipFirst) {
             position++;
@@ -239,7 +239,7 @@ public final class WeatherPagerAdapter
         this.hasWarnings = hasWarnings;
 
         if (oldHasWarnings != hasWarnings) {
-            Ln.a("setHasWarnings(%b)  old value is %b", Boolean.valueOf(hasWarnings), Boolean.valueOf(oldHasWarnings));
+            Ln.v("setHasWarnings(%b)  old value is %b", Boolean.valueOf(hasWarnings), Boolean.valueOf(oldHasWarnings));
             // The main page keeps its place: -1 is POSITION_UNCHANGED when it was created,
             // otherwise it stays -2.
             itemPositions[0] = itemPositions[0] != -2 ? -1 : -2;

@@ -84,14 +84,14 @@ public final class WeatherRowAdapter extends BaseAdapter
             switch (column)
             {
             case HOUR:
-                holder.timeView.setText(item.getTime());
+                holder.timeView.setText(item.getTimeLabel());
                 break;
 
             case WEATHER:
                 // A null status shows the NOT_AVAILABLE icon, not an empty image.
                 weather = MOTownWeather.NOT_AVAILABLE;
-                if (item.getWeatherStatus() != null)
-                    weather = item.getWeatherStatus();
+                if (item.getWeather() != null)
+                    weather = item.getWeather();
                 holder.weatherIcon.setImageResource(weather.getResourceSmall());
                 break;
 
@@ -108,9 +108,9 @@ public final class WeatherRowAdapter extends BaseAdapter
 
             case FEELS_LIKE:
                 String feelTemp = "";
-                if (item.getFeelsLike() != null)
+                if (item.getFeelsLikeTemperature() != null)
                     feelTemp = String.format("%.1f", new Object[] {
-                        item.getFeelsLike()
+                        item.getFeelsLikeTemperature()
                     });
                 holder.feelsLikeView.setText(feelTemp);
                 break;
@@ -118,14 +118,14 @@ public final class WeatherRowAdapter extends BaseAdapter
             case RAIN_PROBABILITY:
                 String rain = "";
                 // Math.round rounds half up: 63.5 becomes "64%".
-                if (item.getRainProbability() != null)
-                    rain = (new StringBuilder()).append(Math.round(item.getRainProbability().doubleValue())).append("%").toString();
+                if (item.getPrecipitationProbability() != null)
+                    rain = (new StringBuilder()).append(Math.round(item.getPrecipitationProbability().doubleValue())).append("%").toString();
                 holder.rainView.setText(rain);
                 break;
 
             case WIND:
-                if (item.getWind() != null)
-                    holder.windIcon.setImageResource(item.getWind().getResource());
+                if (item.getWindDirection() != null)
+                    holder.windIcon.setImageResource(item.getWindDirection().getResource());
                 else
                     holder.windIcon.setImageResource(0x7f0200cd);
                 String windSpeed = "";
@@ -136,8 +136,8 @@ public final class WeatherRowAdapter extends BaseAdapter
 
             case WIND_GUST:
                 String windGust = "";
-                if (item.getWind() != null)
-                    holder.gustIcon.setImageResource(item.getWind().getGustResource());
+                if (item.getWindDirection() != null)
+                    holder.gustIcon.setImageResource(item.getWindDirection().getGustResource());
                 else
                     holder.gustIcon.setImageResource(0x7f0201ea);
                 if (item.getWindGust() != null)
@@ -161,8 +161,8 @@ public final class WeatherRowAdapter extends BaseAdapter
 
             case VISIBILITY:
                 String airQuality = "";
-                if (item.getAirQuality() != null)
-                    airQuality = LabelFormatter.getAirQualityLabel(item.getAirQuality());
+                if (item.getVisibility() != null)
+                    airQuality = WeatherUtils.getAirQualityLabel(item.getVisibility());
                 holder.visibilityView.setText(airQuality);
                 break;
 
@@ -186,7 +186,7 @@ public final class WeatherRowAdapter extends BaseAdapter
             default:
                 // Every Column value needs a case here and in bindRowViews. Any other value fails
                 // the whole row.
-                throw new UnexpectedIconException((new StringBuilder()).append("Column ").append(column).append(" not expected").toString());
+                throw new ServiceException((new StringBuilder()).append("Column ").append(column).append(" not expected").toString());
             }
         } while (true);
         return view;
@@ -330,7 +330,7 @@ public final class WeatherRowAdapter extends BaseAdapter
                     break;
 
                 default:
-                    throw new UnexpectedIconException((new StringBuilder()).append("Column ").append(column).append(" not expected").toString());
+                    throw new ServiceException((new StringBuilder()).append("Column ").append(column).append(" not expected").toString());
                 }
             }
 

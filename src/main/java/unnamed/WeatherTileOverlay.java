@@ -97,7 +97,7 @@ public final class WeatherTileOverlay extends ItemizedOverlay<WeatherOverlayItem
 		setDisplayStatus(null);
 		tileLoader.resume();
 		// if refresh enabled, put loading tiles task
-		if (model.isRefreshEnabled())
+		if (model.isVisible())
 		{
 			loadingManager.advanceAnimation();
 		}
@@ -161,7 +161,7 @@ public final class WeatherTileOverlay extends ItemizedOverlay<WeatherOverlayItem
 				if (isStatusChanged(currentDS))
 				{
 					Ln.e("Display status changed, recalculating tiles. Current overlayNumber is %d. Currend ds:%s  New ds:%s",
-							this.model.getCurrentOverlayNumber(),
+							this.model.getSelectedIndex(),
 							this.displayStatus,
 							currentDS);
 					// Display status has changed. Recalculate displayed tiles and load them
@@ -213,7 +213,7 @@ public final class WeatherTileOverlay extends ItemizedOverlay<WeatherOverlayItem
 	{
 		// resume2 and goToOverlay set displayStatus to null so that this reports a change on the
 		// next draw.
-		boolean changed = !ObjectComparison.equal(ds, this.displayStatus);
+		boolean changed = !ObjectUtils.equal(ds, this.displayStatus);
 		return changed;
 	}
 
@@ -224,17 +224,17 @@ public final class WeatherTileOverlay extends ItemizedOverlay<WeatherOverlayItem
 	{
 		// The old loaded state and queued steps are cleared before the new grid is stored, so
 		// results for the previous view are not mixed in.
-		this.model.clearLoadedTilesInformation2();
+		this.model.clearLoadedTilesInformation();
 		loadingManager.clear();
 
 		// if refresh enabled, put loading tiles task
-		if (model.isRefreshEnabled())
+		if (model.isVisible())
 		{
 			loadingManager.advanceAnimation();
 		}
 
 		List<Tile> tiles = calculateTiles(displayStatus, mapView);
-		this.model.putOverlayTiles(this.model.getCurrentOverlayNumber(), tiles);
+		this.model.setDayForecasts(this.model.getSelectedIndex(), tiles);
 
 		// Only tiles the model lacks are requested. loadingTiles mirrors that request, and the
 		// manager treats the set becoming empty as "overlay complete".
@@ -302,7 +302,7 @@ public final class WeatherTileOverlay extends ItemizedOverlay<WeatherOverlayItem
 
 				Tile tile = new Tile(localTx, localTy, mapView.getZoomLevel(), null,
 						model.getCurrentOverlay().getName(), model.getCurrentOverlay().getTime(),
-						tileKey, this.model.getCurrentOverlayNumber());
+						tileKey, this.model.getSelectedIndex());
 				tiles.add(tile);
 			}
 		}
@@ -315,7 +315,7 @@ public final class WeatherTileOverlay extends ItemizedOverlay<WeatherOverlayItem
 	public final void toggleOverlay()
 	{
 		// Flips refresh: visible becomes the opposite of the current refresh flag.
-		setOverlayVisible(model.isRefreshEnabled() ? false : true);
+		setOverlayVisible(model.isVisible() ? false : true);
 	}
 
 	private void setOverlayVisible(boolean visible)
@@ -373,7 +373,7 @@ public final class WeatherTileOverlay extends ItemizedOverlay<WeatherOverlayItem
 
 	final void refreshModel()
 	{
-		model.updateItems();
+		model.notifyIfDirty();
 	}
 
 	public final MOIconTileOverlayModel getModel()
@@ -383,12 +383,12 @@ public final class WeatherTileOverlay extends ItemizedOverlay<WeatherOverlayItem
 
 	public final void showPreviousOverlay()
 	{
-		goToOverlay(this.model.getCurrentOverlayNumber() - 1, false);
+		goToOverlay(this.model.getSelectedIndex() - 1, false);
 	}
 
 	public final void showNextOverlay()
 	{
-		goToOverlay(this.model.getCurrentOverlayNumber() + 1, false);
+		goToOverlay(this.model.getSelectedIndex() + 1, false);
 	}
 
 	/**
@@ -400,7 +400,7 @@ public final class WeatherTileOverlay extends ItemizedOverlay<WeatherOverlayItem
 	{
 		Ln.d("goToOverlay %d", overlayNumber);
 		// null means this overlay has no tile list yet.
-		List<Tile> tiles = this.model.getTilesForOverlay(overlayNumber);
+		List<Tile> tiles = this.model.getForecastsForDay(overlayNumber);
 		if (tiles == null)
 		{
 			// Overlay not already in cache. Create new overlay remapped from another overlay that's in cache
@@ -409,11 +409,11 @@ public final class WeatherTileOverlay extends ItemizedOverlay<WeatherOverlayItem
 			// left unchanged.
 			if (fromTileNumber == null)
 			{
-				Ln.c("Ignoring goToOverlay %d because I haven't any overlay to copy from", overlayNumber);
+				Ln.i("Ignoring goToOverlay %d because I haven't any overlay to copy from", overlayNumber);
 				return;
 			}
 			tiles = remapTiles(overlayNumber, fromTileNumber);
-			this.model.putOverlayTiles(overlayNumber, tiles);
+			this.model.setDayForecasts(overlayNumber, tiles);
 		}
 
 		// Only with isNewTile does the current overlay switch at once. Every caller shown passes
@@ -426,7 +426,7 @@ public final class WeatherTileOverlay extends ItemizedOverlay<WeatherOverlayItem
 			this.refreshModel();
 		}
 
-		this.tileLoader.loadOverlayTiles(tiles, false, true, true);
+		this.tileLoader.loadTiles(tiles, false, true, true);
 
 		// Marks overlayNumber as pending. The full-pack branch of TileLoadingManager.handleMessage
 		// checks hasCachedData before switching the current overlay.
@@ -441,7 +441,7 @@ public final class WeatherTileOverlay extends ItemizedOverlay<WeatherOverlayItem
 		// The destination overlay must be a TileTransform, or the cast throws. Returns null when
 		// the source overlay has no tiles.
 		TileTransform transform = (TileTransform) this.model.getOverlays().get(numDest);
-		List<Tile> overlayTiles = this.model.getTilesForOverlay(numSrc);
+		List<Tile> overlayTiles = this.model.getForecastsForDay(numSrc);
 		if (overlayTiles != null)
 		{
 			List<Tile> newTiles = new ArrayList<Tile>(overlayTiles.size());
@@ -469,7 +469,7 @@ public final class WeatherTileOverlay extends ItemizedOverlay<WeatherOverlayItem
 		loadingManager.clear();
 
 		// if refresh enabled, put loading tiles task
-		if (model.isRefreshEnabled())
+		if (model.isVisible())
 		{
 			loadingManager.advanceAnimation();
 		}
@@ -499,7 +499,7 @@ public final class WeatherTileOverlay extends ItemizedOverlay<WeatherOverlayItem
 	{
 		// Advances only when refresh is on, the manager has flagged animating through
 		// setAnimating, and no requested tile is still outstanding.
-		if (model.isRefreshEnabled() && pendingLoad)
+		if (model.isVisible() && pendingLoad)
 		{
 			// if it was refreshing and no loading tiles pending to be loaded advance to the next overlay
 			if (loadingTiles.isEmpty())

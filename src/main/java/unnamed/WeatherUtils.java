@@ -20,9 +20,9 @@ public final class WeatherUtils {
 	// Despite the name, this holds the current time.
 	Calendar lastHour = Calendar.getInstance();
 
-	if (winData.getForecastData() != null) {
-	    for (int i = 0; i < winData.getForecastData().size(); i++) {
-		Observation o = winData.getForecastData().get(i);
+	if (winData.getForecasts() != null) {
+	    for (int i = 0; i < winData.getForecasts().size(); i++) {
+		Observation o = winData.getForecasts().get(i);
 		// The check is strict, so an entry dated exactly now is not the first future entry.
 		if (o.getDate().after(lastHour)) {
 		    // Example: entries at 10:00, 11:00 and 12:00 with the time at 11:30. The first future
@@ -37,16 +37,16 @@ public final class WeatherUtils {
     }
 
     /**
-     * @return The index of the entry of the hourly data preceding the first
+     * @return The index of the entry of the day and night data preceding the first
      *         one dated after now (0 if it is the first one),
      *         or -1 if no entry is dated after now
      */
     public static int findNextHourlyIndex(MOPredictionData winData) {
 	Calendar lastHour = Calendar.getInstance();
 
-	if (winData.getHourlyData() != null) {
-	    for (int i = 0; i < winData.getHourlyData().size(); i++) {
-		Observation o = winData.getHourlyData().get(i);
+	if (winData.getDayNightForecasts() != null) {
+	    for (int i = 0; i < winData.getDayNightForecasts().size(); i++) {
+		Observation o = winData.getDayNightForecasts().get(i);
 		if (o.getDate().after(lastHour)) {
 		    return i > 0 ? i - 1 : 0;
 		}
@@ -57,14 +57,14 @@ public final class WeatherUtils {
     }
 
     /**
-     * @return The index of the first entry of the hourly data whose day is
+     * @return The index of the first entry of the day and night data whose day is
      *         tomorrow, or -1 if there is none
      */
     public static int findFirstWetIndex(MOPredictionData winData) {
-	if (winData.getHourlyData() != null) {
-	    for (int i = 0; i < winData.getHourlyData().size(); i++) {
-		// Returns -1 for missing hourly data as well.
-		if (DateUtils2.isTomorrow(winData.getHourlyData().get(i).getDay())) {
+	if (winData.getDayNightForecasts() != null) {
+	    for (int i = 0; i < winData.getDayNightForecasts().size(); i++) {
+		// Returns -1 for missing day and night data as well.
+		if (DateUtils2.isTomorrow(winData.getDayNightForecasts().get(i).getDay())) {
 		    return i;
 		}
 	    }
@@ -78,8 +78,8 @@ public final class WeatherUtils {
 	double maxTemperature = -Double.MAX_VALUE;
 	double minTemperature = Double.MAX_VALUE;
 
-	if (winData.getForecastData() != null) {
-	    for (Observation observation : winData.getForecastData()) {
+	if (winData.getForecasts() != null) {
+	    for (Observation observation : winData.getForecasts()) {
 		// Calendar.equals compares the instant and the calendar settings, so only exact matches
 		// count.
 		if (signDate.equals(observation.getDay())) {
@@ -106,11 +106,11 @@ public final class WeatherUtils {
     public static Integer compareWithPreviousDay(MOPredictionData winData, Observation observation) {
 
 	// Cloned so the observation's own date is not shifted.
-	Calendar previousDayDate = (Calendar) observation.getDate().clone();
+	Calendar previousDayDate = (Calendar) observation.getDay().clone();
 	// add carries into the year, so 1 January becomes 31 December of the year before.
 	previousDayDate.add(Calendar.DAY_OF_YEAR, -1);
 	// Daily data is iterated without a null check.
-	for (Observation currentPreviousObservation : winData.getDailyData()) {
+	for (Observation currentPreviousObservation : winData.getDayNightForecasts()) {
 	    if (previousDayDate.equals(currentPreviousObservation.getDate())) {
 		if (observation.getTemperature() != null && currentPreviousObservation.getTemperature() != null) {
 		    // Positive means warmer than the day before, negative means colder, and 0 means the
@@ -140,7 +140,7 @@ public final class WeatherUtils {
 
 	    // two hours
 	    if (observationAge > 7200000L) {
-		Ln.a("Not using observation line for current temperature because it isn't good. Last observation is %s",
+		Ln.v("Not using observation line for current temperature because it isn't good. Last observation is %s",
 			currentObservation);
 		currentObservation = null;
 	    }
@@ -158,7 +158,7 @@ public final class WeatherUtils {
 	    // fall back to the forecast entry for the current hour
 	    int nextObservationIndex = findNextObservationIndex(winData);
 	    if (nextObservationIndex != -1) {
-		currentObservation = winData.getForecastData().get(nextObservationIndex);
+		currentObservation = winData.getForecasts().get(nextObservationIndex);
 	    }
 	}
 

@@ -2,7 +2,6 @@ package unnamed;
 
 import cat.joanpujol.eltemps.android.base.store.forecast.Place;
 
-import cat.joanpujol.eltemps.android.base.services.bean.Warning;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -38,10 +37,10 @@ public class WeatherWarnings {
     * Highest severity over all warnings by Severity's natural order; starting from GREEN, the
     * result is never below GREEN, and GREEN for an empty list.
     */
-   public final Warning.Severity getMaxSeverity2() {
-      Warning.Severity severity = Warning.Severity.GREEN;
+   public final WeatherWarning.Severity getMaxSeverity2() {
+      WeatherWarning.Severity severity = WeatherWarning.Severity.GREEN;
       for (WeatherWarning warning : warnings) {
-         severity = ComparableUtils.max(new Warning.Severity[] { severity,
+         severity = ComparableUtils.max(new WeatherWarning.Severity[] { severity,
                warning.getSeverity() });
       }
 
@@ -52,11 +51,11 @@ public class WeatherWarnings {
     * Same maximum as getMaxSeverity2, restricted to RAIN warnings; the wind, snow, ice and fog
     * methods below follow this pattern.
     */
-   public final Warning.Severity getRainSeverity() {
-      Warning.Severity severity = Warning.Severity.GREEN;
+   public final WeatherWarning.Severity getRainSeverity() {
+      WeatherWarning.Severity severity = WeatherWarning.Severity.GREEN;
       for (WeatherWarning warning : getWarnings()) {
-         if (warning.getType() == Warning.Type.RAIN) {
-            severity = ComparableUtils.max(new Warning.Severity[] { severity,
+         if (warning.getType() == WeatherWarning.Type.RAIN) {
+            severity = ComparableUtils.max(new WeatherWarning.Severity[] { severity,
                   warning.getSeverity() });
          }
       }
@@ -64,11 +63,11 @@ public class WeatherWarnings {
       return severity;
    }
 
-   public final Warning.Severity getWindSeverity() {
-      Warning.Severity severity = Warning.Severity.GREEN;
+   public final WeatherWarning.Severity getWindSeverity() {
+      WeatherWarning.Severity severity = WeatherWarning.Severity.GREEN;
       for (WeatherWarning warning : getWarnings()) {
-         if (warning.getType() == Warning.Type.WIND) {
-            severity = ComparableUtils.max(new Warning.Severity[] { severity,
+         if (warning.getType() == WeatherWarning.Type.WIND) {
+            severity = ComparableUtils.max(new WeatherWarning.Severity[] { severity,
                   warning.getSeverity() });
          }
       }
@@ -76,11 +75,11 @@ public class WeatherWarnings {
       return severity;
    }
 
-   public final Warning.Severity getSnowSeverity() {
-      Warning.Severity severity = Warning.Severity.GREEN;
+   public final WeatherWarning.Severity getSnowSeverity() {
+      WeatherWarning.Severity severity = WeatherWarning.Severity.GREEN;
       for (WeatherWarning warning : getWarnings()) {
-         if (warning.getType() == Warning.Type.SNOW) {
-            severity = ComparableUtils.max(new Warning.Severity[] { severity,
+         if (warning.getType() == WeatherWarning.Type.SNOW) {
+            severity = ComparableUtils.max(new WeatherWarning.Severity[] { severity,
                   warning.getSeverity() });
          }
       }
@@ -88,11 +87,11 @@ public class WeatherWarnings {
       return severity;
    }
 
-   public final Warning.Severity getIceSeverity() {
-      Warning.Severity severity = Warning.Severity.GREEN;
+   public final WeatherWarning.Severity getIceSeverity() {
+      WeatherWarning.Severity severity = WeatherWarning.Severity.GREEN;
       for (WeatherWarning warning : getWarnings()) {
-         if (warning.getType() == Warning.Type.ICE) {
-            severity = ComparableUtils.max(new Warning.Severity[] { severity,
+         if (warning.getType() == WeatherWarning.Type.ICE) {
+            severity = ComparableUtils.max(new WeatherWarning.Severity[] { severity,
                   warning.getSeverity() });
          }
       }
@@ -100,11 +99,11 @@ public class WeatherWarnings {
       return severity;
    }
 
-   public final Warning.Severity getFogSeverity() {
-      Warning.Severity severity = Warning.Severity.GREEN;
+   public final WeatherWarning.Severity getFogSeverity() {
+      WeatherWarning.Severity severity = WeatherWarning.Severity.GREEN;
       for (WeatherWarning warning : getWarnings()) {
-         if (warning.getType() == Warning.Type.FOG) {
-            severity = ComparableUtils.max(new Warning.Severity[] { severity,
+         if (warning.getType() == WeatherWarning.Type.FOG) {
+            severity = ComparableUtils.max(new WeatherWarning.Severity[] { severity,
                   warning.getSeverity() });
          }
       }

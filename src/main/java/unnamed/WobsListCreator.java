@@ -22,8 +22,8 @@ public final class WobsListCreator implements Parcelable.Creator {
     private static com.google.android.gms.wallet.wobs.d readList(Parcel reader) {
         String str = null;
         int size = ParcelReader.readObjectEnd(reader);
-        // If field 4 is absent, this list from ListUtil reaches the constructor instead of null.
-        ArrayList labels = ListUtil.newArrayList();
+        // If field 4 is absent, this list from ListFactory reaches the constructor instead of null.
+        ArrayList labels = ListFactory.newArrayList();
         int versionCode = 0;
         String language = null;
         // Dispatch is by id, so order is free. Repeats overwrite earlier values and unknown ids

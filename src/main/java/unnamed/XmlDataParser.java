@@ -70,7 +70,7 @@ public abstract class XmlDataParser<T> {
             // If decoding fails, it is only logged. Parsing still goes on from the byte copy.
             text = new String(buffer, "UTF-8");
         } catch (Exception e) {
-            Ln.b(e, "Error decoding retrieved data");
+            Ln.w(e, "Error decoding retrieved data");
         }
         ByteArrayInputStream bufferedStream = new ByteArrayInputStream(buffer);
         return bufferedStream;

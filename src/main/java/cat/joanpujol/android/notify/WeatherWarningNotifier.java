@@ -11,7 +11,7 @@ import android.util.Pair;
 import cat.joanpujol.eltemps.android.base.Drawables;
 import cat.joanpujol.eltemps.android.base.StringIds;
 import cat.joanpujol.eltemps.android.base.store.forecast.Place;
-import cat.joanpujol.eltemps.android.base.services.bean.Warning;
+import unnamed.WeatherWarning;
 import cat.joanpujol.eltemps.android.base.services.PlaceLoader;
 
 import com.google.inject.Inject;
@@ -68,7 +68,7 @@ public abstract class WeatherWarningNotifier extends RoboService
     /**
      * Top severity of the notified warnings at the current location, or GREEN if there are none
      */
-    private Warning.Severity overallSeverity = Warning.Severity.GREEN;
+    private WeatherWarning.Severity overallSeverity = WeatherWarning.Severity.GREEN;
 
     /**
      * Place of the warning that has a higher severity.
@@ -83,13 +83,13 @@ public abstract class WeatherWarningNotifier extends RoboService
     /**
      * Threshold severity from which notifications are launched for warnings for place the user is currently
      */
-    private Warning.Severity currentLocationNotificationLevel;
+    private WeatherWarning.Severity currentLocationNotificationLevel;
 
     /**
      * Threshold severity from which notifications are launched for warnings for favourites places (but not at the
      * current (GPS) user location)
      */
-    private Warning.Severity favouritesNotificationLevel;
+    private WeatherWarning.Severity favouritesNotificationLevel;
 
     /**
      * {@link Place}s that are at widgets
@@ -168,8 +168,8 @@ public abstract class WeatherWarningNotifier extends RoboService
             try {
                 // Reset per call because the same service object may run several checks.
                 topWarningPlace = null;
-                Warning.Severity topSeverity = Warning.Severity.GREEN;
-                overallSeverity = Warning.Severity.GREEN;
+                WeatherWarning.Severity topSeverity = WeatherWarning.Severity.GREEN;
+                overallSeverity = WeatherWarning.Severity.GREEN;
                 boolean isTopSeverityAtCurrentLocation = false;
 
                 // HashSet order is unspecified. Among non-current places with equal severity the
@@ -181,16 +181,16 @@ public abstract class WeatherWarningNotifier extends RoboService
                     Ln.d("Warnings result for place %s: %s", place, warning);
 
                     // Places with no result, no warnings or only GREEN are skipped entirely.
-                    if (warning != null && warning.getWarnings() != null && warning.getMaxSeverity() != Warning.Severity.GREEN) {
+                    if (warning != null && warning.getWarnings() != null && warning.getMaxSeverity() != WeatherWarning.Severity.GREEN) {
                         if (has2Notify(warning)) {
-                            if (place.equals(currentPlace) && warning.getMaxSeverity() != Warning.Severity.GREEN) {
+                            if (place.equals(currentPlace) && warning.getMaxSeverity() != WeatherWarning.Severity.GREEN) {
                                 // The current location takes precedence. The first time it is
                                 // reached, topSeverity drops back to GREEN, so a higher severity
                                 // found earlier at a favourite no longer counts. From then on
                                 // other places can't replace topWarningPlace.
                                 if (!isTopSeverityAtCurrentLocation) {
                                     // reset top severity
-                                    topSeverity = Warning.Severity.GREEN;
+                                    topSeverity = WeatherWarning.Severity.GREEN;
                                 }
                                 topWarningPlace = place;
                                 isTopSeverityAtCurrentLocation = true;
@@ -222,7 +222,7 @@ public abstract class WeatherWarningNotifier extends RoboService
                     overallSeverity = topSeverity;
                 }
                 else {
-                    overallSeverity = Warning.Severity.GREEN;
+                    overallSeverity = WeatherWarning.Severity.GREEN;
                 }
             } catch (Exception e) {
                 ErrorReporter.reportError(e, this);
@@ -360,10 +360,10 @@ public abstract class WeatherWarningNotifier extends RoboService
         }
 
         String text = null;
-        Warning.Severity maxSeverity = calculateMaxWarningLevel(warnings);
+        WeatherWarning.Severity maxSeverity = calculateMaxWarningLevel(warnings);
         // overallSeverity comes from the last notifyWarningsIfExist loop, so this must run after
         // it.
-        if (overallSeverity != Warning.Severity.GREEN) {
+        if (overallSeverity != WeatherWarning.Severity.GREEN) {
             // top warning is not GREEN so we notify about the top warning and
             // about the max severity if it is different from the top severity
             text = getWarningSevirityDescription(overallSeverity) + " " + getString(StringIds.warning_notification_severity_label);
@@ -402,10 +402,10 @@ public abstract class WeatherWarningNotifier extends RoboService
     /**
      * @return the max severity of all warnings
      */
-    private static Warning.Severity calculateMaxWarningLevel(List<WeatherWarnings> warnings)
+    private static WeatherWarning.Severity calculateMaxWarningLevel(List<WeatherWarnings> warnings)
     {
         // Starts at GREEN and skips null severities, so an empty list yields GREEN.
-        Warning.Severity maxWarningSeverity = Warning.Severity.GREEN;
+        WeatherWarning.Severity maxWarningSeverity = WeatherWarning.Severity.GREEN;
         for (WeatherWarnings warning : warnings) {
             if (warning.getMaxSeverity() != null && warning.getMaxSeverity().compareTo(maxWarningSeverity) > 0) {
                 maxWarningSeverity = warning.getMaxSeverity();
@@ -454,10 +454,10 @@ public abstract class WeatherWarningNotifier extends RoboService
     {
         // Keeps the highest severity per warning id across all places. An id seen at two places is
         // stored with the higher of its two severities.
-        Map<String, Warning.Severity> notifiedPendingWarnings = new HashMap<String, Warning.Severity>();
+        Map<String, WeatherWarning.Severity> notifiedPendingWarnings = new HashMap<String, WeatherWarning.Severity>();
         for (WeatherWarnings warning : warnings) {
             for (ZoneWarning zoneWarning : warning.getWarnings()) {
-                Warning.Severity notifiedWarningSeverity = notifiedPendingWarnings.get(zoneWarning.getWarningId());
+                WeatherWarning.Severity notifiedWarningSeverity = notifiedPendingWarnings.get(zoneWarning.getWarningId());
                 if (notifiedWarningSeverity == null || notifiedWarningSeverity.compareTo(zoneWarning.getSeverity()) < 0) {
                     // warning has been not yet notified or is worse than the one notified
                     notifiedPendingWarnings.put(zoneWarning.getWarningId(), zoneWarning.getSeverity());
@@ -468,7 +468,7 @@ public abstract class WeatherWarningNotifier extends RoboService
         // Replaces the previous thresholds rather than merging them, so ids absent from this
         // notification are dropped.
         notifiedWarnings = new WarningThresholds();
-        for (Map.Entry<String, Warning.Severity> currentWarning : notifiedPendingWarnings.entrySet()) {
+        for (Map.Entry<String, WeatherWarning.Severity> currentWarning : notifiedPendingWarnings.entrySet()) {
             notifiedWarnings.addThreshold(new Alert(currentWarning.getKey(), currentWarning.getValue()));
         }
 
@@ -502,6 +502,6 @@ public abstract class WeatherWarningNotifier extends RoboService
         }
     }
 
-    protected abstract String getWarningSevirityDescription(Warning.Severity warningSevirityDescription);
+    protected abstract String getWarningSevirityDescription(WeatherWarning.Severity warningSevirityDescription);
 
 }

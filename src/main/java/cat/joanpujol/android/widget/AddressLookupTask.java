@@ -39,7 +39,7 @@ final class AddressLookupTask extends AddressSearchTask
 		// A null list shows the not-found error. An empty list still opens the choice dialog.
 		if (addresses != null)
 		{
-			configure.showAddressChoices(addresses);
+			BasePredictionWidgetConfigure.showAddressChoices(configure, addresses);
 		}
 		else
 		{

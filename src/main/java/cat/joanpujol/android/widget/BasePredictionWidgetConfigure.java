@@ -61,7 +61,6 @@ import unnamed.ResolutionException;
 import unnamed.ServiceBinder;
 import unnamed.ServiceBindingListener;
 import unnamed.ServiceException;
-import unnamed.StyleIds;
 import unnamed.ThemeApplier;
 import unnamed.UpdateListener;
 import unnamed.Watchdog;
@@ -678,7 +677,7 @@ public abstract class BasePredictionWidgetConfigure extends BaseActivity impleme
         CharSequence[] addressLabels = buildAddressLabels(addresses);
         if(addressLabels.length > 0) {
             AlertDialog.Builder builder =
-                new AlertDialog.Builder(new ContextThemeWrapper(this, StyleIds.Theme_eltempsDialog));
+                new AlertDialog.Builder(new ContextThemeWrapper(this, unnamed.ResourceIds.Theme_eltempsDialog));
             builder
                 .setTitle(StringIds.choose_address)
                 .setItems(addressLabels, new AddressSelectListener(this, addresses))
@@ -879,7 +878,7 @@ public abstract class BasePredictionWidgetConfigure extends BaseActivity impleme
             serviceIntent.putExtra("force_update_light", true);
         }
 
-        Ln.a("Will start service to create/update the widget " + widgetSettings, new Object[0]);
+        Ln.v("Will start service to create/update the widget " + widgetSettings, new Object[0]);
 
         startService(serviceIntent);
         setActivityResult(RESULT_OK);
@@ -1037,4 +1036,13 @@ public abstract class BasePredictionWidgetConfigure extends BaseActivity impleme
         }
     }
 
+    /**
+     * Widget kinds, named by their grid size.
+     */
+    public enum WidgetType {W4x1, W2x1, WCLOCK_4x2}
+
+    /**
+     * Sub-types of the 4x1 widget.
+     */
+    public enum WidgetSubType {W4x1_BY_HOURS, W4x1_BY_DAYS}
 }

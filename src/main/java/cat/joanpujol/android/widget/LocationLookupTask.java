@@ -7,9 +7,9 @@ import cat.joanpujol.eltemps.android.base.StringIds;
 import cat.joanpujol.eltemps.android.base.store.forecast.Place;
 
 import unnamed.AlertDialogs;
-import unnamed.ResultCallback;
+import unnamed.EmptyCallback;
 
-final class LocationLookupTask extends ResultCallback
+final class LocationLookupTask extends EmptyCallback
 {
 	final BasePredictionWidgetConfigure configure;
 
@@ -45,11 +45,11 @@ final class LocationLookupTask extends ResultCallback
 				{
 					townName = address.getFeatureName();
 				}
-				configure.applySelectedPlace(place.getId(), townName);
+				BasePredictionWidgetConfigure.applySelectedPlace(configure, place.getId(), townName);
 			}
 			else
 			{
-				configure.applyPlaceName(place.getId());
+				BasePredictionWidgetConfigure.applyPlaceName(configure, place.getId());
 			}
 		}
 		else

@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.ExternalStorage;
-import unnamed.UnexpectedIconException;
+import unnamed.ServiceException;
 import unnamed.DatabaseInitException;
 
 /**
@@ -29,12 +29,12 @@ public class ThemeInfo
     /**
      * Leaves resourceIdsMap null, so getUri is usable only if place is not RESOURCES.
      */
-    public ThemeInfo(String s, String s1, Theme.ThemePlace themeplace, String s2, URL url, int i)
+    public ThemeInfo(String s, String s1, ThemePlace themeplace, String s2, URL url, int i)
     {
         this(s, s1, themeplace, s2, url, i, null);
     }
 
-    public ThemeInfo(String s, String s1, Theme.ThemePlace themeplace, String s2, URL url, int i, Map<String, Integer> map)
+    public ThemeInfo(String s, String s1, ThemePlace themeplace, String s2, URL url, int i, Map<String, Integer> map)
     {
         themeName = s;
         label = s1;
@@ -56,7 +56,7 @@ public class ThemeInfo
     public final boolean isBundled()
     {
         // Bundled themes ship with the app and always count as installed.
-        return place == Theme.ThemePlace.ASSETS || place == Theme.ThemePlace.RESOURCES;
+        return place == ThemePlace.ASSETS || place == ThemePlace.RESOURCES;
     }
 
     /**
@@ -66,7 +66,7 @@ public class ThemeInfo
     {
         assert s != null && s.length() != 0;
         Uri uri = null;
-        if (place == Theme.ThemePlace.ASSETS)
+        if (place == ThemePlace.ASSETS)
         {
             String s1 = (new StringBuilder(String.valueOf(assetPath))).append("/").append(s).append(fileSuffix).toString();
             // The asset listing is read once and cached for later lookups.
@@ -79,7 +79,7 @@ public class ThemeInfo
                 uri = AssetsContentProvider.getAssetUri(s1);
             }
         } else
-        if (place == Theme.ThemePlace.RESOURCES)
+        if (place == ThemePlace.RESOURCES)
         {
             Integer integer = resourceIdsMap.get(s);
             if (integer != null)
@@ -101,9 +101,9 @@ public class ThemeInfo
     public final File getThemeDir()
     {
         // Only SD themes have a directory; the other places throw.
-        if (place != Theme.ThemePlace.SD)
+        if (place != ThemePlace.SD)
         {
-            throw new UnexpectedIconException((new StringBuilder("geThemeDir not supported in place ")).append(place).toString());
+            throw new ServiceException((new StringBuilder("geThemeDir not supported in place ")).append(place).toString());
         } else
         {
             File file = ExternalStorage.getFilesDir(context);
@@ -150,11 +150,21 @@ public class ThemeInfo
     private String assetPath;
     private Map<String, Integer> resourceIdsMap;
     private Set<String> imagesInAssets;
-    private Theme.ThemePlace place;
+    private ThemePlace place;
     private URL downloadUrl;
     private int fileCount;
     @Inject
     private Context context;
     @Inject
     private AssetManager assets;
+
+    /**
+     * Place a theme is read from. Reordering the constants changes their ordinal() values.
+     */
+    public enum ThemePlace
+    {
+        SD,
+        ASSETS,
+        RESOURCES
+    }
 }

@@ -13,7 +13,7 @@ import java.util.Map;
 import unnamed.DialogHost;
 import unnamed.DownloadTask;
 import unnamed.Logger2;
-import unnamed.UnexpectedIconException;
+import unnamed.ServiceException;
 import unnamed.UnzipTask;
 
 /**
@@ -56,7 +56,7 @@ public class ThemeManager
         }
         if (uri == null)
         {
-            throw new UnexpectedIconException((new StringBuilder("Bitmap for ")).append(s).append(" dayligth=").append(flag).append(" theme=").append(s1).append(" not found").toString());
+            throw new ServiceException((new StringBuilder("Bitmap for ")).append(s).append(" dayligth=").append(flag).append(" theme=").append(s1).append(" not found").toString());
         } else
         {
             return uri;
@@ -84,7 +84,7 @@ public class ThemeManager
         ThemeInfo themeinfo = themesByName.get(s);
         if (themeinfo == null)
         {
-            throw new UnexpectedIconException((new StringBuilder("Theme ")).append(s).append(" not found").toString());
+            throw new ServiceException((new StringBuilder("Theme ")).append(s).append(" not found").toString());
         }
         if (themeinfo.isBundled())
         {
@@ -104,7 +104,7 @@ public class ThemeManager
         ThemeInfo themeinfo = themesByName.get(s);
         if (themeinfo == null)
         {
-            throw new UnexpectedIconException((new StringBuilder("Theme ")).append(s).append(" not found").toString());
+            throw new ServiceException((new StringBuilder("Theme ")).append(s).append(" not found").toString());
         } else
         {
             (new ThemeDownloader(this, (byte)0)).startDownload(themeinfo, dialoghost, context, 6, 7, onthemereadylistener);

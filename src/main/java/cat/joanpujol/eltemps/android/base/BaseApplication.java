@@ -43,8 +43,8 @@ public class BaseApplication extends Application {
         // getInstance().
         instance = this;
 
-        Ln.a("BaseApplication start. BuildConfig.DEBUG is " + false, new Object[0]);
-        Ln.a("Device is " + Build.DEVICE + " sdk version " + Build.VERSION.SDK_INT, new Object[0]);
+        Ln.v("BaseApplication start. BuildConfig.DEBUG is " + false, new Object[0]);
+        Ln.v("Device is " + Build.DEVICE + " sdk version " + Build.VERSION.SDK_INT, new Object[0]);
 
 
         super.onCreate();
@@ -57,17 +57,17 @@ public class BaseApplication extends Application {
 
         Ln.e("start guice init");
         // RoboGuice must be set up before the lookups below resolve DatabaseProvider and
-        // VersionMigrator.
-        RoboGuice.a((Context) this);
+        // VersionMigrator. It also injects this application's own fields (billing and checkout).
+        RoboGuice.getInjector((Context) this).injectMembers(this);
 
         Ln.e("end guice init");
 
 
-        final DatabaseProvider databaseProvider = RoboGuice.a((Context) this).a(DatabaseProvider.class);
+        final DatabaseProvider databaseProvider = RoboGuice.getInjector((Context) this).getInstance(DatabaseProvider.class);
         // The database is initialized before migrate() runs, so the migration can work on it.
         databaseProvider.initialize();
 
-        RoboGuice.a((Context) this).a(VersionMigrator.class).migrate(this);
+        RoboGuice.getInjector((Context) this).getInstance(VersionMigrator.class).migrate(this);
 
 
         registerScreenReceivers();

@@ -5,9 +5,9 @@ import android.content.Context;
 import cat.joanpujol.android.util.JAndroidHttpClient;
 import cat.joanpujol.eltemps.android.base.background.BaseUpdatePredictionService;
 
-import com.google.inject.az;
-import com.google.inject.cp;
-import com.google.inject.cw;
+import com.google.inject.AbstractModule;
+import com.google.inject.Provides;
+import com.google.inject.Singleton;
 
 import java.util.Arrays;
 import java.util.concurrent.ExecutorService;
@@ -16,19 +16,19 @@ import java.util.concurrent.Executors;
 import org.apache.http.client.HttpClient;
 import org.solovyev.android.checkout.Billing;
 import org.solovyev.android.checkout.Checkout;
+import org.solovyev.android.checkout.Products;
 
 import roboguice.util.Ln;
 
 import unnamed.BillingFactory;
 import unnamed.InAppSku;
-import unnamed.ProductRequestBuilder;
 import unnamed.ConsoleLogPrinter;
 import unnamed.Watchdog;
 import unnamed.AppThreadFactory;
 import unnamed.AppState;
 import unnamed.ApplicationStateStore;
 
-public class BaseModule extends az {
+public class BaseModule extends AbstractModule {
     public static int threadCount = 0;
 
     public Context applicationContext;
@@ -47,45 +47,45 @@ public class BaseModule extends az {
     }
 
     @Override
-	protected void a() {
+	protected void configure() {
 		Ln.e("BaseModule configure()");
-        a(HttpClient.class).a(httpClientInstance);
-        a(ExecutorService.class).a(executorServiceInstance);
+        bind(HttpClient.class).toInstance(httpClientInstance);
+        bind(ExecutorService.class).toInstance(executorServiceInstance);
 
-        a(Ln.Print.class).c(ConsoleLogPrinter.class);
+        bind(Ln.Print.class).to(ConsoleLogPrinter.class);
 
-        a(new Class[]{Watchdog.class});
+        requestStaticInjection(new Class[]{Watchdog.class});
 
-        a(new Class[]{BaseUpdatePredictionService.class});
+        requestStaticInjection(new Class[]{BaseUpdatePredictionService.class});
 
         Ln.e("BaseModule endConfigure()");
     }
     
-	@cp
-	@cw
+	@Provides
+	@Singleton
 	protected AppState providesApplicationState(ApplicationStateStore applicationStateStore) {
 		// Returns whatever the store loads; no default is substituted here.
 		return applicationStateStore.loadState();
 	}
 
-    @cp
-    @cw
+    @Provides
+    @Singleton
     protected Billing provideBilling() {
         return new BillingFactory().create(applicationContext);
     }
 
 
-    @cp
-    @cw
+    @Provides
+    @Singleton
     protected Checkout provideCheckout(
             Billing billing,
             @InAppSku String sku) {
 
         // The single injected SKU is registered under the "inapp" product type, and Checkout runs
         // on the injected Billing.
-        return Checkout.a(
+        return Checkout.forApplication(
                 billing,
-                ProductRequestBuilder.create().add("inapp", Arrays.asList(sku)));
+                Products.create().add("inapp", Arrays.asList(sku)));
     }
 
 }

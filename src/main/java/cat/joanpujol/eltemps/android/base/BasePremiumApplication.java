@@ -4,7 +4,7 @@ import cat.joanpujol.eltemps.android.base.billing.PremiumVersionInfo;
 import cat.joanpujol.eltemps.android.base.services.CacheCleanerService;
 
 import com.crittercism.app.Crittercism;
-import com.google.inject.j;
+import com.google.inject.Inject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,10 +20,10 @@ import unnamed.PreferencesHelper;
 
 public abstract class BasePremiumApplication extends BaseApplication {
 
-    @j
+    @Inject
     private Billing billing;
 
-    @j
+    @Inject
     private Checkout checkout;
 
     private PremiumVersionInfo.PurchaseStatus purchaseStatus;
@@ -53,8 +53,8 @@ public abstract class BasePremiumApplication extends BaseApplication {
         super.onCreate();
 
 
-        billing.c();
-        checkout.e();
+        billing.connect();
+        checkout.start();
 
 
         calculatePurchaseStatus();
@@ -90,7 +90,7 @@ public abstract class BasePremiumApplication extends BaseApplication {
         Ln.d("Calculating purchase information");
 
 
-        checkout.f().a(new PurchaseInventoryListener(this));
+        checkout.loadInventory().whenLoaded(new PurchaseInventoryListener(this));
     }
 
 
@@ -100,7 +100,7 @@ public abstract class BasePremiumApplication extends BaseApplication {
     private void initCrittercism() {
 
         // Register crittercism
-        Crittercism.a(getApplicationContext(), "YOUR_CRITTERCISM_APP_ID");
+        Crittercism.initialize(getApplicationContext(), "YOUR_CRITTERCISM_APP_ID");
 
         JSONObject tags = new JSONObject();
         try {
@@ -109,12 +109,12 @@ public abstract class BasePremiumApplication extends BaseApplication {
             // A null or empty email is not passed as the user name, but it still goes into tags;
             // org.json drops a key that is put with null.
             if (email != null && !email.equals(""))
-                Crittercism.a(email);
+                Crittercism.setUsername(email);
             tags.put("email", email);
             tags.put("premium", premiumChecker.isPremium());
-            Crittercism.a(tags);
+            Crittercism.setMetadata(tags);
         } catch (JSONException e) {
-        	Ln.b(e, "Error initializing crittercism user metadata", new Object[0]);
+        	Ln.w(e, "Error initializing crittercism user metadata", new Object[0]);
         }
 
 

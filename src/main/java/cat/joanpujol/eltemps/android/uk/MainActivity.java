@@ -29,7 +29,7 @@ import unnamed.Analytics;
 import unnamed.BasePagerAdapter;
 import unnamed.PageIndicator;
 import unnamed.SearchViewHelper;
-import unnamed.SuggestedPlace;
+import cat.joanpujol.eltemps.android.base.store.forecast.Place;
 import unnamed.WeatherPagerAdapter;
 
 public class MainActivity extends ElTempsBaseFragmentActivity {
@@ -56,7 +56,7 @@ public class MainActivity extends ElTempsBaseFragmentActivity {
         // Returning from a widget reloads that widget's place; otherwise only the place flags are
         // reset.
         if (state.getWidgetPlace() != null) {
-            Ln.a("Will load with widget place %s", state.getWidgetPlace());
+            Ln.v("Will load with widget place %s", state.getWidgetPlace());
             stateFragment.loadPlace(state.getWidgetPlace());
         } else {
             stateFragment.resetPlaceFlags();
@@ -67,7 +67,7 @@ public class MainActivity extends ElTempsBaseFragmentActivity {
     @Override
     protected final BasePagerAdapter createPagerAdapter() {
         pagerAdapter = new WeatherPagerAdapter(this, getSupportFragmentManager(), tablet);
-        RoboGuice.a(this).a(pagerAdapter);
+        RoboGuice.getInjector(this).injectMembers(pagerAdapter);
 
 
         // Uses the premium state known at creation; setPremiumState() updates it later.
@@ -98,7 +98,7 @@ public class MainActivity extends ElTempsBaseFragmentActivity {
             String placeKey = intent.getDataString();
             Ln.e("suggestion received with placeKey %s", placeKey);
 
-            SuggestedPlace place = placeRepository.findPlace(placeKey);
+            Place place = placeRepository.getPlace(placeKey);
             stateFragment.loadPlace(place);
 
             searchMenuItem.collapseActionView();
@@ -119,7 +119,7 @@ public class MainActivity extends ElTempsBaseFragmentActivity {
         stateFragment = (MOTownPredictionStateFragment) fragmentManager.findFragmentByTag("state_fragment");
 
         if (stateFragment == null) {
-            stateFragment = RoboGuice.a(this).a(MOTownPredictionStateFragment.class);
+            stateFragment = RoboGuice.getInjector(this).getInstance(MOTownPredictionStateFragment.class);
             // Added without a container, so it has no view.
             fragmentManager.beginTransaction().add(stateFragment, "state_fragment").commit();
         }
@@ -129,7 +129,7 @@ public class MainActivity extends ElTempsBaseFragmentActivity {
     @Override
     protected final void setupTablet() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        MOTownPredictionMainFragment mainFragment = RoboGuice.a(this).a(MOTownPredictionMainFragment.class);
+        MOTownPredictionMainFragment mainFragment = RoboGuice.getInjector(this).getInstance(MOTownPredictionMainFragment.class);
 
         fragmentManager.beginTransaction().add(R.id.main_fragment_tablet, mainFragment).commit();
     }

@@ -8,7 +8,7 @@ import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.app.ActionBar.OnNavigationListener;
 import com.actionbarsherlock.app.SherlockMapActivity;
 import com.actionbarsherlock.view.Window;
-import com.google.inject.at;
+import com.google.inject.Key;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -50,7 +50,7 @@ public abstract class BaseMapActivity extends SherlockMapActivity implements OnN
     private int instanceId = instanceCount++;
     private Set<String> activeTags = new HashSet<String>();
 
-    protected HashMap<at<?>, Object> bindings = new HashMap<at<?>, Object>();
+    protected HashMap<Key<?>, Object> bindings = new HashMap<Key<?>, Object>();
 
     @Override
     public void onCreate( Bundle savedInstanceState ) {
@@ -60,12 +60,12 @@ public abstract class BaseMapActivity extends SherlockMapActivity implements OnN
         // This must come before any content is set.
         requestWindowFeature( Window.FEATURE_INDETERMINATE_PROGRESS );
 
-        RoboInjector injector = RoboGuice.a(this);
-        eventManager = injector.a(EventManager.class);
-        injector.b(this);
+        RoboInjector injector = RoboGuice.getInjector(this);
+        eventManager = injector.getInstance(EventManager.class);
+        injector.injectMembersWithoutViews(this);
         super.onCreate(savedInstanceState);
         // The bundle is null on first creation and holds the saved state when recreated.
-        eventManager.a(new OnCreateEvent(savedInstanceState));
+        eventManager.fire(new OnCreateEvent(savedInstanceState));
         setSupportProgressBarIndeterminateVisibility( false );
 
         // Here onCreate refreshes the navigation and onRestart configures it, the reverse of
@@ -85,7 +85,7 @@ public abstract class BaseMapActivity extends SherlockMapActivity implements OnN
         ElTempsBaseFragmentActivity.configureNavigation(actionBar, this,
                 ElTempsBaseFragmentActivity.NavigationMenuOption.MAPS);
 
-        eventManager.a(new OnRestartEvent());
+        eventManager.fire(new OnRestartEvent());
     }
 
     @Override
@@ -93,7 +93,7 @@ public abstract class BaseMapActivity extends SherlockMapActivity implements OnN
         Ln.e("%s onStart()", getClass().getSimpleName());
         AppLogger.log(this.getClass().getName()+"onStart(): "+ instanceId);
         super.onStart();
-        eventManager.a(new OnStartEvent());
+        eventManager.fire(new OnStartEvent());
         // Each start opens an analytics session and records one "radar" event.
         Analytics.init(this, VersionMigrator.getCurrentVersion());
         Analytics.logEvent("radar");
@@ -104,7 +104,7 @@ public abstract class BaseMapActivity extends SherlockMapActivity implements OnN
         Ln.e("%s onResume()", getClass().getSimpleName());
         AppLogger.log(this.getClass().getName()+"onResume(): "+instanceId);
         super.onResume();
-        eventManager.a(new OnResumeEvent());
+        eventManager.fire(new OnResumeEvent());
     }
 
     @Override
@@ -112,13 +112,13 @@ public abstract class BaseMapActivity extends SherlockMapActivity implements OnN
         Ln.e("%s onPause()", getClass().getSimpleName());
         AppLogger.log(this.getClass().getName()+"onPause(): "+instanceId);
         super.onPause();
-        eventManager.a(new OnPauseEvent());
+        eventManager.fire(new OnPauseEvent());
     }
 
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        eventManager.a(new OnNewIntentEvent());
+        eventManager.fire(new OnNewIntentEvent());
     }
 
     @Override
@@ -130,7 +130,7 @@ public abstract class BaseMapActivity extends SherlockMapActivity implements OnN
         // The finally keeps super.onStop running even if a listener throws, since Android rejects
         // an onStop that skips it.
         try {
-            eventManager.a(new OnStopEvent());
+            eventManager.fire(new OnStopEvent());
         } finally {
             super.onStop();
         }
@@ -143,10 +143,10 @@ public abstract class BaseMapActivity extends SherlockMapActivity implements OnN
         // The nested finally blocks make both later calls run even if an earlier step throws.
         // super.onDestroy always comes last.
         try {
-            eventManager.a(new OnDestroyEvent());
+            eventManager.fire(new OnDestroyEvent());
         } finally {
             try {
-                RoboGuice.b(this);
+                RoboGuice.destroyInjector(this);
             } finally {
                 super.onDestroy();
             }
@@ -159,24 +159,24 @@ public abstract class BaseMapActivity extends SherlockMapActivity implements OnN
         // both.
         Configuration config = getResources().getConfiguration();
         super.onConfigurationChanged(newConfig);
-        eventManager.a(new OnConfigurationChangedEvent(config, newConfig));
+        eventManager.fire(new OnConfigurationChangedEvent(config, newConfig));
     }
 
     @Override
     public void onContentChanged() {
         super.onContentChanged();
-        RoboGuice.a(this).a(this);
-        eventManager.a(new OnContentChangedEvent());
+        RoboGuice.getInjector(this).injectViewMembers(this);
+        eventManager.fire(new OnContentChangedEvent());
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        eventManager.a(new OnActivityResultEvent(requestCode, resultCode, data));
+        eventManager.fire(new OnActivityResultEvent(requestCode, resultCode, data));
     }
 
     @Override
-    public final Map<at<?>, Object> d_() {
+    public final Map<Key<?>, Object> getScopedObjectMap() {
         return bindings;
     }
 

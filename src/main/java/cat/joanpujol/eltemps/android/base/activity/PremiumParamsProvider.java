@@ -1,12 +1,12 @@
 package cat.joanpujol.eltemps.android.base.activity;
 
-import unnamed.BillingReadyListener;
-import unnamed.PurchaseRequests;
+import org.solovyev.android.checkout.BillingRequests;
+import org.solovyev.android.checkout.Checkout;
 
 /**
  * Launches the premium in-app purchase
  */
-final class PremiumParamsProvider extends BillingReadyListener
+final class PremiumParamsProvider extends Checkout.EmptyListener
 {
    final PremiumVersionActivity activity;
 
@@ -16,7 +16,7 @@ final class PremiumParamsProvider extends BillingReadyListener
    }
 
    @Override
-   public final void onReady(PurchaseRequests purchaseFlow)
+   public final void onReady(BillingRequests purchaseFlow)
    {
       // This requests an "inapp" purchase of the activity's product, with results going to the
       // activity checkout's purchase flow.

@@ -426,7 +426,7 @@ public abstract class BaseUpdatePredictionService extends RoboIntentService {
         super.onCreate();
 
         // receiver for the private current place broadcast
-        IntentFilter intentFilter = new IntentFilter("cat.example.base.broadcast.CURRENT_PLACE");
+        IntentFilter intentFilter = new IntentFilter("cat.joanpujol.base.broadcast.CURRENT_PLACE");
         registerReceiver(currentPlaceReceiver, intentFilter);
     }
 
@@ -471,7 +471,7 @@ public abstract class BaseUpdatePredictionService extends RoboIntentService {
                 fastUpdate = false;
             }
 
-            Ln.a("BaseUpdatePredictionWidgetService worker thread starting. globalupdate=" + globalUpdate + " fastupdate=" + fastUpdate
+            Ln.v("BaseUpdatePredictionWidgetService worker thread starting. globalupdate=" + globalUpdate + " fastupdate=" + fastUpdate
                     + " onlyStyleUpdate=" + onlyStyleUpdate + " hardForceUpdate=" + forceUpdateHard
                     + " forceUpdate=" + forceUpdateLight + " widgetIds=" + Arrays.toString(widgetIds));
 
@@ -532,7 +532,7 @@ public abstract class BaseUpdatePredictionService extends RoboIntentService {
             if (fastUpdate && isNormalUpdateNeeded()) {
                 // if we are in fast update and normal update is needed, then do it
                 scheduleGlobalAlarm(this);
-                Ln.a("Scheduling normal update from fast update because data is not up to date");
+                Ln.v("Scheduling normal update from fast update because data is not up to date");
             } else if (resyncNeeded) {
                 Ln.e("Doing resynchronization to adjust fast update to minute change");
                 // Fires at about second 1 of the next minute. For example, at second 42 the offset
@@ -544,7 +544,7 @@ public abstract class BaseUpdatePredictionService extends RoboIntentService {
 
             long endWorkMillis = System.currentTimeMillis();
             long diff = endWorkMillis - startWorkMillis;
-            Ln.a("BaseUpdatePredictionWidgetService worker thread stopped. Took "
+            Ln.v("BaseUpdatePredictionWidgetService worker thread stopped. Took "
                     + diff + "ms");
             AppLogger.log("BaseUpdatePredictionWidgetService worker thread stopped. Took "
                     + diff + "ms");
@@ -563,7 +563,7 @@ public abstract class BaseUpdatePredictionService extends RoboIntentService {
         // if update is not needed then cancel scheduled updates
         if (updateState.isLoading() || (!updateState.isPaused() && !updateState.isFinished())) {
             cancelGlobalUpdate(this);
-            Ln.a("Canceling global update as it isn't needed. UpdatesAreForbidden="
+            Ln.v("Canceling global update as it isn't needed. UpdatesAreForbidden="
                     + updateState.isLoading() + " hasNotifications=" + updateState.isPaused()
                     + " hasNormalWidgets=" + updateState.isFinished());
         }
@@ -572,7 +572,7 @@ public abstract class BaseUpdatePredictionService extends RoboIntentService {
         // alarm is cancelled.
         if (!updateState.isStarted()) {
             cancelFastUpdate(this);
-            Ln.a("Canceling fast update as it isn't needed");
+            Ln.v("Canceling fast update as it isn't needed");
         }
 
         // The fast alarm is needed but not flagged as scheduled, so the finally block reschedules
@@ -735,9 +735,9 @@ public abstract class BaseUpdatePredictionService extends RoboIntentService {
 
         if (globalUpdate && updateSucceeded) {
             PreferencesHelper.setLastGlobalUpdate(Calendar.getInstance(), this);
-            Ln.a("globalUpdate completed correctly");
+            Ln.v("globalUpdate completed correctly");
         } else if (globalUpdate) {
-            Ln.a("Don't store global update time because global update isn't correct");
+            Ln.v("Don't store global update time because global update isn't correct");
         }
     }
 
@@ -993,13 +993,13 @@ public abstract class BaseUpdatePredictionService extends RoboIntentService {
                     setWidgetClickIntents(widget.getWidgetId(), widget, getWidgetLayout(widget), views);
                     AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);
                     appWidgetManager.updateAppWidget(widgetId, views);
-                    Ln.a("Widget " + widgetId + " updated correctly");
+                    Ln.v("Widget " + widgetId + " updated correctly");
                 }
             } else {
                 RemoteViews views = createMessageViews(null, getString(StringIds.widgetNotConfigured));
                 AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);
                 appWidgetManager.updateAppWidget(widgetId, views);
-                Ln.c("Ignoring update for widget " + widgetId + " because it hasn't configuration");
+                Ln.i("Ignoring update for widget " + widgetId + " because it hasn't configuration");
             }
         } catch (ResolutionException ex) {
             // Any failure keeps normalUpdate from storing the last global update time, so the
@@ -1013,7 +1013,7 @@ public abstract class BaseUpdatePredictionService extends RoboIntentService {
             showErrorWidget(widgetId, widget, ex.getMessage());
         } catch (DataException ex) {
             updateSucceeded = false;
-            Ln.a(ex, "Network error while updating widget");
+            Ln.v(ex, "Network error while updating widget");
             // report an error
             if (forceUpdateHard || forceUpdateLight) {
                 handler.post(new ToastRunnable(this, StringIds.networkErrorToast));
@@ -1094,7 +1094,7 @@ public abstract class BaseUpdatePredictionService extends RoboIntentService {
                 // Clean previous values
                 currentPlace = null;
 
-                result = placeProvider.getPlace2();
+                result = placeProvider.getCurrentPlace();
 
                 PlaceResult placeResult = result;
                 if (!placeResult.isDefinitive()) {
@@ -1104,7 +1104,7 @@ public abstract class BaseUpdatePredictionService extends RoboIntentService {
 
                     synchronized (locationLock) {
                         // Checked under the lock before waiting, so a result stored between
-                        // getPlace2 and this point is used without waiting. The wait ends on
+                        // getCurrentPlace and this point is used without waiting. The wait ends on
                         // notify or after the timeout, and the provisional result is the fallback.
                         if (currentPlace == null) {
                             long ti = System.currentTimeMillis();
@@ -1115,11 +1115,11 @@ public abstract class BaseUpdatePredictionService extends RoboIntentService {
                             result = currentPlace != null ? currentPlace : placeResult;
                             if (currentPlace == null && !placeResult.isLocationUnavailable()) {
                                 long tf = System.currentTimeMillis();
-                                Ln.c("Not able to retrieve definitive currentplace in %d milliseconds. Will use provisional one %s",
+                                Ln.i("Not able to retrieve definitive currentplace in %d milliseconds. Will use provisional one %s",
                                         (tf - ti), result);
                             } else {
                                 long tf = System.currentTimeMillis();
-                                Ln.c("Not able to retrieve definitive currentplace in %d milliseconds",
+                                Ln.i("Not able to retrieve definitive currentplace in %d milliseconds",
                                         (tf - ti));
                             }
                         } else {
@@ -1153,12 +1153,12 @@ public abstract class BaseUpdatePredictionService extends RoboIntentService {
                     }
                 }
             } else {
-                Ln.b("Unable to bind service to get current location");
+                Ln.w("Unable to bind service to get current location");
             }
         } catch (InterruptedException ex) {
-            Ln.b(ex, "Interrupted while calculating current location");
+            Ln.w(ex, "Interrupted while calculating current location");
         } catch (IOException ex) {
-            Ln.b(ex, "Error contacting geocoding service");
+            Ln.w(ex, "Error contacting geocoding service");
         }
 
         // Either element may be null. result is null when the place service couldn't be bound, and

@@ -3,15 +3,15 @@ package cat.joanpujol.eltemps.android.base.loadtask;
 /**
  * State in which a task can be.
  * <p />
- * The current state in which task is, one of {@link LoadingResult$Result}, is stored in
+ * The current state in which task is, one of {@link Result}, is stored in
  * {@link #result}, together with the time when data was loaded and an optional error message.
  */
 public final class LoadingResult {
 
     /** Empty loading result constant */
-    public static final LoadingResult EMPTY = new LoadingResult(LoadingResult$Result.NON_LOADED, 0L);
+    public static final LoadingResult EMPTY = new LoadingResult(Result.NON_LOADED, 0L);
 
-    private LoadingResult$Result result;
+    private Result result;
 
     private long loadedTime;
 
@@ -21,12 +21,12 @@ public final class LoadingResult {
     /**
      * errorMessage stays null with this constructor.
      */
-    public LoadingResult(LoadingResult$Result result, long loadedTime) {
+    public LoadingResult(Result result, long loadedTime) {
         this.result = result;
         this.loadedTime = loadedTime;
     }
     
-    public LoadingResult(LoadingResult$Result result, long loadedTime, String errorMessage) {
+    public LoadingResult(Result result, long loadedTime, String errorMessage) {
         this.result = result;
         this.loadedTime = loadedTime;
         this.errorMessage = errorMessage;
@@ -34,24 +34,24 @@ public final class LoadingResult {
 
 
     /** Return true if it has data. This is true if
-     * state is {@link LoadingResult$Result#LOADED}, {@link LoadingResult$Result#FAST_LOADED},
-     * {@link LoadingResult$Result#OUTDATED} or {@link LoadingResult$Result#PREVIOUS_DATA} */
+     * state is {@link Result#LOADED}, {@link Result#FAST_LOADED},
+     * {@link Result#OUTDATED} or {@link Result#PREVIOUS_DATA} */
     public boolean hasData() {
-        return result == LoadingResult$Result.LOADED || result == LoadingResult$Result.FAST_LOADED
-                || result == LoadingResult$Result.OUTDATED || result == LoadingResult$Result.PREVIOUS_DATA;
+        return result == Result.LOADED || result == Result.FAST_LOADED
+                || result == Result.OUTDATED || result == Result.PREVIOUS_DATA;
     }
 
     /** Return true if this loading result is a complete result */
     public boolean isComplete() {
         // FAST_LOADED and PREVIOUS_DATA have data but are not complete. ERROR is complete but has
         // no data.
-        return result == LoadingResult$Result.LOADED || result == LoadingResult$Result.ERROR
-                || result == LoadingResult$Result.OUTDATED;
+        return result == Result.LOADED || result == Result.ERROR
+                || result == Result.OUTDATED;
     }
 
     /** Return true if is outdated result */
     public boolean isOutdated() {
-        return result == LoadingResult$Result.OUTDATED;
+        return result == Result.OUTDATED;
     }
 
     /**
@@ -63,7 +63,7 @@ public final class LoadingResult {
 
     /** Return true if last try to load data has failed */
     public boolean isError() {
-        return result == LoadingResult$Result.ERROR;
+        return result == Result.ERROR;
     }
 
     /** Return a copy of this loading result but with state changed to previous data if
@@ -71,8 +71,8 @@ public final class LoadingResult {
     public LoadingResult toPreviousData() {
         // PREVIOUS_DATA keeps the original loadedTime. ERROR becomes NON_LOADED with time 0. Any
         // other state is copied unchanged. The error message is never carried into the copy.
-        return hasData() ? new LoadingResult(LoadingResult$Result.PREVIOUS_DATA, loadedTime) :
-                isError() ? new LoadingResult(LoadingResult$Result.NON_LOADED, 0L) :
+        return hasData() ? new LoadingResult(Result.PREVIOUS_DATA, loadedTime) :
+                isError() ? new LoadingResult(Result.NON_LOADED, 0L) :
                         new LoadingResult(this.result, loadedTime);
     }
 
@@ -85,5 +85,28 @@ public final class LoadingResult {
     public String toString() {
         // errorMessage is not part of this text.
         return "LoadingResult [result=" + result + ", loadedTime=" + loadedTime + "]";
+    }
+
+    /**
+     * Result of a loading task.
+     */
+    public enum Result {
+        /** Result loaded */
+        LOADED,
+
+        /** Result loaded in a fast way */
+        FAST_LOADED,
+
+        /** Result not loaded */
+        NON_LOADED,
+
+        /** Last loading caused an error */
+        ERROR,
+
+        /** Loaded result is outdated */
+        OUTDATED,
+
+        /** Previous loaded result still exists while new data isn't loaded */
+        PREVIOUS_DATA
     }
 }

@@ -44,7 +44,7 @@ public class DefaultLocationService extends RoboService implements LocationServi
         // Request code 0 with FLAG_UPDATE_CURRENT reuses the same broadcast PendingIntent for this
         // action each time onCreate runs.
         locationIntent = PendingIntent.getBroadcast(this, 0,
-                new Intent("com.example.base.broadcast.LOCATION_CHANGED"), PendingIntent.FLAG_UPDATE_CURRENT);
+                new Intent("cat.joanpujol.base.broadcast.LOCATION_CHANGED"), PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     
@@ -71,13 +71,13 @@ public class DefaultLocationService extends RoboService implements LocationServi
 
             // Updates are requested before the stored fix is read. A later fix can still arrive
             // through the listener even when this call returns null.
-            locationFinder.requestUpdates(new PendingLocationListener(this, locationIntent));
+            locationFinder.setChangedLocationListener(new PendingLocationListener(this, locationIntent));
 
             // With no provider available, null is returned although updates were already
             // requested.
             if (LocationUtils.isLocationAvailable((LocationManager)
                     getSystemService(Context.LOCATION_SERVICE))) {
-                location = locationFinder.getLocationAt(thresholdTime);
+                location = locationFinder.getLastBestLocation(thresholdTime);
             }
 
         } catch (Exception e) {

@@ -90,11 +90,11 @@ public class DefaultPlaceService extends DefaultLocationService
         // Both broadcasts use request code 0 but different actions, so they are separate
         // PendingIntents.
         placeChangedIntent = PendingIntent.getBroadcast(this, 0,
-                new Intent("com.example.base.broadcast.CURRENT_PLACE_CHANGED"),
+                new Intent("cat.joanpujol.base.broadcast.CURRENT_PLACE_CHANGED"),
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
         currentPlaceIntent = PendingIntent.getBroadcast(this, 0,
-            new Intent("com.example.base.broadcast.CURRENT_PLACE"), PendingIntent.FLAG_UPDATE_CURRENT);
+            new Intent("cat.joanpujol.base.broadcast.CURRENT_PLACE"), PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     @Override
@@ -219,7 +219,7 @@ public class DefaultPlaceService extends DefaultLocationService
                         locationServiceAlreadyGoing = true;
                     }
                     else {
-                        Ln.b("There isn't any location provider enabled and I didn't detect " +
+                        Ln.w("There isn't any location provider enabled and I didn't detect " +
                             "it previously");
                     }
 
@@ -228,7 +228,7 @@ public class DefaultPlaceService extends DefaultLocationService
             } 
             else {
                 // no location providers available, we can't provide any location
-                Ln.c("There isn't any location provider enabled");
+                Ln.i("There isn't any location provider enabled");
                 
                 // With no provider, nothing better can arrive, so the cached place, possibly
                 // EMPTY, is final.
@@ -375,7 +375,7 @@ public class DefaultPlaceService extends DefaultLocationService
                 continue;
             }
 
-            double distance = myGeoPoint.distanceTo(
+            double distance = myGeoPoint.distance(
                     place.getPlace().getLatitude(),
                     place.getPlace().getLongitude());
 
@@ -391,7 +391,7 @@ public class DefaultPlaceService extends DefaultLocationService
         // km away are rejected if the result's own location is 12 km away.
         if (nearest != PlaceResult.EMPTY && 
             Math.max(minDistance, nearest.getLocation().distanceTo(location)) <= 10000.0) {
-            placeResult = nearest.withLocation(location);
+            placeResult = nearest.withCurrentLocation(location);
 
             // A GOOD fast place still starts a complete calculation when the near locations are
             // not valid in the long range for this fix.
@@ -462,7 +462,7 @@ public class DefaultPlaceService extends DefaultLocationService
         while (cursor.moveToNext()) {
             StoredPlace place = null;
 
-            double distance = myGeoPoint.distanceTo(
+            double distance = myGeoPoint.distance(
                     cursor.getDouble(latitudeColumn),
                     cursor.getDouble(longitudeColumn));
 
@@ -486,7 +486,7 @@ public class DefaultPlaceService extends DefaultLocationService
                 Place last = orderedPlaces.last();
                 // The distance of the last element becomes the threshold that later rows must
                 // beat.
-                maxDistanceInTreeSet = myGeoPoint.distanceTo(last.getLatitude(),
+                maxDistanceInTreeSet = myGeoPoint.distance(last.getLatitude(),
                         last.getLongitude());
             }
             else if (distance < maxDistanceInTreeSet) {
@@ -498,7 +498,7 @@ public class DefaultPlaceService extends DefaultLocationService
 
                 orderedPlaces.add(place);
                 Place last = orderedPlaces.last();
-                maxDistanceInTreeSet = myGeoPoint.distanceTo(last.getLatitude(),
+                maxDistanceInTreeSet = myGeoPoint.distance(last.getLatitude(),
                         last.getLongitude());
             }
         }
@@ -507,7 +507,7 @@ public class DefaultPlaceService extends DefaultLocationService
         double minDistance = minDistanceToBeNearer;
 
         if (nearest != null) {
-            minDistance = myGeoPoint.distanceToPoint(nearest.getLatitude(), nearest.getLongitude());
+            minDistance = myGeoPoint.distance(nearest.getLatitude(), nearest.getLongitude());
         }
 
         return new NearestPlaces<StoredPlace, TreeSet<StoredPlace>, Double>(
@@ -577,7 +577,7 @@ public class DefaultPlaceService extends DefaultLocationService
             placeChangedIntent.send(this, 0, intent);
         }
         catch (PendingIntent.CanceledException e) {
-            Ln.b("baseapp", "Error sending pending intent CURRENT_PLACE_CHANGED broadcast");
+            Ln.w("baseapp", "Error sending pending intent CURRENT_PLACE_CHANGED broadcast");
         }
     }
 
@@ -600,7 +600,7 @@ public class DefaultPlaceService extends DefaultLocationService
             currentPlaceIntent.send(this, 0, intent);
         }
         catch (PendingIntent.CanceledException e) {
-            Ln.b(e, "Error sending pending intent CURRENT_PLACE broadcast");
+            Ln.w(e, "Error sending pending intent CURRENT_PLACE broadcast");
         }
     }
 }

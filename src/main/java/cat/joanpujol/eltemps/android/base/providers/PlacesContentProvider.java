@@ -26,7 +26,7 @@ import roboguice.util.Ln;
 import unnamed.AppPreferences;
 import unnamed.AppState;
 import unnamed.Coordinates;
-import unnamed.CursorWrapper;
+import android.database.CursorWrapper;
 import unnamed.ExtraColumn;
 import unnamed.ExtraColumnsCursor;
 import unnamed.FavoriteStarColumn;
@@ -176,7 +176,7 @@ public class PlacesContentProvider extends ContentProvider
         // receives the array either way.
         Coordinates[] coords = new Coordinates[1];
         PlaceResult placeResult = appState.getPlaceResult();
-        if (placeResult.getStatus().isAceptable())
+        if (placeResult.getQuality().isAceptable())
         {
             coords[0] = new Coordinates(placeResult.getLocation().getLatitude(), placeResult.getLocation().getLongitude());
         }
@@ -204,15 +204,15 @@ public class PlacesContentProvider extends ContentProvider
         matrixResults.addAll(favouritePlaces);
 
         // add up to 5 warnings
-        if (appState.getWarnings() != null && !appState.getWarnings().getItems().isEmpty())
+        if (appState.getWarnings() != null && !appState.getWarnings().getNearPlaces().isEmpty())
         {
             // Warnings are added only when some exist and a current location is known. They are
             // ordered by distance from that location.
             Location location = appState.getLocation();
             if (location != null)
             {
-                List<StoredPlace> warningPlaces = appState.getWarnings().getPlacesByDistance(location);
-                matrixResults.addAll(warningPlaces.subList(0,Math.min(5, appState.getWarnings().getItems().size())));
+                List<StoredPlace> warningPlaces = appState.getWarnings().sortNearPlaces(location);
+                matrixResults.addAll(warningPlaces.subList(0,Math.min(5, appState.getWarnings().getNearPlaces().size())));
             }
         }
 
@@ -220,7 +220,7 @@ public class PlacesContentProvider extends ContentProvider
         Set<Long> favouriteSet = new HashSet<Long>();
         for (StoredPlace favouritePlace : favouritePlaces)
         {
-            favouriteSet.add(favouritePlace.getId());
+            favouriteSet.add(favouritePlace.getRowId());
         }
         ExtraColumn iconColumn = createIconColumn(favouriteSet);
         List<ExtraColumn> extraColumns = new ArrayList<ExtraColumn>();

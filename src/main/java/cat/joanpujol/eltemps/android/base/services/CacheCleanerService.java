@@ -32,9 +32,9 @@ public class CacheCleanerService extends RoboService
     {
         Logger2.info("Start cleaning cache files");
         super.onStart(intent, startId);
-        cacheCleaner.setCallback(new CacheCleanerCallback(this));
+        cacheCleaner.setListener(new CacheCleanerCallback(this));
         // Cleaning runs asynchronously. The future is kept so that onDestroy can interrupt it.
-        cleanTask = cacheCleaner.clean();
+        cleanTask = cacheCleaner.schedule();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class CacheCleanerService extends RoboService
         // A one-shot wall-clock alarm that does not wake the device: it fires about 1,800,000 ms
         // after now.
         am.set(AlarmManager.RTC, System.currentTimeMillis() + cleanIntervalMillis, pendingIntent);
-        Ln.a("Cache cleaning service sheduled");
+        Ln.v("Cache cleaning service sheduled");
 
 	}
 

@@ -15,11 +15,11 @@ import org.json.JSONObject;
 
 import unnamed.Analytics;
 import unnamed.Bindable;
+import unnamed.InjectMarkerAlt;
 import unnamed.PreferencesHelper;
 import unnamed.PremiumInfo;
 import unnamed.ProgramQualifier;
 import unnamed.ResolutionException;
-import unnamed.VersionQualifier;
 import unnamed.WeatherReport;
 
 /**
@@ -36,7 +36,7 @@ public class DefaultMessagesService extends RemoteDataService implements Message
 	private String programName;
 	@Inject @Bindable
 	private String messagesUrl;
-	@Inject @VersionQualifier
+	@Inject @InjectMarkerAlt
 	private Integer versionCode;
 
 	@Override
@@ -107,7 +107,7 @@ public class DefaultMessagesService extends RemoteDataService implements Message
 			return true;
 		}
 
-		return PreferencesHelper.shouldShowMessage(message.getId(), context);
+		return PreferencesHelper.isMessageShown(message.getId(), context);
 	}
 
 }

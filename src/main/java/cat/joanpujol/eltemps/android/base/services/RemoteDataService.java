@@ -104,7 +104,7 @@ public abstract  class RemoteDataService
 				request.abort();
                 final String noConnectionMessage = resources.getString(StringIds.error_no_response);
                 String error = response.getStatusLine() != null ? response.getStatusLine().getStatusCode() + " " + response.getStatusLine().getReasonPhrase() : "Null response or entity";
-                throw new DataException("Error getting " + url + ": " + error).withMessage3(noConnectionMessage);
+                throw new DataException("Error getting " + url + ": " + error).withMessage(noConnectionMessage);
 			}
 
 			InputStream inputStream = response.getEntity().getContent();
@@ -123,7 +123,7 @@ public abstract  class RemoteDataService
 		} catch (IOException e) {
 			request.abort();
             final String errorMessage = resources.getString(StringIds.error_connection);
-			throw new DataException("Error getting " + url, e).withMessage3(errorMessage);
+			throw new DataException("Error getting " + url, e).withMessage(errorMessage);
 		}
 
 	}
@@ -231,7 +231,7 @@ public abstract  class RemoteDataService
 		} catch (IOException e)
 		{
             final String errorMessage = resources.getString(StringIds.error_connection);
-			throw new DataException("Error getting " + url, e).withMessage3(errorMessage);
+			throw new DataException("Error getting " + url, e).withMessage(errorMessage);
 		} finally
 		{
 			IoUtils.closeQuietly(is);

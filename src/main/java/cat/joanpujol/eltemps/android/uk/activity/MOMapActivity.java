@@ -51,7 +51,7 @@ import unnamed.TimeDialog;
 import unnamed.PremiumInfo;
 import unnamed.LocationOverlay;
 import unnamed.MapLocationProvider;
-import unnamed.IconMetadataLoader;
+import unnamed.ServerMapCallable;
 import unnamed.CloseClickListener;
 import unnamed.PremiumUpgradeListener;
 import unnamed.LayersCallback;
@@ -66,7 +66,7 @@ import unnamed.ForecastSource;
 import unnamed.ErrorReporter;
 import unnamed.Logger2;
 import unnamed.ServerMap;
-import unnamed.ViewInflater;
+import unnamed.ViewFactory;
 
 /**
  * MAp activity using Metoffice mapoverlay
@@ -117,7 +117,7 @@ public class MOMapActivity extends BaseMapActivity implements OnNavigationListen
 
     private MapView mapView;
     private ImageView legendImage;
-    @Inject private ViewInflater layoutInflater;
+    @Inject private ViewFactory layoutInflater;
     private MoPubView adView;
     private long lastUpdateTime;
     private boolean restored = false;
@@ -141,7 +141,7 @@ public class MOMapActivity extends BaseMapActivity implements OnNavigationListen
     private SimpleDateFormat dayTimeFormat = new SimpleDateFormat("EEE HH:mm");
     private SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
     @Inject private MapDataLoader layersLoader;
-    @Inject private IconMetadataLoader iconLoader;
+    @Inject private ServerMapCallable iconLoader;
     long startTime;
     @Inject PremiumInfo deviceHelper;
     List<MenuSection> sectionList;
@@ -158,7 +158,7 @@ public class MOMapActivity extends BaseMapActivity implements OnNavigationListen
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        this.setContentView(layoutInflater.inflate(R.layout.map, this));
+        this.setContentView(layoutInflater.createView(R.layout.map, this));
 
         buttonView = this.findViewById(R.id.buttonview);
 
@@ -333,7 +333,7 @@ public class MOMapActivity extends BaseMapActivity implements OnNavigationListen
         state.setOverlayType(overlayType);
         state.setLayers(imageOverlay.getLayers());
         state.setTitle(imageOverlay.getModel().getType());
-        state.setIconTiles(iconOverlay.getModel().getIconTiles());
+        state.setIconTiles(iconOverlay.getModel().getForecast());
         state.setIconType(iconOverlay.getModel().getIconType());
         state.setLocation(mapView.getMapCenter());
         state.setZoom(mapView.getZoomLevel());
@@ -419,7 +419,7 @@ public class MOMapActivity extends BaseMapActivity implements OnNavigationListen
         imageOverlay.setLayers(layers);
         if (layerType != null)
         {
-            imageOverlay.getModel().setType(layerType);
+            imageOverlay.getModel().setLayer(layerType);
         }
         imageLayersLoaded = true;
         if (overlayType == OverlayType.IMAGE && layers.hasImages())
@@ -438,7 +438,7 @@ public class MOMapActivity extends BaseMapActivity implements OnNavigationListen
      */
     private void setIconLayer(ServerMap model)
     {
-        iconOverlay.getModel().setIconTiles(model);
+        iconOverlay.getModel().setForecast(model);
         iconLayersLoaded = true;
         if (overlayType == OverlayType.ICON)
         {
@@ -453,7 +453,7 @@ public class MOMapActivity extends BaseMapActivity implements OnNavigationListen
     final void showImageOverlay()
     {
 
-        iconOverlay.pause();
+        iconOverlay.pause2();
 
         mapView.getOverlays().remove(iconOverlay);
 
@@ -477,7 +477,7 @@ public class MOMapActivity extends BaseMapActivity implements OnNavigationListen
         {
             mapView.getOverlays().add(iconOverlay);
         }
-        iconOverlay.resume();
+        iconOverlay.resume2();
         mapView.invalidate();
     }
 
@@ -598,7 +598,7 @@ public class MOMapActivity extends BaseMapActivity implements OnNavigationListen
         imageOverlay.destroy();
         imageOverlay = null;
 
-        iconOverlay.dispose();
+        iconOverlay.destroy2();
         iconOverlay = null;
 
         locationOverlay.release();
@@ -638,7 +638,7 @@ public class MOMapActivity extends BaseMapActivity implements OnNavigationListen
 
         if (iconOverlay != null)
         {
-            iconOverlay.pause();
+            iconOverlay.pause2();
         }
     }
 
@@ -652,7 +652,7 @@ public class MOMapActivity extends BaseMapActivity implements OnNavigationListen
         // still consumes the event.
         if (itemPosition != ElTempsBaseFragmentActivity.mapsMenuIndex)
         {
-            res = MainActivity.navigate(itemPosition, this.getApplicationContext(), MOMapActivity.this);
+            res = MainActivity.navigateToMenuItem(itemPosition, this.getApplicationContext(), MOMapActivity.this);
 
         }
         return res;
@@ -729,12 +729,12 @@ public class MOMapActivity extends BaseMapActivity implements OnNavigationListen
                 if (overlayType == OverlayType.IMAGE && imageOverlay != null)
                 {
                     imageOverlay.togglePlay();
-                    playItem.setTitle(imageOverlay.getModel().isPlaying() ? "Stop" : "Play");
+                    playItem.setTitle(imageOverlay.getModel().isVisible() ? "Stop" : "Play");
                 }
                 else if (overlayType == OverlayType.ICON && iconOverlay != null)
                 {
                     iconOverlay.toggleOverlay();
-                    playItem.setTitle(iconOverlay.getModel().isPlaying() ? "Stop" : "Play");
+                    playItem.setTitle(iconOverlay.getModel().isVisible() ? "Stop" : "Play");
                 }
 
                 result = true;
@@ -817,7 +817,7 @@ public class MOMapActivity extends BaseMapActivity implements OnNavigationListen
             }
             else if (item.getItemId() == android.R.id.home)
             {
-                MainActivity.navigate(ElTempsBaseFragmentActivity.forecastMenuIndex, this.getApplicationContext(), MOMapActivity.this);
+                MainActivity.navigateToMenuItem(ElTempsBaseFragmentActivity.forecastMenuIndex, this.getApplicationContext(), MOMapActivity.this);
                 result = true;
             }
             else
@@ -878,8 +878,8 @@ public class MOMapActivity extends BaseMapActivity implements OnNavigationListen
 
         // Image mode needs a legend with time steps, and icon mode needs layers; otherwise the
         // dialog is not shown.
-        if (overlayType == OverlayType.IMAGE && imageOverlay != null && imageOverlay.getModel().getLegend() != null && imageOverlay.getModel().getLegend().getTimeSteps() != null
-                || overlayType == OverlayType.ICON && iconOverlay != null && iconOverlay.getModel().getLayers() != null)
+        if (overlayType == OverlayType.IMAGE && imageOverlay != null && imageOverlay.getModel().getLayer() != null && imageOverlay.getModel().getLayer().getTimes() != null
+                || overlayType == OverlayType.ICON && iconOverlay != null && iconOverlay.getModel().getForecast() != null)
         {
 
             showDialog(DIALOG_TIMES);
@@ -1124,8 +1124,8 @@ public class MOMapActivity extends BaseMapActivity implements OnNavigationListen
     private List<MenuItem2> buildTimeOptions()
     {
         List<Calendar> times = overlayType == OverlayType.IMAGE ?
-                imageOverlay.getModel().getTimes()
-                : iconOverlay.getModel().getIconTimes();
+                imageOverlay.getModel().getOverlayTimes()
+                : iconOverlay.getModel().getOverlayTimes();
         List<MenuItem2> items = new ArrayList<MenuItem2>();
         for (Calendar val : times)
         {
@@ -1164,7 +1164,7 @@ public class MOMapActivity extends BaseMapActivity implements OnNavigationListen
             if (loaded)
             {
                 playItem.setEnabled(true);
-                if (model.isPlaying())
+                if (model.isVisible())
                 {
                     playItem.setIcon(R.drawable.ic_action_pause);
                 }
@@ -1227,7 +1227,7 @@ public class MOMapActivity extends BaseMapActivity implements OnNavigationListen
     }
 
     @Override
-    public final void onLoadStarted()
+    public final void onStart2()
     {
 
     }
@@ -1243,7 +1243,7 @@ public class MOMapActivity extends BaseMapActivity implements OnNavigationListen
     }
 
     @Override
-    public final void onLoadFinished()
+    public final void onStop2()
     {
 
     }

@@ -69,7 +69,7 @@ public class MOSettingsActivity extends SettingsActivity {
                 }
             }
         } else {
-            Ln.b("MS_WIDGET_CATEGORY not found");
+            Ln.w("MS_WIDGET_CATEGORY not found");
         }
     }
 
@@ -168,7 +168,7 @@ public class MOSettingsActivity extends SettingsActivity {
             screen.setSummary("Change current widget configuration");
             cat.addPreference(screen);
         } catch (Exception e) {
-            Ln.b(e, "Error reading current widget configuration");
+            Ln.w(e, "Error reading current widget configuration");
             Preference p = new Preference(this);
             p.setTitle("Error in current widget");
             p.setSummary("Please delete and recreate current widget");

@@ -37,10 +37,10 @@ final class MapClickListener implements View.OnClickListener {
     }
 
     /**
-     * True whenever iconLayersLoaded is set; image layers count only while their loader reports
-     * loading.
+     * True whenever iconLayersLoaded is set; image layers count only when their layer set has
+     * images.
      */
     private boolean isLoadingData() {
-        return (activity.imageLayersLoaded ? activity.imageOverlay.getImageModel().getLayerLoader().isLoading() : false) || activity.iconLayersLoaded;
+        return (activity.imageLayersLoaded ? activity.imageOverlay.getModel().getLayerSet().hasImages() : false) || activity.iconLayersLoaded;
     }
 }

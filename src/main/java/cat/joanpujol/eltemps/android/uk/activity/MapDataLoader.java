@@ -36,7 +36,7 @@ final class MapDataLoader extends ContextAsyncTask {
      */
     private MapData loadMapData() throws DataException, ResolutionException {
         try {
-            return mapDataProvider.load();
+            return mapDataProvider.fetchLayers();
         } catch (Exception e) {
             if (e instanceof DataException) {
                 throw (DataException)e;

@@ -12,13 +12,13 @@ final class OverlayDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // A layer is selected only if storage is available; otherwise dialog 5 is shown and
+        // A time is selected only with premium; otherwise dialog 5 (premium feature) is shown and
         // nothing changes. The dialog row index is used directly as the layer index.
-        if (activity.deviceHelper.isStorageAvailable()) {
+        if (activity.deviceHelper.isPremium()) {
             if (activity.overlayType == MOMapActivity.OverlayType.IMAGE) {
                 activity.imageOverlay.selectImageLayer(which, true);
             } else if (activity.overlayType == MOMapActivity.OverlayType.ICON) {
-                activity.iconOverlay.selectIconLayer(which, true);
+                activity.iconOverlay.goToOverlay(which, true);
             }
         } else {
             activity.showDialog(5);

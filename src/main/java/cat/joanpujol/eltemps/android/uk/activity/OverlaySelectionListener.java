@@ -4,16 +4,16 @@ import cat.joanpujol.eltemps.android.uk.activity.MOMapActivity.OverlayType;
 import cat.joanpujol.eltemps.android.uk.mapoverlay.MOIconTileOverlayModel.IconType;
 
 import unnamed.MenuItem2;
-import unnamed.SectionItemListener;
+import unnamed.SectionSelectionListener;
 import unnamed.MenuSection;
-import unnamed.UnexpectedIconException;
+import unnamed.ServiceException;
 import unnamed.ObjectUtils;
 
 /**
  * Turns a menu item chosen in a section into an overlay kind plus a layer. The item's extra
  * resource id decides: 1 to 7 pick image layers, 10 to 16 pick icon types.
  */
-final class OverlaySelectionListener implements SectionItemListener {
+final class OverlaySelectionListener implements SectionSelectionListener {
 
     final MOMapActivity activity;
 
@@ -31,67 +31,67 @@ final class OverlaySelectionListener implements SectionItemListener {
         for (MenuSection section : activity.sectionList) {
             if (ObjectUtils.equal(section.getKey(), sectionKey)) {
                 MenuItem2 item = section.getItems().get(position);
-                // Ids 8 and 9, and any value without a case, throw UnexpectedIconException, so a
+                // Ids 8 and 9, and any value without a case, throw ServiceException, so a
                 // new menu item needs a case here.
                 switch (item.getExtraResId()) {
                     case 1:
                         activity.overlayType = OverlayType.IMAGE;
-                        activity.imageOverlay.getImageModel().setLayer("radar");
+                        activity.imageOverlay.getModel().setLayer("radar");
                         break;
                     case 2:
                         activity.overlayType = OverlayType.IMAGE;
-                        activity.imageOverlay.getImageModel().setLayer("temperature");
+                        activity.imageOverlay.getModel().setLayer("temperature");
                         break;
                     case 3:
                         activity.overlayType = OverlayType.IMAGE;
-                        activity.imageOverlay.getImageModel().setLayer("cloudvis");
+                        activity.imageOverlay.getModel().setLayer("cloudvis");
                         break;
                     case 4:
                         activity.overlayType = OverlayType.IMAGE;
-                        activity.imageOverlay.getImageModel().setLayer("raincloud");
+                        activity.imageOverlay.getModel().setLayer("raincloud");
                         break;
                     case 5:
                         activity.overlayType = OverlayType.IMAGE;
-                        activity.imageOverlay.getImageModel().setLayer("cloudir");
+                        activity.imageOverlay.getModel().setLayer("cloudir");
                         break;
                     case 6:
                         activity.overlayType = OverlayType.IMAGE;
-                        activity.imageOverlay.getImageModel().setLayer("pressure");
+                        activity.imageOverlay.getModel().setLayer("pressure");
                         break;
                     case 7:
                         activity.overlayType = OverlayType.IMAGE;
-                        activity.imageOverlay.getImageModel().setLayer("lightning");
+                        activity.imageOverlay.getModel().setLayer("lightning");
                         break;
                     case 10:
                         activity.overlayType = OverlayType.ICON;
-                        activity.iconOverlay.getIconModel().setIconType(IconType.WEATHER);
+                        activity.iconOverlay.getModel().setIconType(IconType.WEATHER);
                         break;
                     case 11:
                         activity.overlayType = OverlayType.ICON;
-                        activity.iconOverlay.getIconModel().setIconType(IconType.TEMPERATURE);
+                        activity.iconOverlay.getModel().setIconType(IconType.TEMPERATURE);
                         break;
                     case 12:
                         activity.overlayType = OverlayType.ICON;
-                        activity.iconOverlay.getIconModel().setIconType(IconType.FEEL_LIKE_TEMPERATURE);
+                        activity.iconOverlay.getModel().setIconType(IconType.FEEL_LIKE_TEMPERATURE);
                         break;
                     case 13:
                         activity.overlayType = OverlayType.ICON;
-                        activity.iconOverlay.getIconModel().setIconType(IconType.WIND);
+                        activity.iconOverlay.getModel().setIconType(IconType.WIND);
                         break;
                     case 14:
                         activity.overlayType = OverlayType.ICON;
-                        activity.iconOverlay.getIconModel().setIconType(IconType.WIND_GUST);
+                        activity.iconOverlay.getModel().setIconType(IconType.WIND_GUST);
                         break;
                     case 15:
                         activity.overlayType = OverlayType.ICON;
-                        activity.iconOverlay.getIconModel().setIconType(IconType.UV);
+                        activity.iconOverlay.getModel().setIconType(IconType.UV);
                         break;
                     case 16:
                         activity.overlayType = OverlayType.ICON;
-                        activity.iconOverlay.getIconModel().setIconType(IconType.PRECIPITATION_PROBABILITY);
+                        activity.iconOverlay.getModel().setIconType(IconType.PRECIPITATION_PROBABILITY);
                         break;
                     default:
-                        throw new UnexpectedIconException("Unnexpected item");
+                        throw new ServiceException("Unnexpected item");
                 }
             }
         }

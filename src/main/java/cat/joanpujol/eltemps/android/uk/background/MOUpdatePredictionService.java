@@ -27,9 +27,9 @@ import roboguice.inject.ContextScopedProvider;
 import unnamed.ErrorReporter;
 import unnamed.Logger2;
 import unnamed.ObservationProvider;
-import unnamed.PredictionProvider;
 import unnamed.PreferencesHelper;
 import unnamed.ResolutionException;
+import unnamed.TownClient;
 
 /**
  * Widget update service. It fetches a town prediction, attaches an observation when the widget has
@@ -53,7 +53,7 @@ public class MOUpdatePredictionService extends BaseUpdatePredictionService {
     @Inject
     private PredictionWidget2x1 predictionWidget;
     @Inject
-    private ContextScopedProvider<PredictionProvider> predictionProvider;
+    private ContextScopedProvider<TownClient> predictionProvider;
     @Inject
     private ContextScopedProvider<ObservationProvider> geocoderProvider;
     @Inject
@@ -74,7 +74,7 @@ public class MOUpdatePredictionService extends BaseUpdatePredictionService {
     protected final Object loadData(PredictionWidgetData widgetData) throws ResolutionException {
         final String key = MOPredictionData.keyFor(widgetData.getTownKey());
         try {
-            return getWidgetDataStore().load(key, MOPredictionData.class);
+            return getWidgetDataStore().readObject(key, MOPredictionData.class);
         } catch (IOException e) {
             throw new ResolutionException(getResources().getString(2131165237), e);
         }
@@ -82,7 +82,7 @@ public class MOUpdatePredictionService extends BaseUpdatePredictionService {
 
     @Override
     protected final Object fetchData(PredictionWidgetData widgetData) {
-        final MOPredictionData prediction = predictionProvider.get(this).getPrediction(widgetData.getTownKey());
+        final MOPredictionData prediction = predictionProvider.get(this).fetchPrediction(widgetData.getTownKey());
 
         // Keys are resolved from the place only when any of the three is null. Once all three are
         // stored, the lookup is skipped on later fetches.
@@ -112,9 +112,9 @@ public class MOUpdatePredictionService extends BaseUpdatePredictionService {
     }
 
     private void updateLocationFromPlace(PredictionWidgetData widgetData) {
-        // This is the uk store Place, not the base Place imported above. With no place for the
+        // The stored place of the database, with its observation keys. With no place for the
         // town, all three keys are cleared to null.
-        final cat.joanpujol.eltemps.android.uk.store.forecast.Place place = observationLocator.getPlace(widgetData.getTownKey());
+        final unnamed.StoredPlace place = observationLocator.getPlace(widgetData.getTownKey());
         widgetData.setObservationKey(place != null ? place.getObservationKey() : null);
         widgetData.setObservationKey2(place != null ? place.getObservationKey2() : null);
         widgetData.setObservationKey3(place != null ? place.getObservationKey3() : null);
@@ -122,7 +122,7 @@ public class MOUpdatePredictionService extends BaseUpdatePredictionService {
 
     private void savePrediction(MOPredictionData prediction) {
         try {
-            getWidgetDataStore().save(prediction.getKey(), prediction);
+            getWidgetDataStore().writeObject(prediction.getKey(), prediction);
         } catch (IOException e) {
             Logger2.error(getResources().getString(2131165233), e);
         } catch (ResolutionException e) {
@@ -155,12 +155,12 @@ public class MOUpdatePredictionService extends BaseUpdatePredictionService {
     }
 
     @Override
-    protected final void fillForecast(PredictionWidgetData widgetData, Place place, Address address) throws ResolutionException {
+    public final void fillForecast(PredictionWidgetData widgetData, Place place, Address address) throws ResolutionException {
         super.fillForecast(widgetData, place, address);
-        // Only the uk Place carries an observation key, and only the first key is set here. Other
+        // Only a stored Place carries an observation key, and only the first key is set here. Other
         // Place types keep whatever key the widget already had.
-        if (place instanceof cat.joanpujol.eltemps.android.uk.store.forecast.Place) {
-            widgetData.setObservationKey(((cat.joanpujol.eltemps.android.uk.store.forecast.Place) place).getObservationKey());
+        if (place instanceof unnamed.StoredPlace) {
+            widgetData.setObservationKey(((unnamed.StoredPlace) place).getObservationKey());
         }
     }
 

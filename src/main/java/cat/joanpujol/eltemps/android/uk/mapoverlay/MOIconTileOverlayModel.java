@@ -16,9 +16,9 @@ import java.util.Map;
 import roboguice.util.Ln;
 
 import unnamed.ForecastListener;
-import unnamed.ForecastSeries;
+import unnamed.ForecastMetadata;
 import unnamed.ForecastSource;
-import unnamed.ForecastStep;
+import unnamed.TimeStep;
 import unnamed.Logger2;
 import unnamed.OverlayItemCache;
 import unnamed.ServerMap;
@@ -125,7 +125,7 @@ public final class MOIconTileOverlayModel implements ForecastSource {
      * Replaces any earlier item list for the same tile, then rebuilds the flat list.
      */
     public final void addTiles(Tile tile, TileData data) {
-        List<TownForecast> townForecasts = data.getTownForecasts();
+        List<TownForecast> townForecasts = data.getForecasts();
 
         final List<WeatherOverlayItem> newItems = new ArrayList<WeatherOverlayItem>(townForecasts.size());
 
@@ -141,8 +141,8 @@ public final class MOIconTileOverlayModel implements ForecastSource {
     }
 
     private WeatherOverlayItem createItem(TownForecast townForecast, Tile tile) {
-        final GeoPoint point = townForecast.getTown().getGeoPoint();
-        return new WeatherOverlayItem(point, townForecast.getTown().getName(), this, townForecast, tile, context);
+        final GeoPoint point = townForecast.getTown().toGeoPoint();
+        return new WeatherOverlayItem(point, townForecast.getTown().getTitle(), this, townForecast, tile, context);
     }
 
     public static void refreshItems(MOIconTileOverlayModel model) {
@@ -196,26 +196,26 @@ public final class MOIconTileOverlayModel implements ForecastSource {
         this.forecast = forecast;
         dirty = true;
 
-        this.overlayCount = forecast.getSeries().get(forecastType).getSteps().size();
+        this.overlayCount = forecast.getMap().get(forecastType).getTimeSteps().size();
         // Capacity alone creates no slots. The null fills below let setDayForecasts call set on
         // every index.
         tileGroups = new ArrayList<List<Tile>>(overlayCount);
-        tileLoaded = new boolean[forecast.getSeries().get(forecastType).getSteps().size()];
+        tileLoaded = new boolean[forecast.getMap().get(forecastType).getTimeSteps().size()];
 
-        for (int i = 0; i < forecast.getSeries().get(forecastType).getSteps().size(); i++) {
+        for (int i = 0; i < forecast.getMap().get(forecastType).getTimeSteps().size(); i++) {
             tileGroups.add(null);
         }
 
         // Must run after forecast is assigned, because it reads the overlay list. It assumes
         // overlays and steps share indices.
-        setCurrentOverlayNumber(findCurrentOverlayIndex(forecast.getSeries().get(forecastType)));
+        setCurrentOverlayNumber(findCurrentOverlayIndex(forecast.getMap().get(forecastType)));
     }
 
-    private static int findCurrentOverlayIndex(ForecastSeries forecast) {
+    private static int findCurrentOverlayIndex(ForecastMetadata forecast) {
         final Calendar now = Calendar.getInstance();
 
         int i = 0;
-        for (ForecastStep step : forecast.getSteps()) {
+        for (TimeStep step : forecast.getTimeSteps()) {
             // Picks the first step strictly after now, or the last step if all of them are past.
             // With no steps it returns -1.
             if (step.getTime().after(now)) {
@@ -286,7 +286,7 @@ public final class MOIconTileOverlayModel implements ForecastSource {
         if (forecasts != null) {
             markTilesUsed(forecasts);
         } else {
-            Ln.c("Can't mark tiles as current used because there are no current tiles");
+            Ln.i("Can't mark tiles as current used because there are no current tiles");
         }
     }
 
@@ -392,13 +392,13 @@ public final class MOIconTileOverlayModel implements ForecastSource {
 
     private void notifyIconTypeChanged() {
         for (ForecastListener listener : listeners) {
-            listener.onIconTypeChanged();
+            listener.onStop2();
         }
     }
 
     private void notifyOverlayChanged() {
         for (ForecastListener listener : listeners) {
-            listener.onOverlayChanged();
+            listener.onStart2();
         }
     }
 
@@ -414,7 +414,7 @@ public final class MOIconTileOverlayModel implements ForecastSource {
     }
 
     @Override
-    public final void setLoading(boolean loadingCurrent) {
+    public final void setAvailable(boolean loadingCurrent) {
         // Listeners only hear real transitions.
         if (this.loadingCurrent == loadingCurrent) return;
         Logger2.log("Loading current tiles=" + loadingCurrent);
@@ -441,6 +441,13 @@ public final class MOIconTileOverlayModel implements ForecastSource {
 
     private boolean isDirty() {
         return dirty;
+    }
+
+    /**
+     * Marks the model as changed (or not), so the next notifyIfDirty tells the listeners.
+     */
+    public final void setDirty(boolean dirty) {
+        this.dirty = dirty;
     }
 
     private void clearDirty() {

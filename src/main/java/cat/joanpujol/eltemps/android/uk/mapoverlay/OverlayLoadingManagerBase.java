@@ -148,7 +148,7 @@ public abstract class OverlayLoadingManagerBase<T> extends Handler {
         boolean verified = true;
         if (!isOverlayTilesLoaded(imageIndex)) {
             // the tiles of the overlay are not loaded correctly, so load them again
-            Ln.a("Model tiles for overlay " + imageIndex + " not correctly loaded, retrying");
+            Ln.v("Model tiles for overlay " + imageIndex + " not correctly loaded, retrying");
             loadOverlayTiles(imageIndex, overlayController.get().getSelectedIndex());
             verified = false;
         }

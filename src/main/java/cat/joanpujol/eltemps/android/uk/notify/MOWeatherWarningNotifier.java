@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import cat.joanpujol.android.notify.WeatherWarningNotifier;
-import cat.joanpujol.eltemps.android.base.services.bean.Warning;
+import unnamed.WeatherWarning;
 
 import unnamed.NotifierBinder;
-import unnamed.UnexpectedIconException;
+import unnamed.ServiceException;
 
 public class MOWeatherWarningNotifier extends WeatherWarningNotifier {
 
@@ -17,7 +17,7 @@ public class MOWeatherWarningNotifier extends WeatherWarningNotifier {
     private NotifierBinder binder = new NotifierBinder(this);
 
     @Override
-    protected final String getWarningSevirityDescription(Warning.Severity severity) {
+    protected final String getWarningSevirityDescription(WeatherWarning.Severity severity) {
         String descriptionSeverity;
         switch (severity) {
             case GREEN:
@@ -33,7 +33,7 @@ public class MOWeatherWarningNotifier extends WeatherWarningNotifier {
                 descriptionSeverity = "Red";
                 break;
             default :
-                throw new UnexpectedIconException("Unnexpected value");
+                throw new ServiceException("Unnexpected value");
         }
         return descriptionSeverity;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cat.joanpujol.eltemps.android.uk.R;
 
-import com.google.inject.j;
+import com.google.inject.Inject;
 
 import java.io.IOException;
 import java.text.ParseException;
@@ -12,7 +12,7 @@ import java.util.Calendar;
 
 import org.xmlpull.v1.XmlPullParserException;
 
-import unnamed.DateParser;
+import unnamed.DateUtils2;
 import unnamed.ForecastMetadata;
 import unnamed.ServerMap;
 import unnamed.TimeStep;
@@ -34,7 +34,7 @@ public class MOForecastMetadataParser extends XmlDataParser {
 
     private ServerMap metadataCollection;
 
-    @j
+    @Inject
     private Context context;
 
     @Override
@@ -65,14 +65,14 @@ public class MOForecastMetadataParser extends XmlDataParser {
 
         } else if ("CreatedDate".equals(name)) {
             if (state == MetadataParserState.METADATA) {
-                currentMetadata.setCreatedDate(DateParser.parseDate(parser.nextText()));
+                currentMetadata.setCreatedDate(DateUtils2.parseCalendar(parser.nextText()));
             }
 
         } else if ("DataDate".equals(name)) {
             if (state == MetadataParserState.METADATA) {
                 // read value as String because we need two representations of the value (String and Calendar)
                 String dataDateText = parser.nextText();
-                currentMetadata.setDataDate(DateParser.parseDate(dataDateText));
+                currentMetadata.setDataDate(DateUtils2.parseCalendar(dataDateText));
                 currentMetadata.setDataDateText(dataDateText);
             }
 
@@ -85,7 +85,7 @@ public class MOForecastMetadataParser extends XmlDataParser {
             if (state == MetadataParserState.TIMESTEPS) {
                 // read value as String because we need two representations of the value (String and Calendar)
                 String timeStepText = parser.nextText();
-                Calendar timeStep = DateParser.parseDate(timeStepText);
+                Calendar timeStep = DateUtils2.parseCalendar(timeStepText);
                 currentMetadata.getTimeSteps().add(new TimeStep(timeStep, timeStepText));
             }
         }

@@ -3,12 +3,12 @@ package cat.joanpujol.eltemps.android.uk.service;
 import android.content.Context;
 
 import cat.joanpujol.eltemps.android.uk.R;
-import cat.joanpujol.eltemps.android.uk.map.Place;
+import cat.joanpujol.eltemps.android.base.store.forecast.Place;
 import cat.joanpujol.eltemps.android.uk.map.PlaceRepository;
 import cat.joanpujol.eltemps.android.uk.service.bean.MOTownWeather;
 import cat.joanpujol.eltemps.android.uk.service.bean.MOTownWindDirection;
 
-import com.google.inject.j;
+import com.google.inject.Inject;
 
 import java.io.IOException;
 import java.text.ParseException;
@@ -17,7 +17,7 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import roboguice.util.Ln;
 
-import unnamed.DateParser;
+import unnamed.DateUtils2;
 import unnamed.NumberChecker;
 import unnamed.TileData;
 import unnamed.TownForecast;
@@ -39,10 +39,10 @@ public class MOIconTileForecastParser extends XmlDataParser {
 
     private TileData forecasts;
 
-    @j
+    @Inject
     private PlaceRepository placeRepository;
 
-    @j
+    @Inject
     private Context context;
 
     private TileData getForecasts() {
@@ -69,18 +69,18 @@ public class MOIconTileForecastParser extends XmlDataParser {
             // forecast is never added.
             String siteId = parser.getAttributeValue(null, "siteId");
 
-            Place place = placeRepository.findById(siteId);
+            Place place = placeRepository.getPlace(siteId);
             if (place != null) {
                 currentForecast = new TownForecast();
                 currentForecast.setPlace(place);
 
                 // timeStep is required to know to which element it belongs
-                currentForecast.setTimeStep(DateParser.parseDate(parser.getAttributeValue(null, "timeStep")));
+                currentForecast.setTimeStep(DateUtils2.parseCalendar(parser.getAttributeValue(null, "timeStep")));
 
             } else {
                 // if we don't know the place, then ignore this forecast
                 currentForecast = null;
-                Ln.b("Can't find place for id %s", siteId);
+                Ln.w("Can't find place for id %s", siteId);
             }
 
             // Set even for an unknown place, so the nested tags and the end tag are matched the

@@ -10,7 +10,7 @@ import cat.joanpujol.eltemps.android.base.services.bean.BaseDBPlace;
 import cat.joanpujol.eltemps.android.base.store.forecast.Place;
 import cat.joanpujol.eltemps.android.uk.map.PlaceRepository;
 
-import com.google.inject.j;
+import com.google.inject.Inject;
 
 import java.lang.reflect.Type;
 import java.util.Map;
@@ -22,7 +22,7 @@ import unnamed.CacheStore;
 import unnamed.ErrorReporter;
 import unnamed.ServiceBinder2;
 import unnamed.SynchronousResult;
-import unnamed.UnexpectedIconException;
+import unnamed.ServiceException;
 import unnamed.ValueWithFlag;
 import unnamed.WarningLoadHandler;
 import unnamed.WarningLoadingTask;
@@ -41,13 +41,13 @@ public class MOWeatherWarningService extends RoboService implements PlaceLoader 
      */
     private static Type warningsMapType = new WarningsMapHolder().getType();
 
-    @j
+    @Inject
     private WarningsFetcher warningStorage;
 
-    @j
+    @Inject
     private CacheStore cacheStore;
 
-    @j
+    @Inject
     private PlaceRepository locationLookup;
 
     private Map<Place, WeatherWarnings> warningsByPlace;
@@ -104,7 +104,7 @@ public class MOWeatherWarningService extends RoboService implements PlaceLoader 
         // Main-thread calls are rejected because the result can arrive through a handler on the
         // main looper.
         if (Looper.getMainLooper() == Looper.myLooper()) {
-            throw new UnexpectedIconException("Can't be called from Main thread");
+            throw new ServiceException("Can't be called from Main thread");
         }
 
         SynchronousResult<WeatherWarnings> result = new SynchronousResult<>();

@@ -1,6 +1,6 @@
 package cat.joanpujol.eltemps.android.uk.widget;
 
-import cat.joanpujol.android.widget.BasePredictionWidgetConfigure$WidgetType;
+import cat.joanpujol.android.widget.BasePredictionWidgetConfigure;
 import cat.joanpujol.android.widget.PredictionSettings;
 
 import unnamed.LabeledKey;
@@ -12,7 +12,7 @@ import unnamed.LabeledKey;
 public class MOClockWidget4x2Configure extends MOPredictionWidgetConfigure {
 
     public MOClockWidget4x2Configure() {
-        super(BasePredictionWidgetConfigure$WidgetType.WCLOCK_4x2);
+        super(BasePredictionWidgetConfigure.WidgetType.WCLOCK_4x2);
     }
 
     @Override

@@ -2,7 +2,7 @@ package cat.joanpujol.eltemps.android.uk.widget;
 
 import android.os.Bundle;
 
-import cat.joanpujol.android.widget.BasePredictionWidgetConfigure$WidgetType;
+import cat.joanpujol.android.widget.BasePredictionWidgetConfigure;
 import cat.joanpujol.android.widget.PredictionSettings;
 
 /**
@@ -12,11 +12,11 @@ import cat.joanpujol.android.widget.PredictionSettings;
 public class MOPredictionWidget2x1Configure extends MOPredictionWidgetConfigure {
 
     public MOPredictionWidget2x1Configure() {
-        super(BasePredictionWidgetConfigure$WidgetType.W2x1);
+        super(BasePredictionWidgetConfigure.WidgetType.W2x1);
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 

@@ -2,15 +2,14 @@ package cat.joanpujol.eltemps.android.uk.widget;
 
 import android.view.View;
 
-import cat.joanpujol.android.widget.BasePredictionWidgetConfigure$WidgetSubType;
-import cat.joanpujol.android.widget.BasePredictionWidgetConfigure$WidgetType;
+import cat.joanpujol.android.widget.BasePredictionWidgetConfigure;
 import cat.joanpujol.android.widget.PredictionSettings;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.LabeledKey;
-import unnamed.UnexpectedIconException;
+import unnamed.ServiceException;
 
 /**
  * Metoffice configuration of a 4x1 widget
@@ -19,7 +18,7 @@ import unnamed.UnexpectedIconException;
 public class MOPredictionWidget4x1Configure extends MOPredictionWidgetConfigure {
 
     public MOPredictionWidget4x1Configure() {
-        super(BasePredictionWidgetConfigure$WidgetType.W4x1);
+        super(BasePredictionWidgetConfigure.WidgetType.W4x1);
     }
 
     @Override
@@ -30,8 +29,8 @@ public class MOPredictionWidget4x1Configure extends MOPredictionWidgetConfigure 
 
         // List order places by-days at position 0 and by-hours at position 1.
         List<LabeledKey> widgetSubtypes = new ArrayList<LabeledKey>();
-        widgetSubtypes.add(new LabeledKey(BasePredictionWidgetConfigure$WidgetSubType.W4x1_BY_DAYS.name(), "5 days forecast"));
-        widgetSubtypes.add(new LabeledKey(BasePredictionWidgetConfigure$WidgetSubType.W4x1_BY_HOURS.name(), "Next hours forecast"));
+        widgetSubtypes.add(new LabeledKey(BasePredictionWidgetConfigure.WidgetSubType.W4x1_BY_DAYS.name(), "5 days forecast"));
+        widgetSubtypes.add(new LabeledKey(BasePredictionWidgetConfigure.WidgetSubType.W4x1_BY_HOURS.name(), "Next hours forecast"));
         settings.setFavoritePlaces(widgetSubtypes);
 
         settings.setFavoritesEnabled(true);
@@ -40,7 +39,7 @@ public class MOPredictionWidget4x1Configure extends MOPredictionWidgetConfigure 
     }
 
     @Override
-    protected final void onItemChanged(View view, int position) {
+    public final void onItemChanged(View view, int position) {
         super.onItemChanged(view, position);
 
         if (view == secondarySpinner) {
@@ -54,9 +53,9 @@ public class MOPredictionWidget4x1Configure extends MOPredictionWidgetConfigure 
                     tertiarySpinner.setEnabled(false);
                     break;
                 // Only positions 0 and 1 are handled, and any other position throws
-                // UnexpectedIconException.
+                // ServiceException.
                 default:
-                   throw new UnexpectedIconException("Position " + position + " not expected");
+                   throw new ServiceException("Position " + position + " not expected");
             }
         }
     }

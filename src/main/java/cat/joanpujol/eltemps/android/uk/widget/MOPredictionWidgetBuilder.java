@@ -49,7 +49,7 @@ public final class MOPredictionWidgetBuilder extends PredictionWidget2x1 {
 
         // first is the high and second the low for the line's time. Math.round turns 12.5 into 13
         // and -2.5 into -2.
-        Pair<Double, Double> temperatureRange = WeatherUtils.getTemperatureRange(MOPredictionData, predictionLine.getTime());
+        Pair<Double, Double> temperatureRange = WeatherUtils.getTemperatureRange(MOPredictionData, predictionLine.getDay());
         if ((temperatureRange != null) && (temperatureRange.second != null)) {
             clockWidgetData.setLowText(Long.toString(Math.round(temperatureRange.second)) + "\u00ba");
         }

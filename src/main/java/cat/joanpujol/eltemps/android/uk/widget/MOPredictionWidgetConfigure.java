@@ -1,7 +1,6 @@
 package cat.joanpujol.eltemps.android.uk.widget;
 
 import cat.joanpujol.android.widget.BasePredictionWidgetConfigure;
-import cat.joanpujol.android.widget.BasePredictionWidgetConfigure$WidgetType;
 import cat.joanpujol.android.widget.PredictionSettings;
 import cat.joanpujol.eltemps.android.uk.background.MOUpdatePredictionService;
 
@@ -24,19 +23,19 @@ public abstract class MOPredictionWidgetConfigure extends BasePredictionWidgetCo
 
     static {
         showModes = new ArrayList<>();
-        showModes.add(new LabeledKey(MOPredictionWidgetConfigure$ShowMode.ACTUAL.name(), "Show most actual forecast"));
-        showModes.add(new LabeledKey(MOPredictionWidgetConfigure$ShowMode.OVERALL.name(), "Show overall day forecast"));
+        showModes.add(new LabeledKey(ShowMode.ACTUAL.name(), "Show most actual forecast"));
+        showModes.add(new LabeledKey(ShowMode.OVERALL.name(), "Show overall day forecast"));
     }
 
     /**
      * The widget type's enum name is passed to the base class as its identifier.
      */
-    public MOPredictionWidgetConfigure(BasePredictionWidgetConfigure$WidgetType widgetType) {
+    public MOPredictionWidgetConfigure(BasePredictionWidgetConfigure.WidgetType widgetType) {
         super(widgetType.name());
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
 
         Analytics.pageOpened(this, "widgetConfigure", new Object[0]);
@@ -65,4 +64,12 @@ public abstract class MOPredictionWidgetConfigure extends BasePredictionWidgetCo
         setupStyleOptions(settings, "Dark", "Light", "Opaque");
     }
 
+    /**
+     * Declaration order differs from the showModes list, which puts ACTUAL first. Match modes by name,
+     * not by ordinal.
+     */
+    public enum ShowMode {
+        OVERALL,        // show overall day forecast
+        ACTUAL          // show most actual forecast
+    }
 }

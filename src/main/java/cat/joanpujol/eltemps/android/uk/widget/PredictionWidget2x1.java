@@ -50,7 +50,7 @@ public class PredictionWidget2x1 extends PredictionWidgetBase {
         forecastSummary.setIconUrl(iconUri.toString());
         forecastSummary.setDescription(predictionWidgetData.getDisplayName());
         forecastSummary.setPrecipitation(WeatherUtils.formatWind(observation, true));
-        forecastSummary.setPressure(observation.getWeatherType().getDescription());
+        forecastSummary.setPressure(observation.getWeather().getDescription());
         forecastSummary.setBannerUrl(formatTime(predictionWidgetData));
 
         return forecastSummary;

@@ -62,7 +62,7 @@ public final class PredictionWidget4x1 extends PredictionWidgetBase {
             // In hourly mode each slot's icon follows daylight at that line's own timestamp. Daily
             // slots always get the daylight icon.
             boolean is2daylight = W4x1_BY_HOURS.name().equals(predictionWidgetData.getWidgetSubType()) ?
-                    SunMoonUtils.isDaylight(line2.getTimestamp(),
+                    SunMoonUtils.isDaylight(line2.getDate(),
                             predictionWidgetData.getLatitude(), predictionWidgetData.getLongitude()) :
                     true;
             hourlyForecast.setIcon2(buildLineUri(line2, is2daylight, predictionWidgetData.getTheme()).toString());
@@ -72,7 +72,7 @@ public final class PredictionWidget4x1 extends PredictionWidgetBase {
         if (lines.size() > 2) {
             Observation line3 = lines.get(2);
             boolean is3daylight = W4x1_BY_HOURS.name().equals(predictionWidgetData.getWidgetSubType()) ?
-                    SunMoonUtils.isDaylight(line3.getTimestamp(),
+                    SunMoonUtils.isDaylight(line3.getDate(),
                             predictionWidgetData.getLatitude(), predictionWidgetData.getLongitude()) :
                     true;
             hourlyForecast.setIcon3(buildLineUri(line3, is3daylight, predictionWidgetData.getTheme()).toString());
@@ -82,7 +82,7 @@ public final class PredictionWidget4x1 extends PredictionWidgetBase {
         if (lines.size() > 3) {
             Observation line4 = lines.get(3);
             boolean is4daylight = W4x1_BY_HOURS.name().equals(predictionWidgetData.getWidgetSubType()) ?
-                    SunMoonUtils.isDaylight(line4.getTimestamp(),
+                    SunMoonUtils.isDaylight(line4.getDate(),
                             predictionWidgetData.getLatitude(), predictionWidgetData.getLongitude()) :
                     true;
             hourlyForecast.setIcon4(buildLineUri(line4, is4daylight, predictionWidgetData.getTheme()).toString());
@@ -92,7 +92,7 @@ public final class PredictionWidget4x1 extends PredictionWidgetBase {
         if (lines.size() > 4) {
             Observation line5 = lines.get(4);
             boolean is5daylight = W4x1_BY_HOURS.name().equals(predictionWidgetData.getWidgetSubType()) ?
-                    SunMoonUtils.isDaylight(line5.getTimestamp(),
+                    SunMoonUtils.isDaylight(line5.getDate(),
                             predictionWidgetData.getLatitude(), predictionWidgetData.getLongitude()) :
                     true;
             hourlyForecast.setIcon5(buildLineUri(line5, is5daylight, predictionWidgetData.getTheme()).toString());
@@ -114,8 +114,8 @@ public final class PredictionWidget4x1 extends PredictionWidgetBase {
      */
     private static String buildTitle(PredictionWidgetData predictionWidgetData, List<Observation> lines) {
         String ret = predictionWidgetData.getDisplayName();
-        if (lines.get(0).getWeatherType() != null) {
-            ret = ret + " - " + lines.get(0).getWeatherType().getDescription();
+        if (lines.get(0).getWeather() != null) {
+            ret = ret + " - " + lines.get(0).getWeather().getDescription();
         }
         return ret;
     }
@@ -236,7 +236,7 @@ public final class PredictionWidget4x1 extends PredictionWidgetBase {
 
         int i = findCurrentLineIndex(predictionData);
         if (hasEnoughHourlyLines(i, predictionData)) {
-            ret = predictionData.getHourlyObservations().subList(i, i + 5);
+            ret = predictionData.getForecasts().subList(i, i + 5);
         } else {
             throw new ResolutionException("Can't find enough lines to show needed data");
         }
@@ -251,11 +251,11 @@ public final class PredictionWidget4x1 extends PredictionWidgetBase {
     private static boolean hasEnoughHourlyLines(int currentIndex, MOPredictionData predictionData) {
         boolean ret;
 
-        if (currentIndex + 5 <= predictionData.getHourlyObservations().size()) {
+        if (currentIndex + 5 <= predictionData.getForecasts().size()) {
             ret = true;
             // Check that the time of every line is numeric
             for (int i = currentIndex; i < currentIndex + 5; i++) {
-                if (!StringUtils.isNumeric(predictionData.getHourlyObservations().get(i).getPeriod())) {
+                if (!StringUtils.isNumeric(predictionData.getForecasts().get(i).getPeriod())) {
                     ret = false;
                     break;
                 }

@@ -33,7 +33,7 @@ public abstract class PredictionWidgetBase extends WidgetViewBuilder {
      * the icon agrees with isDaylight.
      */
     protected final Uri buildLineUri(Observation line, boolean isDaylight, String theme) {
-        String index = resolveDayNightIndex(line.getWeatherType().getId(), isDaylight);
+        String index = resolveDayNightIndex(line.getWeather().getId(), isDaylight);
 
         return uriBuilder.getBitmapUri(index + "", isDaylight, theme);
     }
@@ -213,7 +213,7 @@ public abstract class PredictionWidgetBase extends WidgetViewBuilder {
 
     protected static Observation getCurrentLine(MOPredictionData predictionData) throws ResolutionException {
          int i = findCurrentLineIndex(predictionData);
-         return predictionData.getHourlyObservations().get(i);
+         return predictionData.getForecasts().get(i);
     }
 
     protected static int findCurrentLineIndex(MOPredictionData predictionData) throws ResolutionException {
@@ -221,10 +221,10 @@ public abstract class PredictionWidgetBase extends WidgetViewBuilder {
 
         Observation ret;
         if (i != -1) {
-            ret = predictionData.getHourlyObservations().get(i);
+            ret = predictionData.getForecasts().get(i);
             // The next observation is rejected when millisBetween reports more than 6 hours
             // (21,600,000 ms) from now.
-            if (DateUtils2.millisBetween(ret.getTimestamp(), Calendar.getInstance()) > 6 * 60 * 60 * 1000L) {
+            if (DateUtils2.millisBetween(ret.getDate(), Calendar.getInstance()) > 6 * 60 * 60 * 1000L) {
                 ret = null;
             }
         } else {
@@ -246,8 +246,8 @@ public abstract class PredictionWidgetBase extends WidgetViewBuilder {
                                                          String period) {
         // The first match wins. Null is returned when the list is null or nothing matches.
         Observation ret = null;
-        if (predictionData.getDayNightObservations() != null) {
-            for (Observation observation : predictionData.getDayNightObservations()) {
+        if (predictionData.getDayNightForecasts() != null) {
+            for (Observation observation : predictionData.getDayNightForecasts()) {
                 if (observation.getDate().equals(dayDate) && period.equals(observation.getPeriod())) {
                     ret = observation;
                     break;
@@ -260,11 +260,11 @@ public abstract class PredictionWidgetBase extends WidgetViewBuilder {
 
     protected static Long getCurrentTemperature(MOPredictionData predictionData) throws ResolutionException {
         Double currentTemp = null;
-        Observation observation = predictionData.getCurrentObservation();
+        Observation observation = predictionData.getLatestObservation();
         // The live observation counts only if it is no older than 2 hours (7,200,000 ms).
         // Otherwise the current hourly line's temperature is used, which throws
         // ResolutionException when no such line exists.
-        if (observation != null && !DateUtils2.isOlderThan(observation.getTimestamp(),
+        if (observation != null && !DateUtils2.isOlderThan(observation.getDate(),
                 2 * 60 * 60 * 1000L)) {
             currentTemp = observation.getTemperature();
         }

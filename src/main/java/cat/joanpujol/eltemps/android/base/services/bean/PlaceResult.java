@@ -267,7 +267,7 @@ public class PlaceResult implements Parcelable, Cloneable {
 	/**
 	 * Only the flag changes; the qualities and qualityCalculatedAt are copied as they are.
 	 */
-	public final PlaceResult withBestPlaceAvailable(boolean bestPlaceAvailable) {
+	public final PlaceResult withDefinitive(boolean bestPlaceAvailable) {
 		PlaceResult near = copy();
 		near.bestPlaceAvailable = bestPlaceAvailable;
 		
@@ -296,7 +296,7 @@ public class PlaceResult implements Parcelable, Cloneable {
 	
 	
 	
-	public final Location getCurrentLocation() {
+	public final Location getLocation() {
 		return currentLocation;
 	}
 	
@@ -339,13 +339,13 @@ public class PlaceResult implements Parcelable, Cloneable {
 	
 	
 	
-	public final boolean isBestPlaceAvailable() {
+	public final boolean isDefinitive() {
 		return bestPlaceAvailable;
 	}
 	
 	
 	
-	public final boolean hasNoPlace() {
+	public final boolean isLocationUnavailable() {
 		return place == null;
 	}
 

@@ -61,6 +61,17 @@ public class Place implements Parcelable
    }
 
    /**
+    * Return title of place
+    *
+    * @param place place to extract its title
+    * @return title of place
+    */
+   public static String titleOf(Place place)
+   {
+      return place.title;
+   }
+
+   /**
     * Return place's longitude
     *
     * @param place place to extract its longitude

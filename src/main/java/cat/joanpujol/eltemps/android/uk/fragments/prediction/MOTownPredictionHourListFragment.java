@@ -16,11 +16,11 @@ import roboguice.inject.ContextSingleton;
 
 import unnamed.CompositeAdapter;
 import unnamed.DateUtils2;
-import unnamed.HourIconFactory;
+import unnamed.ObservationFormatter;
 import unnamed.PageState;
 import unnamed.PredictionHeaderAdapter;
 import unnamed.SummaryModel;
-import unnamed.SunTimesHelper;
+import unnamed.UpdateAgeRenderer;
 import unnamed.ViewFactory;
 import unnamed.WeatherRowAdapter;
 
@@ -34,7 +34,7 @@ public class MOTownPredictionHourListFragment extends MOTownPredictionBaseFragme
     @Inject
     private LayoutInflater inflater;
     @Inject
-    private HourIconFactory hourIconFactory;
+    private ObservationFormatter hourIconFactory;
     private ListView listView;
     private View contentView;
 
@@ -63,8 +63,8 @@ public class MOTownPredictionHourListFragment extends MOTownPredictionBaseFragme
         // prediction date. Otherwise that view is hidden.
         if (stateFragment().getState().getLoadingResult().isOutdated()) {
             final Calendar now = Calendar.getInstance();
-            long millis = DateUtils2.millisBetween(now, prediction.getDate());
-            SunTimesHelper.bindSunTimes(stateFragment().getState().getLoadingResult(), millis, contentView, 2131493123, hourIconFactory);
+            long millis = DateUtils2.millisBetween(now, prediction.getLastServerUpdate());
+            UpdateAgeRenderer.render(stateFragment().getState().getLoadingResult(), millis, contentView, 2131493123, hourIconFactory);
         } else {
             contentView.findViewById(2131493123).setVisibility(View.GONE);
         }

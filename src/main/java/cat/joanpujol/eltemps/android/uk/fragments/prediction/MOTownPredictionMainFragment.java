@@ -11,11 +11,11 @@ import android.widget.ToggleButton;
 
 import cat.joanpujol.eltemps.android.base.loadtask.LoadingResult;
 import cat.joanpujol.eltemps.android.base.loadtask.LoadingResult.Result;
-import cat.joanpujol.eltemps.android.base.services.bean.Warning.Severity;
-import cat.joanpujol.eltemps.android.base.util.ForecastUtils.MoonPhase;
+import unnamed.WeatherWarning.Severity;
+import unnamed.SunMoonUtils.MoonPhase;
 import cat.joanpujol.eltemps.android.uk.R;
 import cat.joanpujol.eltemps.android.uk.map.MOPredictionData;
-import cat.joanpujol.eltemps.android.uk.map.Place;
+import cat.joanpujol.eltemps.android.base.store.forecast.Place;
 import cat.joanpujol.eltemps.android.uk.map.PlaceRepository;
 import cat.joanpujol.eltemps.android.uk.service.bean.MOTownWeather;
 
@@ -34,20 +34,20 @@ import unnamed.AnimatorGroup;
 import unnamed.BindingTag;
 import unnamed.CheckedStateTask;
 import unnamed.DateUtils2;
+import unnamed.ForecastModel;
 import unnamed.ForecastCheckListener;
-import unnamed.IconLoader;
 import unnamed.NextDaysEndListener;
 import unnamed.NextDaysHiddenListener;
 import unnamed.NextHoursEndListener;
 import unnamed.NextHoursHiddenListener;
-import unnamed.NextPanelsState;
+import unnamed.ObservationFormatter;
 import unnamed.Observation;
 import unnamed.PropertyAnimators;
 import unnamed.Settings;
-import unnamed.StringHelper;
+import unnamed.StringUtils;
 import unnamed.SunMoonUtils;
 import unnamed.ToggleClickListener;
-import unnamed.UnexpectedIconException;
+import unnamed.ServiceException;
 import unnamed.UpdateAgeRenderer;
 import unnamed.ViewEvent;
 import unnamed.ViewFactory;
@@ -64,7 +64,7 @@ public class MOTownPredictionMainFragment extends MOTownPredictionBaseFragment {
 
     //--------- Injects
     @Inject private PlaceRepository placeRepository;
-    @Inject private IconLoader iconLoader;
+    @Inject private ObservationFormatter iconLoader;
     /**
      * Creates the layout on first render and rebinds it on later ones.
      */
@@ -97,7 +97,7 @@ public class MOTownPredictionMainFragment extends MOTownPredictionBaseFragment {
      * Static accessors that give the helper listener classes access to private fields. The views
      * they return are null until showNextPanels has run.
      */
-    public static PlaceRepository getPlaceRepository(MOTownPredictionMainFragment fragment) {
+    public static PlaceRepository placeRepository(MOTownPredictionMainFragment fragment) {
         return fragment.placeRepository;
     }
 
@@ -144,7 +144,7 @@ public class MOTownPredictionMainFragment extends MOTownPredictionBaseFragment {
         // Report a missing place
         if(place==null) {
             // A missing place is only reported here. Rendering continues past this point.
-            Crittercism.b("place is null");
+            Crittercism.leaveBreadcrumb("place is null");
         }
 
         // UI elements
@@ -166,7 +166,7 @@ public class MOTownPredictionMainFragment extends MOTownPredictionBaseFragment {
         Observation todayForecastObservation = WeatherUtils.getCurrentObservation(prediction);
 
         if(nextObservationPosition != -1) {
-            Observation nextObservation = prediction.getHourlyForecasts().get(nextObservationPosition);
+            Observation nextObservation = prediction.getForecasts().get(nextObservationPosition);
 
             // ----- Weather icon
             showWeatherIcon(todayForecastObservation, nextObservation);
@@ -193,13 +193,13 @@ public class MOTownPredictionMainFragment extends MOTownPredictionBaseFragment {
             // showLoadingResult instead.
             setLoading(false, true);
         }else {
-            Ln.b("No forecast actualLine for placeKey %s. Currend date is %s",place.getKey(),
+            Ln.w("No forecast actualLine for placeKey %s. Currend date is %s",place.getId(),
                 DateUtils2.formatDateTime(Calendar.getInstance()));
             LoadingResult result =
                 new LoadingResult(Result.ERROR,
                     System.currentTimeMillis(),
-                    "Sorry\nCan't get current data for "+place.getName());
-            PlaceRepository.getInstance().showLoadingResult(result,
+                    "Sorry\nCan't get current data for "+place.getTitle());
+            predictionProvider.get().showError(result,
                 getContentFrame(), stateFragment(), getActivity());
         }
     }
@@ -253,8 +253,8 @@ public class MOTownPredictionMainFragment extends MOTownPredictionBaseFragment {
         tv.setText(minTemperature);
 
         // Temperature feels like
-        String temperatureFeelsLike = nextObservation.getFeelsLike()!=null?
-            "feels like " + Math.round(nextObservation.getFeelsLike()) + "º C"
+        String temperatureFeelsLike = nextObservation.getFeelsLikeTemperature()!=null?
+            "feels like " + Math.round(nextObservation.getFeelsLikeTemperature()) + "º C"
             :null;
         tv = (TextView) tempPanel.findViewById(R.id.prediction_feels_like);
         tv.setText(temperatureFeelsLike);
@@ -328,9 +328,9 @@ public class MOTownPredictionMainFragment extends MOTownPredictionBaseFragment {
 
     private void showRainProbability(Observation nextObservation) {
         View rainPanel = rootView.findViewById(R.id.prediction_rain_panel);
-        if(nextObservation.getRainProbability()!=null) {
+        if(nextObservation.getPrecipitationProbability()!=null) {
             rainPanel.setVisibility(View.VISIBLE);
-            String rainPercent = Math.round(nextObservation.getRainProbability()) + "%";
+            String rainPercent = Math.round(nextObservation.getPrecipitationProbability()) + "%";
             TextView tv = (TextView) rainPanel.findViewById(R.id.prediction_rain_probability);
             tv.setText(rainPercent);
         }else {
@@ -399,7 +399,7 @@ public class MOTownPredictionMainFragment extends MOTownPredictionBaseFragment {
     private void showPlaceName(MOPredictionData prediction, Place pl) {
         // Show the place name  in the ui
         TextView tv = (TextView)rootView.findViewById(R.id.prediction_town_name);
-        tv.setText(pl.getName());
+        tv.setText(pl.getTitle());
         // Show the county if it is known
         String countyStr = prediction.getCounty()!=null?prediction.getCounty():null;
         tv = (TextView)rootView.findViewById(R.id.prediction_county);
@@ -464,7 +464,7 @@ public class MOTownPredictionMainFragment extends MOTownPredictionBaseFragment {
                 severityTextFormatBg = 2130837959;
                 break;
             default:
-                throw new UnexpectedIconException("Unnexpected case");
+                throw new ServiceException("Unnexpected case");
         }
 
         View severityContainer = rootView.findViewById(R.id.severity_warning_container);
@@ -502,7 +502,7 @@ public class MOTownPredictionMainFragment extends MOTownPredictionBaseFragment {
     }
 
     private void showNextPanels(MOPredictionData currentObservations, int nextObservationPosition) {
-        NextPanelsState nextPanelsState = stateFragment().getNextPanelsState();
+        ForecastModel nextPanelsState = stateFragment().getForecastModel();
 
         nextHoursBox = rootView.findViewById(R.id.prediction_4hours_panel);
         nextDaysBox = rootView.findViewById(R.id.prediction_4days_panel);
@@ -533,9 +533,9 @@ public class MOTownPredictionMainFragment extends MOTownPredictionBaseFragment {
         // per table row. Both ends are clamped to the list size so subList never goes out of
         // range. With afterIndex 3 and 6 hourly entries it takes indexes 4 to 6, two rows; with 20
         // entries it takes 4 to 8, four rows.
-        int fromIndex = Math.min(afterIndex + 1, data.getHourlyForecasts().size());
-        int toIndex = Math.min(afterIndex +5, data.getHourlyForecasts().size());
-        return data.getHourlyForecasts().subList(fromIndex, toIndex);
+        int fromIndex = Math.min(afterIndex + 1, data.getForecasts().size());
+        int toIndex = Math.min(afterIndex +5, data.getForecasts().size());
+        return data.getForecasts().subList(fromIndex, toIndex);
     }
 
     /**
@@ -548,9 +548,9 @@ public class MOTownPredictionMainFragment extends MOTownPredictionBaseFragment {
 
         List<Observation> nextDays;
         if(firstWetDayIndex!=-1) {
-            int fromIndex = Math.min(firstWetDayIndex, data.getDailyForecasts().size());
-            int toIndex = Math.min(firstWetDayIndex +4, data.getDailyForecasts().size());
-            nextDays = data.getDailyForecasts().subList(fromIndex, toIndex);
+            int fromIndex = Math.min(firstWetDayIndex, data.getDayNightForecasts().size());
+            int toIndex = Math.min(firstWetDayIndex +4, data.getDayNightForecasts().size());
+            nextDays = data.getDayNightForecasts().subList(fromIndex, toIndex);
         }else {
             nextDays = Collections.emptyList();
         }
@@ -602,12 +602,12 @@ public class MOTownPredictionMainFragment extends MOTownPredictionBaseFragment {
                 // Day mode labels each row as "Tomorrow" or as the weekday name, followed by the
                 // period name in upper case. Hours mode uses the observation's own time label.
                 if(DateUtils2.isTomorrow(observation.getDate())) {
-                    dayLabel = "Tomorrow " + observation.getPeriodName().toUpperCase();
+                    dayLabel = "Tomorrow " + observation.getTimeLabel().toUpperCase();
                 } else {
                     String dayOfWeek =
-                            StringHelper.capitalize(DateUtils.getDayOfWeekString(observation.getDate().get(Calendar.DAY_OF_WEEK),
+                            StringUtils.capitalize(DateUtils.getDayOfWeekString(observation.getDate().get(Calendar.DAY_OF_WEEK),
                                     DateUtils.LENGTH_LONG));
-                    dayLabel = dayOfWeek + " "+ observation.getPeriodName().toUpperCase();
+                    dayLabel = dayOfWeek + " "+ observation.getTimeLabel().toUpperCase();
                 }
             }
             TextView tv = (TextView)homogeneousBox.findViewById(dayLabelId);
@@ -620,8 +620,8 @@ public class MOTownPredictionMainFragment extends MOTownPredictionBaseFragment {
                 temperatureTv.setText("");
 
             TextView rainTv = (TextView)homogeneousBox.findViewById(forecastRainId);
-            if(observation.getRainProbability()!=null) {
-                String rainLabel = "Rain prob. " + Math.round(observation.getRainProbability()) + "%";
+            if(observation.getPrecipitationProbability()!=null) {
+                String rainLabel = "Rain prob. " + Math.round(observation.getPrecipitationProbability()) + "%";
                 rainTv.setText(rainLabel);
             }else
                 rainTv.setText("");
@@ -646,7 +646,7 @@ public class MOTownPredictionMainFragment extends MOTownPredictionBaseFragment {
      * render has reached that point.
      */
     private void updateToggleState(boolean previousNextHoursSel, boolean previousNextDaysSel) {
-        NextPanelsState nextPanelsState = stateFragment().getNextPanelsState();
+        ForecastModel nextPanelsState = stateFragment().getForecastModel();
 
         // Update selection of buttons
         hoursToggle.setSelected(nextPanelsState.isNextHoursSelected());
@@ -685,7 +685,7 @@ public class MOTownPredictionMainFragment extends MOTownPredictionBaseFragment {
     }
 
     private void animatePanels(boolean previousNextHoursSel, boolean previousNextDaysSel) {
-        NextPanelsState nextPanelsState = stateFragment().getNextPanelsState();
+        ForecastModel nextPanelsState = stateFragment().getForecastModel();
 
         // Animate panels
         Ln.d("updateNextHoursDaysPanel(previousNextHoursSel=%b,previousNextDaysSel=%b", previousNextHoursSel,

@@ -23,9 +23,9 @@ import java.util.Calendar;
 import roboguice.RoboGuice;
 
 import unnamed.DateUtils2;
-import unnamed.ObservationBinder;
 import unnamed.ObservationFormatter;
-import unnamed.ObservationLoader;
+import unnamed.PredictionLoader;
+import unnamed.UpdateAgeRenderer;
 import unnamed.ViewFactory;
 import unnamed.PredictionObsHandler;
 import unnamed.PredictionHeaderAdapter;
@@ -54,7 +54,7 @@ public class MOTownPredictionObsFragment extends BaseLoadingFragment
 	private MOTownPredictionStateFragment stateFragment;
 
 	@Inject
-	public Provider<ObservationLoader> loaderProvider;
+	public Provider<PredictionLoader> loaderProvider;
 
 	/**
 	 * Get handler of state receives events when prediction change state (loaded, failed, ...)
@@ -170,9 +170,9 @@ public class MOTownPredictionObsFragment extends BaseLoadingFragment
 			// Show Header
 			if (this.stateFragment.getState().getObservationLoadedResult().isOutdated())
 			{
-				long obsPredictionDiff = DateUtils2.millisBetween(Calendar.getInstance(), data.getPredictionDate());
+				long obsPredictionDiff = DateUtils2.millisBetween(Calendar.getInstance(), data.getLastServerUpdate());
 				
-				ObservationBinder.bindHeader(this.stateFragment.getState().getObservationLoadedResult(), obsPredictionDiff, this.contentView, R.id.headerII, this.observationFormatter);				
+				UpdateAgeRenderer.render(this.stateFragment.getState().getObservationLoadedResult(), obsPredictionDiff, this.contentView, R.id.headerII, this.observationFormatter);				
 			}
 			else
 			{
@@ -206,7 +206,7 @@ public class MOTownPredictionObsFragment extends BaseLoadingFragment
 		{
 			listViewWidth = listViewWidth/2;
 		}			
-		adaptersDatas.prepare(listViewWidth/density,data);
+		adaptersDatas.update(listViewWidth/density,data);
 		// Each page contributes a header adapter followed by its row adapter. The temperature
 		// graph view is always appended last.
 		for (PageState page : adaptersDatas.getPages())

@@ -147,7 +147,7 @@ public class MOTownPredictionStateFragment extends BaseTownPredictionStateFragme
 		
 		this.resolveInitialPlace();	
 
-		IntentFilter intentFilter = new IntentFilter("cat.sampleapp.base.broadcast.CURRENT_PLACE");
+		IntentFilter intentFilter = new IntentFilter("cat.joanpujol.base.broadcast.CURRENT_PLACE");
 		// The receiver is registered on the application context, so it outlives the activity. It
 		// is unregistered in onDestroy.
 		application.registerReceiver(placeReceiver , intentFilter);
@@ -199,7 +199,7 @@ public class MOTownPredictionStateFragment extends BaseTownPredictionStateFragme
 				|| this.state.hasLoadingFailure()// something happen in the past
 				|| this.state.isNeedsRefresh()) // data change by user interaction
 			{
-				Ln.a("Refresh data forced because last load unsuccefull or was last loaded in more than 15 mins");
+				Ln.v("Refresh data forced because last load unsuccefull or was last loaded in more than 15 mins");
 				
 				this.startRefresh();
 			}
@@ -218,7 +218,7 @@ public class MOTownPredictionStateFragment extends BaseTownPredictionStateFragme
 
 	public final void manualRefresh()
 	{
-		Ln.a("Manual refresh asked");
+		Ln.v("Manual refresh asked");
 		// Force refresh disables fast loading, is passed to every load task and skips the last
 		// visited place. It is cleared on FINISHED.
 		this.state.setForceRefresh(true);
@@ -241,7 +241,7 @@ public class MOTownPredictionStateFragment extends BaseTownPredictionStateFragme
 		}
 		else
 		{
-			Ln.a("Doing complete refresh searching new place");
+			Ln.v("Doing complete refresh searching new place");
 			
 			this.state.reset();
 			// search places in background
@@ -272,7 +272,7 @@ public class MOTownPredictionStateFragment extends BaseTownPredictionStateFragme
 		// While detached, the state is left unchanged and no loading indicator is touched.
 		if (this.getActivity() == null)
 		{
-			Ln.c("Ignoring changeState request because not attached to an activity");
+			Ln.i("Ignoring changeState request because not attached to an activity");
 
 			return;
 		}
@@ -302,8 +302,8 @@ public class MOTownPredictionStateFragment extends BaseTownPredictionStateFragme
 			case PLACE_SERVICE_CONNECTED:
 				this.state.setNoPlaceAvailable(false);
 				
-				PlaceResult placeInfo = this.serviceManager.getBoundService(DefaultPlaceService.class).getPlace2();
-				boolean provisional = !placeInfo.isComplete();
+				PlaceResult placeInfo = this.serviceManager.getBoundService(DefaultPlaceService.class).getCurrentPlace();
+				boolean provisional = !placeInfo.isDefinitive();
 				Ln.e("Fast current place=" + placeInfo);
 
 				Place currentPlace = null;
@@ -376,7 +376,7 @@ public class MOTownPredictionStateFragment extends BaseTownPredictionStateFragme
 				else // we can't locate device
 				{
 					// lets finish with out place
-					Ln.a("Can't find any good place. User will have to select one manually");
+					Ln.v("Can't find any good place. User will have to select one manually");
 					this.finishWithoutPlace();
 				} 
 
@@ -401,7 +401,7 @@ public class MOTownPredictionStateFragment extends BaseTownPredictionStateFragme
 			case FINISHED:
 				if (this.taskTracker.hasRunningTasks())
 				{
-					Ln.c("Change to FINISHED state with some tasks running %s", "" + this.taskTracker.getAllTasks());
+					Ln.i("Change to FINISHED state with some tasks running %s", "" + this.taskTracker.getAllTasks());
 				}
 				
 				this.state.setForceRefresh(false);
@@ -600,7 +600,7 @@ public class MOTownPredictionStateFragment extends BaseTownPredictionStateFragme
 			}
 			else
 			{
-				Ln.a("Can't find any good place. User will have to select one manually");
+				Ln.v("Can't find any good place. User will have to select one manually");
 
 				this.finishWithoutPlace();
 			}
@@ -621,7 +621,7 @@ public class MOTownPredictionStateFragment extends BaseTownPredictionStateFragme
 		}
 		else
 		{
-			Ln.a("Ignoring timeExcededWhileWaitingForCurrentPlace because I'm in state %s", this.state.getState());
+			Ln.v("Ignoring timeExcededWhileWaitingForCurrentPlace because I'm in state %s", this.state.getState());
 		}
 	}
 
@@ -660,7 +660,7 @@ public class MOTownPredictionStateFragment extends BaseTownPredictionStateFragme
 		LoadingResult.Result result = predictionLoaded.isProvisional() ? Result.FAST_LOADED : Result.LOADED;
 		this.state.setPredictionLoadedResult(new LoadingResult(result, System.currentTimeMillis()));
 		this.settings.setPlace(predictionLoaded.getPlace());
-		this.cacheStore.store(this.dataMapper.map(predictionLoaded.getPlace(),this.predictionData));
+		this.cacheStore.setViewState(this.dataMapper.map(predictionLoaded.getPlace(),this.predictionData));
 		
 		((MainActivity)this.getActivity()).onPredictionLoaded();
 		
@@ -743,7 +743,7 @@ public class MOTownPredictionStateFragment extends BaseTownPredictionStateFragme
 	 */
 	private void onWarningsTimeout()
 	{
-		Ln.c("timeExcededWhileWaitingForWarnings()");
+		Ln.i("timeExcededWhileWaitingForWarnings()");
 		// A warnings timeout counts as an error result, so all-loaded can still become true and
 		// loading ends.
 		this.state.setWarningsLoadedResult(new LoadingResult(Result.ERROR, System.currentTimeMillis(), "Can't load warnings information"));

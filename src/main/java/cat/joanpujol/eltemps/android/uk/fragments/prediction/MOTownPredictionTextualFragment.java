@@ -25,9 +25,9 @@ import java.util.Calendar;
 import roboguice.RoboGuice;
 import roboguice.inject.ContextSingleton;
 
-import unnamed.CalendarHelper;
+import unnamed.ObservationFormatter;
 import unnamed.DateUtils2;
-import unnamed.ObservationBinder;
+import unnamed.UpdateAgeRenderer;
 import unnamed.PeriodForecast;
 import unnamed.PredictionLoader;
 import unnamed.PredictionState;
@@ -43,7 +43,7 @@ import unnamed.DayText;
 public class MOTownPredictionTextualFragment extends BaseLoadingFragment 
 {
 	@Inject
-	private CalendarHelper 			calendarHelper;
+	private ObservationFormatter 			calendarHelper;
 
 	@Inject
 	private ViewFactory 			viewInflater;
@@ -152,7 +152,7 @@ public class MOTownPredictionTextualFragment extends BaseLoadingFragment
 	        if (stateFragment.getTownFragmentState().getTextualPredictionLoadedResult().isPreviousData())
 	        {
 	            long millisBetween = DateUtils2.millisBetween(Calendar.getInstance(), prediction.getDate());
-	            ObservationBinder.bind(stateFragment.getTownFragmentState().getTextualPredictionLoadedResult(), millisBetween, rootView, R.id.mo_town_prediction_observation_container, calendarHelper);
+	            UpdateAgeRenderer.render(stateFragment.getTownFragmentState().getTextualPredictionLoadedResult(), millisBetween, rootView, R.id.mo_town_prediction_observation_container, calendarHelper);
 	        }
 	        else
 	        {

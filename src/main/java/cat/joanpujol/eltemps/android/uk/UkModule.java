@@ -1,0 +1,125 @@
+package cat.joanpujol.eltemps.android.uk;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+
+import cat.joanpujol.eltemps.android.base.BasePremiumApplication;
+import cat.joanpujol.eltemps.android.base.services.DefaultMessagesService;
+import cat.joanpujol.eltemps.android.base.services.MessagesService;
+import cat.joanpujol.eltemps.android.base.services.RemoteDataService;
+
+import com.google.inject.AbstractModule;
+import com.google.inject.Provider;
+import com.google.inject.Provides;
+import com.google.inject.TypeLiteral;
+
+import java.io.File;
+import java.util.Calendar;
+
+import roboguice.util.Ln;
+
+import unnamed.Analytics;
+import unnamed.AnalyticsApiKey;
+import unnamed.Bindable;
+import unnamed.CacheDir;
+import unnamed.CurrentVersionQualifier;
+import unnamed.DatabaseProvider;
+import unnamed.DefaultDatabaseProvider;
+import unnamed.FilesDirQualifier;
+import unnamed.InAppSku;
+import unnamed.InjectMarkerAlt;
+import unnamed.MainActivityTag;
+import unnamed.PredictionBindingAnnotation;
+import unnamed.PredictionMarkerAnnotation;
+import unnamed.PremiumInfo;
+import unnamed.ProgramQualifier;
+import unnamed.ProviderClassMarker;
+import unnamed.QuaternaryBindingTag;
+import unnamed.TertiaryBindingTag;
+import unnamed.VersionMigrator;
+
+/**
+ * Bindings of the UK (Met Office) application. Listed after BaseModule in the roboguice_modules
+ * array resource.
+ */
+public class UkModule extends AbstractModule {
+
+    private final Context context;
+    private final PackageInfo packageInfo;
+
+    public UkModule(final Context context) {
+        this.context = context;
+        try {
+            this.packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Override
+    protected void configure() {
+        Ln.e("UkModule configure()");
+
+        bind(String.class).annotatedWith(ProgramQualifier.class).toInstance(context.getPackageName());
+        bind(String.class).annotatedWith(CurrentVersionQualifier.class).toInstance(packageInfo.versionName);
+        bind(Integer.class).annotatedWith(InjectMarkerAlt.class).toInstance(packageInfo.versionCode);
+        bind(String.class).annotatedWith(InAppSku.class).toInstance("premium");
+        bind(String.class).annotatedWith(AnalyticsApiKey.class).toInstance("YOUR_FLURRY_API_KEY");
+        bind(Uri.class).annotatedWith(PredictionBindingAnnotation.class).toInstance(Uri.parse("market://details?id=" + context.getPackageName()));
+
+        bind(File.class).annotatedWith(CacheDir.class).toInstance(context.getCacheDir());
+        bind(File.class).annotatedWith(FilesDirQualifier.class).toInstance(context.getFilesDir());
+
+        bind(PremiumInfo.class).toInstance(((BasePremiumApplication) context).premiumChecker);
+        bind(MessagesService.class).to(DefaultMessagesService.class);
+        bind(DatabaseProvider.class).to(DefaultDatabaseProvider.class);
+
+        // The application's components, named as the manifest names them
+        bind(new TypeLiteral<Class<?>>() {}).annotatedWith(MainActivityTag.class).toProvider(new ComponentClass<Class<?>>("cat.joanpujol.eltemps.android.uk.MainActivity"));
+        bind(Class.class).annotatedWith(ProviderClassMarker.class).toProvider(new ComponentClass<Class>("cat.joanpujol.eltemps.android.uk.activity.MOPremiumVersionActivity"));
+        bind(Class.class).annotatedWith(PredictionMarkerAnnotation.class).toProvider(new ComponentClass<Class>("cat.joanpujol.eltemps.android.uk.background.MOUpdatePredictionService"));
+        bind(Class.class).annotatedWith(TertiaryBindingTag.class).toProvider(new ComponentClass<Class>("cat.joanpujol.eltemps.android.uk.notify.MOWeatherWarningNotifier"));
+        bind(Class.class).annotatedWith(QuaternaryBindingTag.class).toProvider(new ComponentClass<Class>("cat.joanpujol.eltemps.android.uk.service.MOWeatherWarningService"));
+
+        requestStaticInjection(VersionMigrator.class, Analytics.class);
+
+        Ln.e("UkModule endConfigure()");
+    }
+
+    /**
+     * Server messages come from the data server
+     */
+    @Provides
+    @Bindable
+    protected String provideMessagesUrl() {
+        return RemoteDataService.server() + "/public/data/messages.json";
+    }
+
+    @Provides
+    protected Calendar provideCalendar() {
+        return Calendar.getInstance();
+    }
+
+    /**
+     * Loads a component class when it is first injected
+     */
+    private final class ComponentClass<T extends Class> implements Provider<T> {
+        private final String className;
+
+        ComponentClass(final String className) {
+            this.className = className;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public T get() {
+            try {
+                return (T) Class.forName(className, true, context.getClassLoader());
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException("Component " + className + " is not in the build", e);
+            }
+        }
+    }
+}

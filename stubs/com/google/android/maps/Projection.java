@@ -1,0 +1,19 @@
+package com.google.android.maps;
+
+import android.graphics.Point;
+
+/**
+ * Stand-in for Google Maps API v1 (com.google.android.maps), which no public repository serves:
+ * turns geographical points into pixels of a MapView and back.
+ */
+public interface Projection {
+
+    /**
+     * Pixel position of the point on the map view; written into out, or into a new Point when out
+     * is null.
+     */
+    Point toPixels(GeoPoint in, Point out);
+
+    /** Geographical point shown at the given pixel of the map view. */
+    GeoPoint fromPixels(int x, int y);
+}

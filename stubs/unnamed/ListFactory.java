@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Stand-in for Play Services' list helper, with which the wallet *Creator copies start their list
+ * fields.
+ */
+public final class ListFactory {
+    private ListFactory() {
+    }
+
+    public static <E> ArrayList<E> newArrayList() {
+        return new ArrayList<E>();
+    }
+}
