@@ -1,18 +1,58 @@
 package unnamed;
 
+import android.app.Application;
 import android.util.Log;
+
+import com.google.inject.Inject;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import roboguice.util.Ln;
 
 /**
- * Prints Ln's lines on the device console (logcat), tagged with the file and line that logged
- * them.
+ * Ln's printer: each line goes to the device console (logcat), tagged with the file and line that
+ * logged it, and is appended to the application's log file ({@link Logger2#getLogFile}).
  */
 public class ConsoleLogPrinter extends Ln.Print {
+
+    /**
+     * Past this size the log file is started again, so it stays small enough to send by mail.
+     */
+    private static final long MAX_LOG_SIZE = 256 * 1024;
+
+    private final File logFile;
+
+    @Inject
+    public ConsoleLogPrinter(Application application) {
+        this.logFile = Logger2.getLogFile(application);
+    }
 
     @Override
     public int println(int priority, String msg) {
         // One frame deeper than Ln.Print's own println, so the scope still names the caller of Ln.
-        return Log.println(priority, getScope(6), processMessage(msg));
+        int written = Log.println(priority, getScope(6), processMessage(msg));
+        appendToFile(priority, msg);
+        return written;
+    }
+
+    private synchronized void appendToFile(int priority, String msg) {
+        PrintWriter out = null;
+        try {
+            out = new PrintWriter(new FileWriter(logFile, logFile.length() < MAX_LOG_SIZE));
+            out.println(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date()) + " "
+                    + Ln.logLevelToString(priority) + " " + Thread.currentThread().getName() + ": " + msg);
+        } catch (IOException e) {
+            // Logging through Ln here would come back to this printer; logcat already has the line.
+            Log.w("ConsoleLogPrinter", "Can't write log file " + logFile, e);
+        } finally {
+            if (out != null) {
+                out.close();
+            }
+        }
     }
 }

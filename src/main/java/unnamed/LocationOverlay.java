@@ -105,6 +105,13 @@ public final class LocationOverlay extends Overlay implements ServiceBindingList
     public static void onPause() {
     }
 
+    /**
+     * A new location was broadcast: the cached point is dropped, so the next getLocation reads it.
+     */
+    final void onLocationReceived() {
+        lastUpdate = 0;
+    }
+
 	/**
 	 * @return current user location
 	 */

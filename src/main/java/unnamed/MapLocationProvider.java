@@ -24,6 +24,6 @@ public class MapLocationProvider {
      * The location of the current place, or null when there is no acceptable current place.
      */
     public Location getCurrentLocation() {
-        return appState.getPlaceResult().getCurrentLocation();
+        return appState.getPlaceResult().getLocation();
     }
 }

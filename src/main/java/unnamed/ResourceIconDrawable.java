@@ -8,11 +8,11 @@ final class ResourceIconDrawable
     private Integer resourceId;
 
     /**
-     * Both the bitmap and getIconResource are looked up through ValueStyles from the same icon
+     * Both the bitmap and getIconResource are looked up through Observation from the same icon
      * value.
      */
     public ResourceIconDrawable(final Resources resources, final Integer icon) {
-        super(resources, BitmapFactory.decodeResource(resources, ValueStyles.getIconForValue(icon)));
+        super(resources, BitmapFactory.decodeResource(resources, Observation.getUvIconResource(icon)));
         this.resourceId = icon;
     }
 
@@ -24,7 +24,7 @@ final class ResourceIconDrawable
 
     @Override
     protected final int getIconResource() {
-        return ValueStyles.getIconColor(this.resourceId);
+        return Observation.getUvTextColor(this.resourceId);
     }
 
     @Override

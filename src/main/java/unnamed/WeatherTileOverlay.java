@@ -115,7 +115,7 @@ public final class WeatherTileOverlay extends ItemizedOverlay<WeatherOverlayItem
 	}
 
 	@Override
-	protected final OverlayItem createItem(int i)
+	protected final WeatherOverlayItem createItem(int i)
 	{
 		return createOverlayItem(i);
 	}

@@ -20,7 +20,8 @@ public class kt$b$b implements Parcelable {
     private final String stringField3;
     private final int intField4;
 
-    public kt$b$b(Set<Integer> hashSet, int intField1, int intField2, String stringField3, int intField4) {
+    public kt$b$b(Set<Integer> hashSet, int intField1, int intField2, String stringField3,
+            int intField4) {
         this.hashSet = hashSet;
         this.intField1 = intField1;
         this.intField2 = intField2;

@@ -20,7 +20,8 @@ public class kt$b implements Parcelable {
     private final kt$b$b parcelableField3;
     private final int intField4;
 
-    public kt$b(Set<Integer> hashSet, int intField1, kt$b$a parcelableField2, kt$b$b parcelableField3, int intField4) {
+    public kt$b(Set<Integer> hashSet, int intField1, kt$b$a parcelableField2,
+            kt$b$b parcelableField3, int intField4) {
         this.hashSet = hashSet;
         this.intField1 = intField1;
         this.parcelableField2 = parcelableField2;

@@ -35,7 +35,13 @@ public class kt {
     private final ArrayList listField28;
     private final boolean booleanField29;
 
-    public kt(Set<Integer> hashSet, int intField1, String stringField2, kt$a parcelableField3, String stringField4, String stringField5, int intField6, kt$b parcelableField7, String stringField8, String stringField9, int intField12, String stringField14, kt$c parcelableField15, boolean booleanField16, String stringField18, kt$d parcelableField19, String stringField20, int intField21, ArrayList listField22, ArrayList listField23, int intField24, int intField25, String stringField26, String stringField27, ArrayList listField28, boolean booleanField29) {
+    public kt(Set<Integer> hashSet, int intField1, String stringField2, kt$a parcelableField3,
+            String stringField4, String stringField5, int intField6, kt$b parcelableField7,
+            String stringField8, String stringField9, int intField12, String stringField14,
+            kt$c parcelableField15, boolean booleanField16, String stringField18,
+            kt$d parcelableField19, String stringField20, int intField21, ArrayList listField22,
+            ArrayList listField23, int intField24, int intField25, String stringField26,
+            String stringField27, ArrayList listField28, boolean booleanField29) {
         this.hashSet = hashSet;
         this.intField1 = intField1;
         this.stringField2 = stringField2;

@@ -42,7 +42,11 @@ public class LoyaltyWalletObject implements Parcelable {
     public final ArrayList u;
     public final f v;
 
-    public LoyaltyWalletObject(int field1, String field2, String field3, String field4, String field5, String field6, String field7, String field8, String field9, String field10, String field11, int field12, ArrayList field13, l field14, ArrayList field15, String field16, String field17, ArrayList field18, boolean field19, ArrayList field20, ArrayList field21, ArrayList field22, f field23) {
+    public LoyaltyWalletObject(int field1, String field2, String field3, String field4,
+            String field5, String field6, String field7, String field8, String field9,
+            String field10, String field11, int field12, ArrayList field13, l field14,
+            ArrayList field15, String field16, String field17, ArrayList field18, boolean field19,
+            ArrayList field20, ArrayList field21, ArrayList field22, f field23) {
         this.field1 = field1;
         this.a = field2;
         this.b = field3;

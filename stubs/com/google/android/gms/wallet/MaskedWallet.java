@@ -20,7 +20,9 @@ public class MaskedWallet {
     public final UserAddress j;
     public final InstrumentInfo[] k;
 
-    public MaskedWallet(int field1, String field2, String field3, String[] field4, String field5, Address field6, Address field7, LoyaltyWalletObject[] field8, OfferWalletObject[] field9, UserAddress field10, UserAddress field11, InstrumentInfo[] field12) {
+    public MaskedWallet(int field1, String field2, String field3, String[] field4, String field5,
+            Address field6, Address field7, LoyaltyWalletObject[] field8, OfferWalletObject[] field9,
+            UserAddress field10, UserAddress field11, InstrumentInfo[] field12) {
         this.field1 = field1;
         this.a = field2;
         this.b = field3;

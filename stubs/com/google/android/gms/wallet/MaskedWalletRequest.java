@@ -24,7 +24,10 @@ public class MaskedWalletRequest {
     public final boolean m;
     public final ArrayList n;
 
-    public MaskedWalletRequest(int field1, String field2, boolean field3, boolean field4, boolean field5, String field6, String field7, String field8, Cart cart, boolean field10, boolean field11, CountrySpecification[] field12, boolean field13, boolean field14, ArrayList field15) {
+    public MaskedWalletRequest(int field1, String field2, boolean field3, boolean field4,
+            boolean field5, String field6, String field7, String field8, Cart cart, boolean field10,
+            boolean field11, CountrySpecification[] field12, boolean field13, boolean field14,
+            ArrayList field15) {
         this.field1 = field1;
         this.a = field2;
         this.b = field3;

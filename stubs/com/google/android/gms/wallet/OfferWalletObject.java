@@ -20,7 +20,8 @@ public class OfferWalletObject implements Parcelable {
     public final String b;
     public final CommonWalletObject c;
 
-    public OfferWalletObject(int field1, String field2, String field3, CommonWalletObject commonWalletObject) {
+    public OfferWalletObject(int field1, String field2, String field3,
+            CommonWalletObject commonWalletObject) {
         this.field1 = field1;
         this.a = field2;
         this.b = field3;

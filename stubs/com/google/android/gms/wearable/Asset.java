@@ -14,7 +14,8 @@ public class Asset {
     public final ParcelFileDescriptor b;
     public final Uri c;
 
-    public Asset(int versionCode, byte[] data, String id, ParcelFileDescriptor fileDescriptor, Uri uri) {
+    public Asset(int versionCode, byte[] data, String id, ParcelFileDescriptor fileDescriptor,
+            Uri uri) {
         this.a = versionCode;
         this.data = data;
         this.id = id;

@@ -54,7 +54,7 @@ public abstract class BaseFragmentActivity extends RoboSherlockFragmentActivity{
 		
 		// A session opens on every start and closes in onStop, so each visible period counts as
 		// one session.
-		Analytics.init(this, VersionMigrator.getVersion());
+		Analytics.init(this, VersionMigrator.getCurrentVersion());
 	}
 
 	/* (non-Javadoc)

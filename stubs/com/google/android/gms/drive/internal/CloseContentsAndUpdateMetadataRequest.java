@@ -18,7 +18,8 @@ public class CloseContentsAndUpdateMetadataRequest {
     public final boolean e;
     public final String f;
 
-    public CloseContentsAndUpdateMetadataRequest(int i, DriveId driveId, MetadataBundle metadataBundle, Contents contents, boolean flag, String str) {
+    public CloseContentsAndUpdateMetadataRequest(int i, DriveId driveId,
+            MetadataBundle metadataBundle, Contents contents, boolean flag, String str) {
         this.a = i;
         this.b = driveId;
         this.c = metadataBundle;

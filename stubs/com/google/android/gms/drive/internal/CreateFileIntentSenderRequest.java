@@ -16,7 +16,8 @@ public class CreateFileIntentSenderRequest {
     public final DriveId e;
     public final Integer f;
 
-    public CreateFileIntentSenderRequest(int i, MetadataBundle metadataBundle, int j, String str, DriveId driveId, Integer num) {
+    public CreateFileIntentSenderRequest(int i, MetadataBundle metadataBundle, int j, String str,
+            DriveId driveId, Integer num) {
         this.a = i;
         this.b = metadataBundle;
         this.c = j;

@@ -18,7 +18,8 @@ public class CreateFileRequest {
     public final boolean f;
     public final String g;
 
-    public CreateFileRequest(int i, DriveId driveId, MetadataBundle metadataBundle, Contents contents, Integer num, boolean flag, String str) {
+    public CreateFileRequest(int i, DriveId driveId, MetadataBundle metadataBundle,
+            Contents contents, Integer num, boolean flag, String str) {
         this.a = i;
         this.b = driveId;
         this.c = metadataBundle;

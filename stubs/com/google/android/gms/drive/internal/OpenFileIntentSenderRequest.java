@@ -13,7 +13,8 @@ public class OpenFileIntentSenderRequest {
     public final String[] c;
     public final DriveId d;
 
-    public OpenFileIntentSenderRequest(int versionCode, String string, String[] strings, DriveId driveId) {
+    public OpenFileIntentSenderRequest(int versionCode, String string, String[] strings,
+            DriveId driveId) {
         this.a = versionCode;
         this.b = string;
         this.c = strings;

@@ -29,7 +29,12 @@ public class QuestEntity {
     private final int questTotalMilestones;
     private final ArrayList<MilestoneEntity> milestones;
 
-    public QuestEntity(int j, GameEntity gameEntity, String questId, long acceptedTimestamp, Uri questIcon, String questName, String questDescription, long questCreatedTimestamp, long questExpiredTimestamp, Uri questBanner, String questState, String questState2, long questLastUpdatedTimestamp, long questCompletedTimestamp, int questCompletedMilestones, int questTotalMilestones, ArrayList<MilestoneEntity> milestones) {
+    public QuestEntity(int j, GameEntity gameEntity, String questId, long acceptedTimestamp,
+            Uri questIcon, String questName, String questDescription, long questCreatedTimestamp,
+            long questExpiredTimestamp, Uri questBanner, String questState, String questState2,
+            long questLastUpdatedTimestamp, long questCompletedTimestamp,
+            int questCompletedMilestones, int questTotalMilestones,
+            ArrayList<MilestoneEntity> milestones) {
         this.j = j;
         this.gameEntity = gameEntity;
         this.questId = questId;

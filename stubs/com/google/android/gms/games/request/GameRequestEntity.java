@@ -25,7 +25,9 @@ public class GameRequestEntity {
     private final Bundle metadata;
     private final int status;
 
-    public GameRequestEntity(int j, GameEntity game, PlayerEntity sender, byte[] data, String requestId, ArrayList<PlayerEntity> recipients, int type, long creationTimestamp, long expirationTimestamp, Bundle metadata, int status) {
+    public GameRequestEntity(int j, GameEntity game, PlayerEntity sender, byte[] data,
+            String requestId, ArrayList<PlayerEntity> recipients, int type, long creationTimestamp,
+            long expirationTimestamp, Bundle metadata, int status) {
         this.j = j;
         this.game = game;
         this.sender = sender;

@@ -16,7 +16,8 @@ public class SnapshotMetadataChange {
     private final a imageBitmap;
     private final Uri imageUri;
 
-    public SnapshotMetadataChange(int j, String description, Long coverImage, a imageBitmap, Uri imageUri) {
+    public SnapshotMetadataChange(int j, String description, Long coverImage, a imageBitmap,
+            Uri imageUri) {
         this.j = j;
         this.description = description;
         this.coverImage = coverImage;

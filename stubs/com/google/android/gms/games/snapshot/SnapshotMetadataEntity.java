@@ -30,7 +30,10 @@ public class SnapshotMetadataEntity implements Parcelable {
     private final float duration;
     private final String deviceName;
 
-    public SnapshotMetadataEntity(int j, GameEntity game, PlayerEntity owner, String snapshotId, Uri coverImageUri, String coverImageUrl, String description, String coverImageAspectRatio, long lastModifiedTimestamp, long progressValue, float duration, String deviceName) {
+    public SnapshotMetadataEntity(int j, GameEntity game, PlayerEntity owner, String snapshotId,
+            Uri coverImageUri, String coverImageUrl, String description,
+            String coverImageAspectRatio, long lastModifiedTimestamp, long progressValue,
+            float duration, String deviceName) {
         this.j = j;
         this.game = game;
         this.owner = owner;

@@ -36,7 +36,11 @@ public class CommonWalletObject implements Parcelable {
     public final ArrayList r;
     public final ArrayList s;
 
-    public CommonWalletObject(int field1, String field2, String field3, String field4, String field5, String field6, String field7, String field8, String field9, int field10, ArrayList field11, l field12, ArrayList field13, String field14, String field15, ArrayList field16, boolean field17, ArrayList field18, ArrayList field19, ArrayList field20) {
+    public CommonWalletObject(int field1, String field2, String field3, String field4, String field5,
+            String field6, String field7, String field8, String field9, int field10,
+            ArrayList field11, l field12, ArrayList field13, String field14, String field15,
+            ArrayList field16, boolean field17, ArrayList field18, ArrayList field19,
+            ArrayList field20) {
         this.field1 = field1;
         this.a = field2;
         this.b = field3;

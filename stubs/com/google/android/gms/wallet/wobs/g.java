@@ -20,7 +20,8 @@ public class g implements Parcelable {
     public final long e;
     public final int f;
 
-    public g(int versionCode, int type, String currencyCode, double value, String outputCurrency, long outputValue, int language) {
+    public g(int versionCode, int type, String currencyCode, double value, String outputCurrency,
+            long outputValue, int language) {
         this.versionCode = versionCode;
         this.a = type;
         this.b = currencyCode;

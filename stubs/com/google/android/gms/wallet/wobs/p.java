@@ -19,7 +19,8 @@ public class p implements Parcelable {
     public final n d;
     public final n e;
 
-    public p(int versionCode, String idReference, String title, l timeRange, n address, n nestedAddress) {
+    public p(int versionCode, String idReference, String title, l timeRange, n address,
+            n nestedAddress) {
         this.versionCode = versionCode;
         this.a = idReference;
         this.b = title;

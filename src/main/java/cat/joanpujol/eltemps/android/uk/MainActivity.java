@@ -21,6 +21,7 @@ import cat.joanpujol.eltemps.android.uk.fragments.prediction.MOTownPredictionSta
 
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
+import com.google.inject.Inject;
 
 import roboguice.RoboGuice;
 import roboguice.util.Ln;
@@ -28,6 +29,7 @@ import roboguice.util.Ln;
 import unnamed.Analytics;
 import unnamed.BasePagerAdapter;
 import unnamed.PageIndicator;
+import unnamed.PremiumInfo;
 import unnamed.SearchViewHelper;
 import cat.joanpujol.eltemps.android.base.store.forecast.Place;
 import unnamed.WeatherPagerAdapter;
@@ -48,6 +50,9 @@ public class MainActivity extends ElTempsBaseFragmentActivity {
 
     private boolean premiumState;
 
+    @Inject
+    private PremiumInfo premiumInfo;
+
 
     @Override
     protected void onRestart() {
@@ -61,6 +66,16 @@ public class MainActivity extends ElTempsBaseFragmentActivity {
         } else {
             stateFragment.resetPlaceFlags();
         }
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // The purchase status may have changed since the pager was made: inventory loaded, or
+        // premium bought or restored on the premium screen
+        setPremiumState(premiumInfo.isPremium());
     }
 
 

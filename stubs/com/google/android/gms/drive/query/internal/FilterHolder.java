@@ -22,7 +22,9 @@ public class FilterHolder implements Parcelable {
     public final MatchAllFilter g;
     public final HasFilter h;
 
-    public FilterHolder(int versionCode, ComparisonFilter comparisonFilter, FieldOnlyFilter fieldOnlyFilter, LogicalFilter logicalFilter, NotFilter notFilter, InFilter inFilter, MatchAllFilter matchAllFilter, HasFilter hasFilter) {
+    public FilterHolder(int versionCode, ComparisonFilter comparisonFilter,
+            FieldOnlyFilter fieldOnlyFilter, LogicalFilter logicalFilter, NotFilter notFilter,
+            InFilter inFilter, MatchAllFilter matchAllFilter, HasFilter hasFilter) {
         this.a = versionCode;
         this.b = comparisonFilter;
         this.c = fieldOnlyFilter;

@@ -11,7 +11,8 @@ public class BeginCompoundOperationRequest {
     public final boolean b;
     public final String c;
 
-    public BeginCompoundOperationRequest(int versionCode, boolean booleanField2, String stringField3) {
+    public BeginCompoundOperationRequest(int versionCode, boolean booleanField2,
+            String stringField3) {
         this.a = versionCode;
         this.b = booleanField2;
         this.c = stringField3;

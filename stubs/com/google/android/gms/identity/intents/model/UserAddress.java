@@ -30,7 +30,10 @@ public class UserAddress implements Parcelable {
     public final String n;
     public final String o;
 
-    public UserAddress(int v, String name, String address1, String address2, String address3, String address4, String address5, String postalCode, String sortingCode, String city, String dependentLocality, String state, String countryCode, boolean isPostBox, String phoneNumber, String companyName) {
+    public UserAddress(int v, String name, String address1, String address2, String address3,
+            String address4, String address5, String postalCode, String sortingCode, String city,
+            String dependentLocality, String state, String countryCode, boolean isPostBox,
+            String phoneNumber, String companyName) {
         this.v = v;
         this.a = name;
         this.b = address1;

@@ -89,7 +89,7 @@ public abstract class BaseMapActivity extends SherlockMapActivity implements OnN
     }
 
     @Override
-    public void onStart() {
+    protected void onStart() {
         Ln.e("%s onStart()", getClass().getSimpleName());
         AppLogger.log(this.getClass().getName()+"onStart(): "+ instanceId);
         super.onStart();
@@ -122,7 +122,7 @@ public abstract class BaseMapActivity extends SherlockMapActivity implements OnN
     }
 
     @Override
-    public void onStop() {
+    protected void onStop() {
         Ln.e("%s onStop()", getClass().getSimpleName());
         AppLogger.log(this.getClass().getName()+"onStop(): "+instanceId);
         // The session is closed before stop listeners run.
@@ -137,7 +137,7 @@ public abstract class BaseMapActivity extends SherlockMapActivity implements OnN
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         Ln.e("%s onDestroy()", getClass().getSimpleName());
         AppLogger.log(this.getClass().getName()+"onDestroy(): "+instanceId);
         // The nested finally blocks make both later calls run even if an earlier step throws.

@@ -29,7 +29,7 @@ public class MOPremiumVersionActivity extends PremiumVersionActivity {
      * Reports PREMIUM as the current option; final so it stays tied to this screen.
      */
     @Override
-    protected final NavigationMenuOption getCurrentNavigationMenuOption() {
+    protected final NavigationMenuOption getNavigationMenuOption() {
         return NavigationMenuOption.PREMIUM;
     }
 

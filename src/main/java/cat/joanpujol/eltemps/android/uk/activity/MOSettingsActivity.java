@@ -78,7 +78,7 @@ public class MOSettingsActivity extends SettingsActivity {
         super.onStart();
         // The analytics session opened here is closed in onStop, so it matches the time the screen
         // is visible.
-        Analytics.init(this, VersionMigrator.currentVersion());
+        Analytics.init(this, VersionMigrator.getCurrentVersion());
         Analytics.pageOpened(this, "settings");
     }
 

@@ -102,7 +102,7 @@ public class MOIconTileForecastParser extends XmlDataParser {
                     if ("SignificantWeather".equals(weatherElementName)) {
                         // The value is truncated to int before the lookup, e.g. 7.9 → 7; null
                         // passes through.
-                        currentForecast.getWeather().setWeatherType(MOTownWeather.getFromId(doubleToInteger(parseDocument())));
+                        currentForecast.getWeather().setWeather(MOTownWeather.getFromId(doubleToInteger(parseDocument())));
 
                         // direcció del vent
                     } else if ("WindDirection".equals(weatherElementName)) {
@@ -142,7 +142,7 @@ public class MOIconTileForecastParser extends XmlDataParser {
                             // We must convert the metric units to imperial. m/s to mph
                             value *= 2.236936f;
                         }
-                        currentForecast.getWeather().setGustSpeed(value);
+                        currentForecast.getWeather().setWindGust(value);
 
                         // Probabilitat de precipitación (%)
                     } else if ("PoP".equals(weatherElementName)) {

@@ -27,7 +27,12 @@ public class ParcelableEvent implements Parcelable {
     public final ValueChangedDetails l;
     public final ReferenceShiftedDetails m;
 
-    public ParcelableEvent(int versionCode, String stringField2, String stringField3, boolean booleanField4, String stringField5, String stringField6, TextInsertedDetails textInsertedDetails, TextDeletedDetails textDeletedDetails, ValuesAddedDetails valuesAddedDetails, ValuesRemovedDetails valuesRemovedDetails, ValuesSetDetails valuesSetDetails, ValueChangedDetails valueChangedDetails, ReferenceShiftedDetails referenceShiftedDetails) {
+    public ParcelableEvent(int versionCode, String stringField2, String stringField3,
+            boolean booleanField4, String stringField5, String stringField6,
+            TextInsertedDetails textInsertedDetails, TextDeletedDetails textDeletedDetails,
+            ValuesAddedDetails valuesAddedDetails, ValuesRemovedDetails valuesRemovedDetails,
+            ValuesSetDetails valuesSetDetails, ValueChangedDetails valueChangedDetails,
+            ReferenceShiftedDetails referenceShiftedDetails) {
         this.a = versionCode;
         this.b = stringField2;
         this.c = stringField3;

@@ -14,7 +14,8 @@ public class ParcelableEventList {
     public final boolean d;
     public final ParcelableObjectChangedEvent[] e;
 
-    public ParcelableEventList(int versionCode, ParcelableEvent[] events, DataHolder dataHolder, boolean booleanField4, ParcelableObjectChangedEvent[] objectChangedEvents) {
+    public ParcelableEventList(int versionCode, ParcelableEvent[] events, DataHolder dataHolder,
+            boolean booleanField4, ParcelableObjectChangedEvent[] objectChangedEvents) {
         this.a = versionCode;
         this.b = events;
         this.c = dataHolder;

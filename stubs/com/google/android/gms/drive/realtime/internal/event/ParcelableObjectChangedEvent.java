@@ -23,7 +23,9 @@ public class ParcelableObjectChangedEvent implements Parcelable {
     public final int g;
     public final int h;
 
-    public ParcelableObjectChangedEvent(int versionCode, String stringField2, String stringField3, boolean booleanField4, String stringField5, String stringField6, int intField7, int intField8) {
+    public ParcelableObjectChangedEvent(int versionCode, String stringField2, String stringField3,
+            boolean booleanField4, String stringField5, String stringField6, int intField7,
+            int intField8) {
         this.a = versionCode;
         this.b = stringField2;
         this.c = stringField3;

@@ -19,7 +19,8 @@ public class ReferenceShiftedDetails implements Parcelable {
     public final int d;
     public final int e;
 
-    public ReferenceShiftedDetails(int versionCode, String stringField2, String stringField3, int intField4, int intField5) {
+    public ReferenceShiftedDetails(int versionCode, String stringField2, String stringField3,
+            int intField4, int intField5) {
         this.a = versionCode;
         this.b = stringField2;
         this.c = stringField3;

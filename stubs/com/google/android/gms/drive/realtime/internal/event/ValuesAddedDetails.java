@@ -20,7 +20,8 @@ public class ValuesAddedDetails implements Parcelable {
     public final String e;
     public final int f;
 
-    public ValuesAddedDetails(int versionCode, int intField2, int intField3, int intField4, String stringField5, int intField6) {
+    public ValuesAddedDetails(int versionCode, int intField2, int intField3, int intField4,
+            String stringField5, int intField6) {
         this.a = versionCode;
         this.b = intField2;
         this.c = intField3;
