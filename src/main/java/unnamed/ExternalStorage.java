@@ -37,6 +37,7 @@ public final class ExternalStorage {
     public static File createTempZipFile(Context context) throws IOException {
         File cacheDir = ExternalStorage.getCacheDir(context);
         if (cacheDir != null) {
+            cacheDir.mkdirs();
             return File.createTempFile("theme", ".zip", cacheDir);
         } else {
             throw new IOException("Can't get external storage directory to write temporal file");

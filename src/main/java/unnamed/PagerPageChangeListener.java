@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.support.v4.view.ViewPager;
+
 import cat.joanpujol.eltemps.android.base.activity.ElTempsBaseFragmentActivity;
 
-public final class PagerPageChangeListener implements PageChangeListener {
+public final class PagerPageChangeListener implements ViewPager.OnPageChangeListener {
 
     final ElTempsBaseFragmentActivity activity;
 

@@ -17,9 +17,9 @@ public final class PlaceClickListener implements DialogInterface.OnClickListener
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-        // The clicked index is ignored. The check always runs for the place name given at
-        // construction, with configure in two argument positions.
-        BasePredictionWidgetConfigure.getPlaceChecker(configure).check(placeName, configure, configure,
+        // The clicked index is ignored. The download always runs for the icon style given at
+        // construction, with configure as both dialog host and context.
+        BasePredictionWidgetConfigure.getThemeManager(configure).downloadTheme(placeName, configure, configure,
                 new PlaceCheckListener(this));
 	}
 }

@@ -33,10 +33,10 @@ public final class PredictionHandler extends Handler {
       case 3:
          Object prediction = message.obj;
 
-         // Nothing is shown and loading stays on while no prediction is current.
-         if (fragment.getCurrentPrediction() != null) {
+         // No place was found: the frame shows it, once the fragment has its view.
+         if (fragment.getContentFrame() != null) {
             fragment.predictionProvider.get()
-                  .show(fragment.getCurrentPrediction(),
+                  .showNoPlace(fragment.getContentFrame(),
                         MOTownPredictionBaseFragment.stateFragmentOf(fragment), fragment.getActivity());
             fragment.setLoading(false, true);
          }
@@ -48,11 +48,11 @@ public final class PredictionHandler extends Handler {
          LoadingResultChangedEvent event = (LoadingResultChangedEvent) message.obj;
          // Renders from the state fragment's prediction, not from the event; a result neither
          // loaded nor failed does nothing.
-         if (event.getNewValue().isLoaded()) {
-            fragment.renderPrediction(MOTownPredictionBaseFragment.stateFragmentOf(fragment).getPrediction());
-         } else if (event.getNewValue().isFailed()) {
+         if (event.getNewValue().hasData()) {
+            fragment.renderPrediction(MOTownPredictionBaseFragment.stateFragmentOf(fragment).getPredictionData());
+         } else if (event.getNewValue().isError()) {
             fragment.predictionProvider.get()
-                  .showError(event.getNewValue(), fragment.getCurrentPrediction(),
+                  .showError(event.getNewValue(), fragment.getContentFrame(),
                         MOTownPredictionBaseFragment.stateFragmentOf(fragment), fragment.getActivity());
             fragment.setLoading(false, true);
          }
@@ -63,7 +63,7 @@ public final class PredictionHandler extends Handler {
       case 10001:
          LoadingResultChangedEvent dayPredictionEvent = (LoadingResultChangedEvent) message.obj;
          if (dayPredictionEvent.getNewValue()
-               .isLoaded()) {
+               .hasData()) {
             fragment.onPredictionLoaded();
          }
 

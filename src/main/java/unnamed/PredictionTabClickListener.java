@@ -17,22 +17,22 @@ public final class PredictionTabClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The tab is captured before any change so the refresh below runs only on an actual
 		// switch.
-		final MOTownPredictionTextModel.Tab initialTab = MOTownPredictionTextualFragment.getTextModel(fragment).getSelectedTab();
+		final MOTownPredictionTextModel.Tab initialTab = MOTownPredictionTextualFragment.getTextModel(fragment).getTab();
 
 		// Views are compared by identity. A click on any other view leaves the selection unchanged
 		// and causes no refresh.
 		if (MOTownPredictionTextualFragment.getTodayTab(fragment) == v) {
-			MOTownPredictionTextualFragment.getTextModel(fragment).setSelectedTab(MOTownPredictionTextModel.Tab.TODAY);
+			MOTownPredictionTextualFragment.getTextModel(fragment).setTab(MOTownPredictionTextModel.Tab.TODAY);
 		} else if (MOTownPredictionTextualFragment.getDay3To5Tab(fragment) == v) {
-			MOTownPredictionTextualFragment.getTextModel(fragment).setSelectedTab(MOTownPredictionTextModel.Tab.DAY_3_TO_5);
+			MOTownPredictionTextualFragment.getTextModel(fragment).setTab(MOTownPredictionTextModel.Tab.DAY_3_TO_5);
 		} else if (MOTownPredictionTextualFragment.getDay6To15Tab(fragment) == v) {
-			MOTownPredictionTextualFragment.getTextModel(fragment).setSelectedTab(MOTownPredictionTextModel.Tab.DAY_6_TO_15);
+			MOTownPredictionTextualFragment.getTextModel(fragment).setTab(MOTownPredictionTextModel.Tab.DAY_6_TO_15);
 		} else if (MOTownPredictionTextualFragment.getDay16To30Tab(fragment) == v) {
-			MOTownPredictionTextualFragment.getTextModel(fragment).setSelectedTab(MOTownPredictionTextModel.Tab.DAY_16_TO_30);
+			MOTownPredictionTextualFragment.getTextModel(fragment).setTab(MOTownPredictionTextModel.Tab.DAY_16_TO_30);
 		}
 		
 		// Clicking the tab that is already selected does not refresh the fragment.
-		if(MOTownPredictionTextualFragment.getTextModel(fragment).getSelectedTab() != initialTab) {
+		if(MOTownPredictionTextualFragment.getTextModel(fragment).getTab() != initialTab) {
 			MOTownPredictionTextualFragment.refreshFragment(fragment);
 		}
 	}

@@ -35,15 +35,15 @@ public final class PredictionTextualHandler extends Handler {
 		switch (msg.what) {
 			case 7:
 				// For message 7, obj must be a LoadingResultChangedEvent or the cast throws. A
-				// result that is neither success nor error is ignored.
+				// result that has neither data nor an error is ignored.
 				final LoadingResultChangedEvent loadingResultEvent = (LoadingResultChangedEvent) msg.obj;
-				if (loadingResultEvent.getNewValue().isSuccess()) {
+				if (loadingResultEvent.getNewValue().hasData()) {
 
 					MOTownPredictionTextualFragment.showPrediction(fragment,
-							MOTownPredictionTextualFragment.getStateFragment(fragment).getPrediction());
+							MOTownPredictionTextualFragment.getStateFragment(fragment).getTextData());
 
 				} else if (loadingResultEvent.getNewValue().isError()) {
-					fragment.loaderProvider.get().update(
+					fragment.loaderProvider.get().showError(
 							loadingResultEvent.getNewValue(),
 							fragment.getContentFrame(),
 							MOTownPredictionTextualFragment.getStateFragment(fragment),
@@ -54,7 +54,7 @@ public final class PredictionTextualHandler extends Handler {
 
 			case 3:
 				if (fragment.getContentFrame() != null) {
-					fragment.loaderProvider.get().update(
+					fragment.loaderProvider.get().showNoPlace(
 							fragment.getContentFrame(),
 							MOTownPredictionTextualFragment.getStateFragment(fragment),
 							fragment.getActivity());

@@ -19,8 +19,9 @@ public class ReleaseNotesHelper implements StatefulLoader {
     @Override
     public final boolean isEnabled() {
         SharedPreferences preferences = context.getSharedPreferences("main", Context.MODE_PRIVATE);
-        // Shown only once a rank exists. A missing show_release_notes preference counts as true.
-        return settings.getRank() != null && preferences.getBoolean("show_release_notes", true);
+        // Shown only once a place has been shown (not on the first run). A missing
+        // show_release_notes preference counts as true.
+        return settings.getPlace() != null && preferences.getBoolean("show_release_notes", true);
     }
 
     @Override

@@ -53,9 +53,9 @@ public final class ReverseGeocodeTask extends LocationGeocodeTask {
 				cityName = fetched.get(0).getFeatureName();
 			}
 
-			BasePredictionWidgetConfigure.getWidgetSettings(configure).setPlaceName(cityName);
+			BasePredictionWidgetConfigure.getWidgetSettings(configure).setDisplayName(cityName);
 			BasePredictionWidgetConfigure.getCityInput(configure).setText(cityName);
-            BasePredictionWidgetConfigure.resolveLocation(configure, placeResult.getPlace());
+            BasePredictionWidgetConfigure.resolveLocation(configure, placeResult.getLocation());
 		} else {
 			// An empty result shows an error and leaves the fields as they were.
 			AlertDialogs.showErrorRes(configure, StringIds.noAddressFound);

@@ -9,8 +9,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Per-key usage facts kept in preferences: on how many different days the key was asked about,
- * and whether it has been registered (the thing it stands for has been done).
+ * Per-offer facts kept in the preferences file offer_stats (the file where VersionMigrator resets
+ * premium_offer_dont_offer): on how many different days the application was used since the offer
+ * was last made, and whether the user asked not to be offered it again.
  */
 public class UsageStats {
 
@@ -18,15 +19,29 @@ public class UsageStats {
 
     @Inject
     public UsageStats(Context context) {
-        this.prefs = context.getSharedPreferences("usage_stats", 0);
+        this.prefs = context.getSharedPreferences("offer_stats", 0);
     }
 
+    /**
+     * True once {@link #stopAsking(String)} has been called for the key.
+     */
     public final boolean isRegistered(String key) {
-        return prefs.getBoolean(key + "_registered", false);
+        return prefs.getBoolean(key + "_dont_offer", false);
     }
 
+    /**
+     * Registers that the offer is made now: its access days count again from zero.
+     */
     public final synchronized void register(String key) {
-        prefs.edit().putBoolean(key + "_registered", true).commit();
+        String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
+        prefs.edit().putInt(key + "_days", 0).putString(key + "_last_day", today).commit();
+    }
+
+    /**
+     * The user doesn't want to be offered it again.
+     */
+    public final synchronized void stopAsking(String key) {
+        prefs.edit().putBoolean(key + "_dont_offer", true).commit();
     }
 
     /**

@@ -71,7 +71,7 @@ public final class WarningLoadingTask extends ContextAsyncTask {
             }
             Ln.d("Warnings notified with handler for place " + place);
         }
-        MOWeatherWarningService.getCacheStore(service).save("warnings/warnings", places);
+        MOWeatherWarningService.getCacheStore(service).writeObject("warnings/warnings", places);
     }
 
     private void notifyPlace(Place place, Handler handler) {

@@ -31,7 +31,7 @@ public final class WarningsFetcher extends RemoteDataService {
         }
         final InputStream inputStream = this.openStream(server() + "/public/data/PWSCache/Warnings/All");
         // A parser is obtained from the provider for this context on each call.
-        final Map<Place, WeatherWarnings> warnings = this.warningsParserProvider.get(this.context).parse(inputStream);
+        final Map<Place, WeatherWarnings> warnings = (Map<Place, WeatherWarnings>) this.warningsParserProvider.get(this.context).parse(inputStream);
         if (Ln.isDebugEnabled()) {
             Ln.d("getWarnings from network taked %d ms", System.currentTimeMillis() - startTime);
         }

@@ -37,12 +37,12 @@ public final class WarningsHandler extends Handler {
 				// For message 10001, obj must be a LoadingResultChangedEvent or the cast throws. A
 				// result that is neither success nor error is ignored.
 				final LoadingResultChangedEvent loadingResultEvent = (LoadingResultChangedEvent) msg.obj;
-				if (loadingResultEvent.getNewValue().isSuccess()) {
+				if (loadingResultEvent.getNewValue().hasData()) {
 
 					MOTownWarningsFragment.showWarnings(fragment, MOTownWarningsFragment.getStateFragment(fragment).getWarnings());
 
 				} else if (loadingResultEvent.getNewValue().isError()) {
-					fragment.loaderProvider.get().update(
+					fragment.loaderProvider.get().showError(
 							loadingResultEvent.getNewValue(),
 							fragment.getContentFrame(),
 							MOTownWarningsFragment.getStateFragment(fragment), fragment.getActivity());
@@ -52,7 +52,7 @@ public final class WarningsHandler extends Handler {
 
 			case 3:
 				if (fragment.getContentFrame() != null) {
-					fragment.loaderProvider.get().update(
+					fragment.loaderProvider.get().showNoPlace(
 							fragment.getContentFrame(), MOTownWarningsFragment.getStateFragment(fragment), fragment.getActivity());
 
 					fragment.setLoading(false, true);

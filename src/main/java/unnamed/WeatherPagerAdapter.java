@@ -159,7 +159,6 @@ public final class WeatherPagerAdapter
         return position;
     }
 
-    @Override
     public final long getItemId(int position) {
         long id;
 
@@ -234,7 +233,7 @@ public final class WeatherPagerAdapter
     /**
      * Does nothing when the value is unchanged.
      */
-    public final void setHasWarnings2(boolean hasWarnings) {
+    public final void setWarningsEnabled(boolean hasWarnings) {
         boolean oldHasWarnings = this.hasWarnings;
         this.hasWarnings = hasWarnings;
 

@@ -11,7 +11,7 @@ import java.util.List;
  * Warnings for one place; every severity query returns GREEN when no warning matches.
  */
 public class WeatherWarnings {
-   public static final WeatherWarnings EMPTY = new EmptyWeatherWarnings();
+   public static final WeatherWarnings EMPTY = new NoWarnings();
    private Place place;
    private boolean mergedGlobally = false;
    private List<WeatherWarning> warnings = new ArrayList<WeatherWarning>();
@@ -37,7 +37,7 @@ public class WeatherWarnings {
     * Highest severity over all warnings by Severity's natural order; starting from GREEN, the
     * result is never below GREEN, and GREEN for an empty list.
     */
-   public final WeatherWarning.Severity getMaxSeverity2() {
+   public final WeatherWarning.Severity getMaxSeverity() {
       WeatherWarning.Severity severity = WeatherWarning.Severity.GREEN;
       for (WeatherWarning warning : warnings) {
          severity = ComparableUtils.max(new WeatherWarning.Severity[] { severity,
@@ -48,7 +48,7 @@ public class WeatherWarnings {
    }
 
    /**
-    * Same maximum as getMaxSeverity2, restricted to RAIN warnings; the wind, snow, ice and fog
+    * Same maximum as getMaxSeverity, restricted to RAIN warnings; the wind, snow, ice and fog
     * methods below follow this pattern.
     */
    public final WeatherWarning.Severity getRainSeverity() {
@@ -140,7 +140,7 @@ public class WeatherWarnings {
    @Override
    public String toString() {
       return "Warnings [place=" + place + ", globalMergedWarnings=" + mergedGlobally
-            + ", warnings=" + warnings + ", getMaxSeverity()=" + getMaxSeverity2() + ", getKey()="
+            + ", warnings=" + warnings + ", getMaxSeverity()=" + getMaxSeverity() + ", getKey()="
             + getKey2() + "]";
    }
 

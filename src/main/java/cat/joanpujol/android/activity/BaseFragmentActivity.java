@@ -42,7 +42,7 @@ public abstract class BaseFragmentActivity extends RoboSherlockFragmentActivity{
     }
     
     @Override
-    public void onRestart() {
+    protected void onRestart() {
     	Ln.e("%s onRestart()", this.getClass().getSimpleName());
 		super.onRestart();
 	}

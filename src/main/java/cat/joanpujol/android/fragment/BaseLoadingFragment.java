@@ -68,7 +68,7 @@ public class BaseLoadingFragment extends BaseFragment
      * return true if there is content available at this point to show.
      * otherwise return false to show a wait
      */
-    public boolean isContentAvailable(LayoutInflater inflater,
+    protected boolean isContentAvailable(LayoutInflater inflater,
             FrameLayout parentView, Bundle savedInstanceState)
     {
         // By default the progress view is always shown. Overrides add content to parentView and

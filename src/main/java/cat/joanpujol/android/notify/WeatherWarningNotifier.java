@@ -38,7 +38,6 @@ import unnamed.QuaternaryBindingTag;
 import unnamed.ServiceBinder;
 import unnamed.WarningThresholds;
 import unnamed.WeatherWarnings;
-import unnamed.ZoneWarning;
 
 /**
  * Service for checking weather warnings and if warning need to be displayed show
@@ -177,7 +176,7 @@ public abstract class WeatherWarningNotifier extends RoboService
                 for (Place place : getPlaces2Check()) {
                     Ln.d("Checking warnings for place %s", place);
                     WeatherWarnings warning = (WeatherWarnings) warningsService.load(place)
-                            .getResult();
+                            .awaitValue();
                     Ln.d("Warnings result for place %s: %s", place, warning);
 
                     // Places with no result, no warnings or only GREEN are skipped entirely.
@@ -297,7 +296,7 @@ public abstract class WeatherWarningNotifier extends RoboService
         notification.icon = Drawables.notification_icon;
         notification.when = System.currentTimeMillis();
         notification.tickerText = notificationText.second;
-        notification.defaults |= 0x10;
+        notification.flags |= Notification.FLAG_AUTO_CANCEL;
         // Reposting under the same id while it is still shown does not replay the sound or the
         // ticker.
         notification.flags |= Notification.FLAG_ONLY_ALERT_ONCE;
@@ -335,7 +334,7 @@ public abstract class WeatherWarningNotifier extends RoboService
         // unchanged, extras included.
         PendingIntent alarmsPendingIntent = PendingIntent.getActivity(WeatherWarningNotifier.this, 1, notificationIntent,
                 0);
-        notification.setLatestEventInfo(WeatherWarningNotifier.this, notificationText.first, notificationText.second, alarmsPendingIntent);
+        notification = Notification.Builder.recoverBuilder(WeatherWarningNotifier.this, notification).setContentTitle(notificationText.first).setContentText(notificationText.second).setContentIntent(alarmsPendingIntent).build();
         return notification;
     }
 
@@ -456,7 +455,7 @@ public abstract class WeatherWarningNotifier extends RoboService
         // stored with the higher of its two severities.
         Map<String, WeatherWarning.Severity> notifiedPendingWarnings = new HashMap<String, WeatherWarning.Severity>();
         for (WeatherWarnings warning : warnings) {
-            for (ZoneWarning zoneWarning : warning.getWarnings()) {
+            for (WeatherWarning zoneWarning : warning.getWarnings()) {
                 WeatherWarning.Severity notifiedWarningSeverity = notifiedPendingWarnings.get(zoneWarning.getWarningId());
                 if (notifiedWarningSeverity == null || notifiedWarningSeverity.compareTo(zoneWarning.getSeverity()) < 0) {
                     // warning has been not yet notified or is worse than the one notified

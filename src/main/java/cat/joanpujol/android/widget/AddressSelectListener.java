@@ -24,6 +24,6 @@ final class AddressSelectListener implements DialogInterface.OnClickListener
 	@Override
 	public final void onClick(final DialogInterface dialog, final int which)
 	{
-		configure.resolveAddress((Address) addresses.get(which));
+		BasePredictionWidgetConfigure.resolveAddress(configure, (Address) addresses.get(which));
 	}
 }

@@ -114,7 +114,7 @@ public abstract class BasePredictionWidgetConfigure extends BaseActivity impleme
     @Inject
     ServiceBinder lifecycleHelper;
 
-    Watchdog watchdog;
+    Watchdog currentLocationWatchdog;
 
     private View locationProviderBox;
 
@@ -358,7 +358,7 @@ public abstract class BasePredictionWidgetConfigure extends BaseActivity impleme
         try {
             // Loads the user selected settings for the widget
             final String key = PredictionWidgetData.toPredictionKey(widgetId);
-            if(widgetStore.exists(key)) {
+            if(widgetStore.exists2(key)) {
                 widgetSettings = (PredictionWidgetData) widgetStore.readObject(key, PredictionWidgetData.class);
                 previousSettings = widgetSettings.copy();
             } else {
@@ -649,7 +649,7 @@ public abstract class BasePredictionWidgetConfigure extends BaseActivity impleme
      * Resolves the text typed as an address
      */
     private void startAddressSearch() {
-        if(displayOptions.isGeocoderAvailable()) {
+        if(displayOptions.isRecentEnabled()) {
             geocodeTypedAddress();
         } else {
             throw new ServiceException("Not yet implemented");
@@ -855,7 +855,7 @@ public abstract class BasePredictionWidgetConfigure extends BaseActivity impleme
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // Paired with the registration in onCreate.
         unregisterReceiver(placeReceiver);
         lifecycleHelper.unbindAll();
@@ -935,11 +935,11 @@ public abstract class BasePredictionWidgetConfigure extends BaseActivity impleme
      * found" instead of a reverse lookup.
      */
     private void onPlaceFound(PlaceResult place) {
-        watchdog.cancel();
+        currentLocationWatchdog.cancel();
         dismissDialog(DIALOG_RESOLVE_PLACE);
-        if (!place.isEmpty()) {
+        if (!place.isLocationUnavailable()) {
             showDialog(DIALOG_RESOLVE_LOCATION);
-            new ReverseGeocodeTask(this, this, place.getName(), place)
+            new ReverseGeocodeTask(this, this, place.getLocation(), place)
                 .execute();
         } else {
             AlertDialogs.showErrorRes(this, StringIds.place_not_found);
@@ -1028,9 +1028,9 @@ public abstract class BasePredictionWidgetConfigure extends BaseActivity impleme
     @Override
     public final void onServiceBound(Class<?> serviceClass, Object service) {
         if(DefaultPlaceService.class.equals(serviceClass) &&
-                watchdog!=null && !watchdog.isTimedOut()) {
-            PlaceResult place = ((DefaultPlaceService) service).getPlaceResult();
-            if(place.isValid()) {
+                currentLocationWatchdog!=null && !currentLocationWatchdog.isTimedOut()) {
+            PlaceResult place = ((DefaultPlaceService) service).getCurrentPlace();
+            if(place.isDefinitive()) {
                 onPlaceFound(place);
             }
         }

@@ -30,7 +30,7 @@ public abstract class BaseWidgetProvider extends AppWidgetProvider
 		{
 			// if user activated their screen then update
 			Logger2.debug("User present. Scheduling update");
-			BaseUpdatePredictionService.scheduleUpdate(context);
+			BaseUpdatePredictionService.scheduleUpdates(context);
 		}
 		else
 		{
@@ -46,7 +46,7 @@ public abstract class BaseWidgetProvider extends AppWidgetProvider
 	public void onUpdate(final Context context, final AppWidgetManager appWidgetManager, final int[] appWidgetIds)
 	{
 		Logger2.info("AppWidgetProvider onUpdate. AppWidgetsIds=" + Arrays.toString(appWidgetIds));
-		BaseUpdatePredictionService.requestUpdate(context);
+		BaseUpdatePredictionService.startGlobalUpdate(context);
 	}
 
 	@Override

@@ -34,7 +34,7 @@ final class CurrentPlaceReceiver extends BroadcastReceiver
             // shown.
             if (configure.currentLocationWatchdog != null && !configure.currentLocationWatchdog.isTimedOut())
             {
-                configure.onPlaceFound(placeresult);
+                BasePredictionWidgetConfigure.onPlaceFound(configure, placeresult);
             }
         } else
         {

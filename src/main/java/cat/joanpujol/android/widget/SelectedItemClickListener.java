@@ -17,14 +17,14 @@ final class SelectedItemClickListener implements View.OnClickListener
     public final void onClick(View view)
     {
         LabeledKey labeledkey = (LabeledKey)configure.quaternarySpinner.getSelectedItem();
-        // An accepted key saves the configuration at once; otherwise the key is only applied as
-        // the place name.
+        // An installed icon style saves the configuration at once; otherwise the user is asked to
+        // download it first.
         if (configure.checkPlace(labeledkey.getKey()))
         {
             BasePredictionWidgetConfigure.triggerSave(configure);
         } else
         {
-            configure.applyPlaceName(labeledkey.getKey());
+            BasePredictionWidgetConfigure.askOverwrite(configure, labeledkey.getKey());
         }
     }
 }

@@ -23,7 +23,7 @@ final class TextChangeWatcher extends BaseTextWatcher
         configure.updateSaveButton();
         if (!BasePredictionWidgetConfigure.getCityInput(configure).getText().equals(BasePredictionWidgetConfigure.getWidgetSettings(configure).getDisplayName()))
         {
-            configure.clearCityLocation();
+            BasePredictionWidgetConfigure.markNewWidget(configure);
         }
     }
 }

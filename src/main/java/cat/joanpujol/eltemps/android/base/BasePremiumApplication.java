@@ -99,8 +99,9 @@ public abstract class BasePremiumApplication extends BaseApplication {
 
     private void initCrittercism() {
 
-        // Register crittercism
-        Crittercism.initialize(getApplicationContext(), "YOUR_CRITTERCISM_APP_ID");
+        // Register crittercism. The agent refuses any id that is not of its form (24 hex digits);
+        // this one names no account.
+        Crittercism.initialize(getApplicationContext(), "000000000000000000000000");
 
         JSONObject tags = new JSONObject();
         try {

@@ -12,6 +12,7 @@ public final class Drawables {
      * class that reads them, so changing one here has no effect until those classes are recompiled
      * as well.
      */
+    public static final int map_position_marker = R.drawable.map_position_marker;
     public static final int ab_bottom_solid_eltemps = 2130837504;
     public static final int ab_refresh = 2130837505;
     public static final int ab_search = 2130837506;
@@ -342,6 +343,8 @@ public final class Drawables {
     public static final int vpi__tab_unselected_holo = 2130837942;
     public static final int vpi__tab_unselected_pressed_holo = 2130837943;
     public static final int warning = 2130837947;
+    // Status-bar icon of the weather warning notifications
+    public static final int notification_icon = warning;
     public static final int warning_fog = 2130837952;
     public static final int warning_green_grad = 2130837954;
     public static final int warning_ice = 2130837955;
@@ -365,6 +368,15 @@ public final class Drawables {
     public static final int widget_background_light_t50 = 2130837985;
     public static final int widget_background_light_t75 = 2130837987;
     public static final int widget_background_t0 = 2130837989;
+    // Widget backgrounds by style and opacity, as WidgetViewBuilder names them ("dark" 100 is opaque)
+    public static final int bg_none = widget_background_t0;
+    public static final int bg_dark_25 = widget_background_dark_t25;
+    public static final int bg_dark_50 = widget_background_dark_t50;
+    public static final int bg_dark_75 = widget_background_dark_t75;
+    public static final int bg_dark_100 = widget_background_dark;
+    public static final int bg_light_25 = widget_background_light_t25;
+    public static final int bg_light_50 = widget_background_light_t50;
+    public static final int bg_light_75 = widget_background_light_t75;
     public static final int wind = 2130837991;
     public static final int windmill = 2130838014;
     public static final int window_background = 2130838015;

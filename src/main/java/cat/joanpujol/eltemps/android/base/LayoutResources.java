@@ -72,4 +72,15 @@ public final class LayoutResources {
      * offset; abs__action_bar_home, for example, is +1.
      */
     public static final int resourceId = 2130903040;
+    public static final int vote = R.layout.vote;
+    public static final int webViewDisplay = R.layout.web_view_display;
+    public static final int displayImageLayout = R.layout.display_image;
+
+    // Widget configure screen and the widget layouts (RemoteViews)
+    public static final int widget_prediction_configure = R.layout.widget_prediction_configure;
+    public static final int summary_widget = R.layout.widget_summary;
+    public static final int forecast_widget = R.layout.widget_forecast;
+    public static final int clock_widget = R.layout.widget_clock;
+    public static final int messageWidget = R.layout.widget_message;
+    public static final int emptyWidget = R.layout.widget_empty;
 }

@@ -746,4 +746,98 @@ public final class ResourceIds {
 
     public static final int premium_view2 =
             2131493196;
+
+    // Vote screen (VoteActivity) and WebView page screen (WebViewDisplayActivity)
+    public static final int voteYesButton = R.id.voteYesButton;
+    public static final int voteNoButton = R.id.voteNoButton;
+    public static final int voteRememberButton = R.id.voteRememberButton;
+    public static final int voteAlreadyVotedButton = R.id.voteAlreadyVotedButton;
+    public static final int showNextTimeCheckbox = R.id.showNextTimeCheckbox;
+    public static final int doneButton = R.id.doneButton;
+    public static final int webViewBottomPanel = R.id.webViewBottomPanel;
+
+    // Widget configure screen (widget_prediction_configure)
+    public static final int wpredconf_save = R.id.wpredconf_save;
+    public static final int wpredconf_location_label = R.id.wpredconf_location_label;
+    public static final int wpredconf_city = R.id.wpredconf_city;
+    public static final int wpredconf_gps_locate = R.id.wpredconf_gps_locate;
+    public static final int wpredconf_current_location = R.id.wpredconf_current_location;
+    public static final int wpredconf_locate = R.id.wpredconf_locate;
+    public static final int wpredconf_extra_info = R.id.wpredconf_extra_info;
+    public static final int wpredconf_primary_spinner = R.id.wpredconf_primary_spinner;
+    public static final int wpredconf_secondary_spinner = R.id.wpredconf_secondary_spinner;
+    public static final int wpredconf_tertiary_spinner = R.id.wpredconf_tertiary_spinner;
+    public static final int wpredconf_quaternary_spinner = R.id.wpredconf_quaternary_spinner;
+    public static final int wpredconf_style_spinner = R.id.wpredconf_style_spinner;
+    public static final int wpredconf_transparency_spinner = R.id.wpredconf_transparency_spinner;
+    public static final int wpredconf_geo_button = R.id.wpredconf_geo_button;
+    public static final int wpredconf_browse_button = R.id.wpredconf_browse_button;
+    public static final int wpredconf_search_button = R.id.wpredconf_search_button;
+    public static final int wpredconf_primary_label = R.id.wpredconf_primary_label;
+    public static final int wpredconf_secondary_label = R.id.wpredconf_secondary_label;
+    public static final int wpredconf_tertiary_label = R.id.wpredconf_tertiary_label;
+    public static final int wpredconf_quaternary_label = R.id.wpredconf_quaternary_label;
+    public static final int wpredconf_style_label = R.id.wpredconf_style_label;
+    public static final int wpredconf_transparency_label = R.id.wpredconf_transparency_label;
+    public static final int wpredconf_details_button = R.id.wpredconf_details_button;
+    public static final int wpredconf_details_label = R.id.wpredconf_details_label;
+
+    // 2x1 summary widget (widget_summary)
+    public static final int summary_root = R.id.summary_root;
+    public static final int summary_content = R.id.summary_content;
+    public static final int summary_empty = R.id.summary_empty;
+    public static final int summary_title = R.id.summary_title;
+    public static final int summary_icon = R.id.summary_icon;
+    public static final int summary_description = R.id.summary_description;
+    public static final int summary_precipitation = R.id.summary_precipitation;
+    public static final int summary_pressure = R.id.summary_pressure;
+    public static final int summary_temperature = R.id.summary_temperature;
+
+    // 4x1 forecast widget (widget_forecast)
+    public static final int forecast_root = R.id.forecast_root;
+    public static final int forecast_content = R.id.forecast_content;
+    public static final int forecast_empty = R.id.forecast_empty;
+    public static final int forecast_title = R.id.forecast_title;
+    public static final int forecast_subtitle = R.id.forecast_subtitle;
+    public static final int forecast_time1 = R.id.forecast_time1;
+    public static final int forecast_time2 = R.id.forecast_time2;
+    public static final int forecast_time3 = R.id.forecast_time3;
+    public static final int forecast_time4 = R.id.forecast_time4;
+    public static final int forecast_time5 = R.id.forecast_time5;
+    public static final int forecast_time6 = R.id.forecast_time6;
+    public static final int forecast_value1 = R.id.forecast_value1;
+    public static final int forecast_value2 = R.id.forecast_value2;
+    public static final int forecast_value3 = R.id.forecast_value3;
+    public static final int forecast_value4 = R.id.forecast_value4;
+    public static final int forecast_icon1 = R.id.forecast_icon1;
+    public static final int forecast_icon2 = R.id.forecast_icon2;
+    public static final int forecast_icon3 = R.id.forecast_icon3;
+    public static final int forecast_icon4 = R.id.forecast_icon4;
+    public static final int forecast_icon5 = R.id.forecast_icon5;
+
+    // Clock widget (widget_clock)
+    public static final int clock_root = R.id.clock_root;
+    public static final int clock_content = R.id.clock_content;
+    public static final int clock_empty = R.id.clock_empty;
+    public static final int clock_time_panel = R.id.clock_time_panel;
+    public static final int clock_weather_panel = R.id.clock_weather_panel;
+    public static final int clock_am_pm = R.id.clock_am_pm;
+    public static final int clock_hour = R.id.clock_hour;
+    public static final int clock_minute = R.id.clock_minute;
+    public static final int clock_date = R.id.clock_date;
+    public static final int clock_icon = R.id.clock_icon;
+    public static final int clock_temperature = R.id.clock_temperature;
+    public static final int clock_description = R.id.clock_description;
+    public static final int clock_humidity = R.id.clock_humidity;
+    public static final int clock_wind = R.id.clock_wind;
+    public static final int clock_pressure = R.id.clock_pressure;
+    public static final int clock_pressure_row = R.id.clock_pressure_row;
+    public static final int clock_high = R.id.clock_high;
+    public static final int clock_high_row = R.id.clock_high_row;
+    public static final int clock_low = R.id.clock_low;
+
+    // Message widget (widget_message); configureArea is also in the three widget layouts
+    public static final int configureArea = R.id.configureArea;
+    public static final int messageText = R.id.messageText;
+    public static final int titleText = R.id.titleText;
 }

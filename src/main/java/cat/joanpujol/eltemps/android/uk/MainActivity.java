@@ -7,10 +7,10 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 
 import cat.joanpujol.eltemps.android.base.activity.ElTempsBaseFragmentActivity;
-import cat.joanpujol.eltemps.android.base.activity.ElTempsBaseFragmentActivity$NavigationMenuOption;
 import cat.joanpujol.eltemps.android.uk.activity.MOAboutActivity;
 import cat.joanpujol.eltemps.android.uk.activity.MOHelpActivity;
 import cat.joanpujol.eltemps.android.uk.activity.MOMapActivity;
@@ -27,12 +27,12 @@ import roboguice.RoboGuice;
 import roboguice.util.Ln;
 
 import unnamed.Analytics;
-import unnamed.BasePagerAdapter;
 import unnamed.PageIndicator;
 import unnamed.PremiumInfo;
 import unnamed.SearchViewHelper;
 import cat.joanpujol.eltemps.android.base.store.forecast.Place;
 import unnamed.WeatherPagerAdapter;
+import unnamed.WeatherWarnings;
 
 public class MainActivity extends ElTempsBaseFragmentActivity {
 
@@ -73,14 +73,15 @@ public class MainActivity extends ElTempsBaseFragmentActivity {
     public void onResume() {
         super.onResume();
 
-        // The purchase status may have changed since the pager was made: inventory loaded, or
-        // premium bought or restored on the premium screen
-        setPremiumState(premiumInfo.isPremium());
+        // The purchase status may have changed since the warnings page was last set: inventory
+        // loaded, or premium bought or restored on the premium screen
+        WeatherWarnings warnings = stateFragment.getWarnings();
+        showWarningsTab(warnings != null && warnings.hasMergedWarnings());
     }
 
 
     @Override
-    protected final BasePagerAdapter createPagerAdapter() {
+    protected final FragmentPagerAdapter createPagerAdapter() {
         pagerAdapter = new WeatherPagerAdapter(this, getSupportFragmentManager(), tablet);
         RoboGuice.getInjector(this).injectMembers(pagerAdapter);
 
@@ -365,9 +366,18 @@ public class MainActivity extends ElTempsBaseFragmentActivity {
 
 
 	@Override
-	protected final ElTempsBaseFragmentActivity$NavigationMenuOption getMenuOption() {
-		return ElTempsBaseFragmentActivity$NavigationMenuOption.FORECAST;
+	protected final NavigationMenuOption getMenuOption() {
+		return NavigationMenuOption.FORECAST;
 	}
+
+
+    /**
+     * Called with whether the place has warnings: the warnings page shows while it has some, for
+     * premium users only.
+     */
+    public final void showWarningsTab(boolean hasWarnings) {
+        setPremiumState(hasWarnings && premiumInfo.isPremium());
+    }
 
 
     /**

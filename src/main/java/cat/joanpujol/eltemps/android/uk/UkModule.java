@@ -5,24 +5,33 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
+import cat.joanpujol.android.widget.ThemeInfo;
+import cat.joanpujol.android.widget.ThemeManager;
 import cat.joanpujol.eltemps.android.base.BasePremiumApplication;
 import cat.joanpujol.eltemps.android.base.services.DefaultMessagesService;
 import cat.joanpujol.eltemps.android.base.services.MessagesService;
 import cat.joanpujol.eltemps.android.base.services.RemoteDataService;
+import cat.joanpujol.eltemps.android.uk.service.bean.MOTownWeather;
 
 import com.google.inject.AbstractModule;
+import com.google.inject.Injector;
 import com.google.inject.Provider;
 import com.google.inject.Provides;
 import com.google.inject.TypeLiteral;
 
 import java.io.File;
+import java.net.MalformedURLException;
+import java.net.URL;
 import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
 
 import roboguice.util.Ln;
 
 import unnamed.Analytics;
 import unnamed.AnalyticsApiKey;
 import unnamed.Bindable;
+import unnamed.BindingTag;
 import unnamed.CacheDir;
 import unnamed.CurrentVersionQualifier;
 import unnamed.DatabaseProvider;
@@ -37,7 +46,10 @@ import unnamed.PremiumInfo;
 import unnamed.ProgramQualifier;
 import unnamed.ProviderClassMarker;
 import unnamed.QuaternaryBindingTag;
+import unnamed.Settings;
+import unnamed.SunMoonUtils;
 import unnamed.TertiaryBindingTag;
+import unnamed.TownPredictionLoadTask;
 import unnamed.VersionMigrator;
 
 /**
@@ -85,6 +97,12 @@ public class UkModule extends AbstractModule {
 
         requestStaticInjection(VersionMigrator.class, Analytics.class);
 
+        // Sunrise, sunset and moon where a place has no coordinates: the middle of the UK
+        bind(Settings.class).annotatedWith(BindingTag.class).toInstance(new Settings("54.0", "-2.5"));
+        requestStaticInjection(SunMoonUtils.class);
+        // The town forecast cache that the load task reads also when no task runs (getTownQuality)
+        requestStaticInjection(TownPredictionLoadTask.class);
+
         Ln.e("UkModule endConfigure()");
     }
 
@@ -100,6 +118,41 @@ public class UkModule extends AbstractModule {
     @Provides
     protected Calendar provideCalendar() {
         return Calendar.getInstance();
+    }
+
+    /**
+     * The widgets' icon styles, as the widget configure screen lists them: "ukweather" (the default)
+     * in the assets, "metoffice" from the forecast's own weather drawables, "realistic" and "tick"
+     * downloaded from the data server into external storage, one icon per weather type id. Each
+     * user gets its own registry of the same themes, injected in the user's context.
+     */
+    @Provides
+    protected ThemeManager provideThemeManager(final Injector injector) {
+        final Map<String, Integer> weatherDrawables = new HashMap<String, Integer>();
+        for (MOTownWeather weather : MOTownWeather.values()) {
+            weatherDrawables.put(String.valueOf(weather.getId()), weather.getResource());
+        }
+        final int icons = weatherDrawables.size();
+        final ThemeManager themes = new ThemeManager();
+        final ThemeInfo[] list = {
+                new ThemeInfo("ukweather", "UK Weather", ThemeInfo.ThemePlace.ASSETS, ".png", null, icons),
+                new ThemeInfo("realistic", "Realistic", ThemeInfo.ThemePlace.SD, ".png", themeUrl("realistic"), icons),
+                new ThemeInfo("metoffice", "Met Office", ThemeInfo.ThemePlace.RESOURCES, "", null, icons, weatherDrawables),
+                new ThemeInfo("tick", "Tick", ThemeInfo.ThemePlace.SD, ".png", themeUrl("tick"), icons)};
+        injector.injectMembers(themes);
+        for (ThemeInfo theme : list) {
+            injector.injectMembers(theme);
+            themes.addTheme(theme, theme == list[0]);
+        }
+        return themes;
+    }
+
+    private static URL themeUrl(final String name) {
+        try {
+            return new URL(RemoteDataService.server() + "/public/data/WidgetThemes/" + name + ".zip");
+        } catch (MalformedURLException e) {
+            throw new IllegalStateException("Bad data server address " + RemoteDataService.server(), e);
+        }
     }
 
     /**

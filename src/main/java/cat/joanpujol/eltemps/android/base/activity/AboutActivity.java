@@ -2,14 +2,15 @@ package cat.joanpujol.eltemps.android.base.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
 import cat.joanpujol.eltemps.android.base.LayoutResources;
 import cat.joanpujol.eltemps.android.base.StringIds;
+import cat.joanpujol.eltemps.android.base.providers.LogFileProvider;
 
 import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.app.ActionBar.OnNavigationListener;
@@ -98,6 +99,7 @@ public abstract class AboutActivity extends BaseActivity implements OnNavigation
     private Object javascriptInterface = new Object() {
 
         @SuppressWarnings("unused")
+        @JavascriptInterface
         public void share() {
             Analytics.logEvent("shareApplication");
             // create the send intent
@@ -111,6 +113,7 @@ public abstract class AboutActivity extends BaseActivity implements OnNavigation
         }
 
         @SuppressWarnings({"unused", "ConstantConditions"})
+        @JavascriptInterface
         public void sendLog() {
             try {
                 // Compose intent
@@ -119,16 +122,17 @@ public abstract class AboutActivity extends BaseActivity implements OnNavigation
                 shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Log ukweather");
 
                 // copy the log to a temporary file
-                File tmpDir = new File("/mnt/sdcard/tmp");
+                File tmpDir = getCacheDir();
                 tmpDir.mkdirs();
                 // The suffix has no dot, so names look like "eltempswlog1234567txt" rather than
                 // ending in ".txt".
-                File logFile = File.createTempFile("eltempswlog", "txt", new File("/mnt/sdcard/tmp"));
+                File logFile = File.createTempFile("eltempswlog", "txt", tmpDir);
                 // Deletion waits for VM exit, so the copy is still there while the receiving app
-                // reads it through the file URI.
+                // reads it through the content URI.
                 logFile.deleteOnExit();
                 CacheFiles.copyFile(Logger2.getLogFile(AboutActivity.this), logFile);
-                shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, Uri.fromFile(logFile));
+                shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, LogFileProvider.getUri(AboutActivity.this, logFile));
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                 // create intent to show the chooser dialog
                 Intent chooserIntent = Intent.createChooser(shareIntent, getString(StringIds.shareChooserTitle));

@@ -13,7 +13,7 @@ import cat.joanpujol.eltemps.android.base.ResourceIds;
 import com.google.inject.Inject;
 
 import unnamed.PredictionBindingAnnotation;
-import unnamed.VoteTracker;
+import unnamed.UsageStats;
 
 /**
  * Simple Activity containing buttons and message to ask if user wants to vote current app and
@@ -37,7 +37,7 @@ public class VoteActivity extends BaseNoSherlockActivity
     * To track ask for vote dialog status
     */
    @Inject
-   VoteTracker voteTracker;
+   UsageStats voteTracker;
 
    /**
     * Listener to handle button clicks

@@ -827,6 +827,7 @@ public abstract class BaseUpdatePredictionService extends RoboIntentService {
             }
             if (!canShowWidget(widget)) {
                 showWidgetError(widget);
+                return;
             }
             RemoteViews views = createWidgetViews(widget, getDisplayData(widgetId, widget));
             if (views != null) {

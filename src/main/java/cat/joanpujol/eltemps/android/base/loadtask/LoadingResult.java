@@ -54,6 +54,11 @@ public final class LoadingResult {
         return result == Result.OUTDATED;
     }
 
+    /** Return true if it holds the data of a previous load while new data isn't loaded */
+    public boolean isPreviousData() {
+        return result == Result.PREVIOUS_DATA;
+    }
+
     /**
      * Return time in millisenconds when this data was loaded or 0 if not loaded data is available
      */

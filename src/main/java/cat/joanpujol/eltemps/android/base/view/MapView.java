@@ -109,7 +109,7 @@ public class MapView extends ImageView {
 		Paint paint = new Paint();
 		paint.setAlpha(currentMarkPositionAlpha);
 
-		Point markPos = projection.toScreenPoint(currentLocation.getLongitude(), currentLocation.getLatitude(),
+		Point markPos = projection.toPoint(currentLocation.getLongitude(), currentLocation.getLatitude(),
                 getWidth(), getHeight());
 
 		int x = markPos.x + markPosXOffset;

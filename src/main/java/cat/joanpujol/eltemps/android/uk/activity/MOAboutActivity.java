@@ -7,7 +7,7 @@ import cat.joanpujol.eltemps.android.uk.MainActivity;
 import com.actionbarsherlock.view.MenuItem;
 
 /**
- * About screen; drawer and action bar navigation both go through MainActivity.navigateTo.
+ * About screen; drawer and action bar navigation both go through MainActivity.navigateToMenuItem.
  */
 public class MOAboutActivity extends AboutActivity {
 
@@ -15,10 +15,10 @@ public class MOAboutActivity extends AboutActivity {
     public boolean onNavigationItemSelected(int itemPosition, long itemId) {
         boolean handled = false;
 
-        // Selecting the entry already shown counts as handled without calling navigateTo, so this
+        // Selecting the entry already shown counts as handled without calling navigateToMenuItem, so this
         // screen is not opened again.
-        if (itemPosition != ElTempsBaseFragmentActivity.NAVIGATION_ABOUT) {
-            handled = MainActivity.navigateTo(itemPosition, getApplicationContext(), this);
+        if (itemPosition != ElTempsBaseFragmentActivity.aboutMenuIndex) {
+            handled = MainActivity.navigateToMenuItem(itemPosition, getApplicationContext(), this);
         } else {
             // already actual activity selected, do not nothing
             handled = true;
@@ -35,7 +35,7 @@ public class MOAboutActivity extends AboutActivity {
             // The action bar home icon always goes to the home screen and consumes the event;
             // other items fall through to the base class.
             case android.R.id.home:
-                MainActivity.navigateTo(ElTempsBaseFragmentActivity.NAVIGATION_HOME,
+                MainActivity.navigateToMenuItem(ElTempsBaseFragmentActivity.forecastMenuIndex,
                         getApplicationContext(), this);
                 handled = true;
                 break;

@@ -20,9 +20,9 @@ public class MOHelpActivity extends HelpActivity {
         boolean handled = false;
 
         // Picking the help entry while already here returns true without navigating, so nothing is
-        // reopened; any other position is passed to navigateTo.
-        if (itemPosition != ElTempsBaseFragmentActivity.NAVIGATION_HELP) {
-            handled = MainActivity.navigateTo(itemPosition, getApplicationContext(), this);
+        // reopened; any other position is passed to navigateToMenuItem.
+        if (itemPosition != ElTempsBaseFragmentActivity.helpMenuIndex) {
+            handled = MainActivity.navigateToMenuItem(itemPosition, getApplicationContext(), this);
         } else {
             // already actual activity selected, do not nothing
             handled = true;
@@ -44,9 +44,9 @@ public class MOHelpActivity extends HelpActivity {
         boolean handled = false;
 
         switch (item.getItemId()) {
-            // Home always goes to NAVIGATION_HOME and reports the item as handled.
+            // Home always goes to forecastMenuIndex and reports the item as handled.
             case android.R.id.home:
-                MainActivity.navigateTo(ElTempsBaseFragmentActivity.NAVIGATION_HOME,
+                MainActivity.navigateToMenuItem(ElTempsBaseFragmentActivity.forecastMenuIndex,
                         getApplicationContext(), this);
                 handled = true;
                 break;

@@ -39,7 +39,7 @@ import java.util.List;
 
 import roboguice.util.Ln;
 
-import unnamed.ViewAlphaHelper;
+import unnamed.ViewProperties;
 import unnamed.ViewAnimations;
 import unnamed.DateUtils2;
 import unnamed.ImageOverlay;
@@ -854,7 +854,7 @@ public class MOMapActivity extends BaseMapActivity implements OnNavigationListen
 
         // Alpha is set to zero before the legend becomes visible, so it does not flash at full
         // opacity.
-        ViewAlphaHelper.setAlpha(legendImage, 0.0f);
+        ViewProperties.setAlpha(legendImage, 0.0f);
 
         legendImage.setVisibility(View.VISIBLE);
         legendImage.setClickable(false);

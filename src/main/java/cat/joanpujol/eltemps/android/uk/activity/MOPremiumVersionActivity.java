@@ -13,10 +13,10 @@ public class MOPremiumVersionActivity extends PremiumVersionActivity {
     public boolean onNavigationItemSelected(int itemPosition, long itemId) {
         boolean handled = false;
 
-        // Only positions other than NAVIGATION_PREMIUM reach navigateTo; selecting this screen's
+        // Only positions other than premiumMenuIndex reach navigateToMenuItem; selecting this screen's
         // own entry is reported as handled with no navigation.
-        if (itemPosition != ElTempsBaseFragmentActivity.NAVIGATION_PREMIUM) {
-            handled = MainActivity.navigateTo(itemPosition, getApplicationContext(), this);
+        if (itemPosition != ElTempsBaseFragmentActivity.premiumMenuIndex) {
+            handled = MainActivity.navigateToMenuItem(itemPosition, getApplicationContext(), this);
         } else {
             // already actual activity selected, do not nothing
             handled = true;
@@ -38,9 +38,9 @@ public class MOPremiumVersionActivity extends PremiumVersionActivity {
         boolean handled = false;
 
         switch (item.getItemId()) {
-            // Home goes to NAVIGATION_HOME; unrecognised items are left to the base class.
+            // Home goes to forecastMenuIndex; unrecognised items are left to the base class.
             case android.R.id.home:
-                MainActivity.navigateTo(ElTempsBaseFragmentActivity.NAVIGATION_HOME,
+                MainActivity.navigateToMenuItem(ElTempsBaseFragmentActivity.forecastMenuIndex,
                         getApplicationContext(), this);
                 handled = true;
                 break;

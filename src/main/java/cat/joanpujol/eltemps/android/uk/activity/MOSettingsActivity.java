@@ -93,8 +93,8 @@ public class MOSettingsActivity extends SettingsActivity {
         boolean handled = false;
 
         // Selecting the settings entry while already here is handled without navigating.
-        if (itemPosition != ElTempsBaseFragmentActivity.NAVIGATION_SETTINGS) {
-            handled = MainActivity.navigateTo(itemPosition, getApplicationContext(), this);
+        if (itemPosition != ElTempsBaseFragmentActivity.settingsMenuIndex) {
+            handled = MainActivity.navigateToMenuItem(itemPosition, getApplicationContext(), this);
         } else {
             // already actual activity selected, do not nothing
             handled = true;
@@ -181,7 +181,7 @@ public class MOSettingsActivity extends SettingsActivity {
      * gives false.
      */
     private boolean hasAnyWidgetInstalled() {
-        for (Class<?> widgetClass : MOUpdatePredictionService.WIDGET_PROVIDERS) {
+        for (Class<?> widgetClass : MOUpdatePredictionService.widgetProviders) {
             ComponentName thisWidget = new ComponentName(this, widgetClass);
 
             AppWidgetManager widgetManager = AppWidgetManager.getInstance(this);
@@ -199,9 +199,9 @@ public class MOSettingsActivity extends SettingsActivity {
         boolean handled = false;
 
         switch (item.getItemId()) {
-            // Home always goes to NAVIGATION_HOME and consumes the event.
+            // Home always goes to forecastMenuIndex and consumes the event.
             case android.R.id.home:
-                MainActivity.navigateTo(ElTempsBaseFragmentActivity.NAVIGATION_HOME,
+                MainActivity.navigateToMenuItem(ElTempsBaseFragmentActivity.forecastMenuIndex,
                         getApplicationContext(), this);
                 handled = true;
                 break;

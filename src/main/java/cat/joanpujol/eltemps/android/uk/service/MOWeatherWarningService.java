@@ -18,8 +18,8 @@ import java.util.Map;
 import roboguice.service.RoboService;
 import roboguice.util.Ln;
 
-import unnamed.CacheStore;
 import unnamed.ErrorReporter;
+import unnamed.FileCache;
 import unnamed.ServiceBinder2;
 import unnamed.SynchronousResult;
 import unnamed.ServiceException;
@@ -45,7 +45,7 @@ public class MOWeatherWarningService extends RoboService implements PlaceLoader 
     private WarningsFetcher warningStorage;
 
     @Inject
-    private CacheStore cacheStore;
+    private FileCache cacheStore;
 
     @Inject
     private PlaceRepository locationLookup;
@@ -63,7 +63,7 @@ public class MOWeatherWarningService extends RoboService implements PlaceLoader 
         return service.warningStorage;
     }
 
-    public static CacheStore getCacheStore(MOWeatherWarningService service) {
+    public static FileCache getCacheStore(MOWeatherWarningService service) {
         return service.cacheStore;
     }
 
@@ -91,8 +91,8 @@ public class MOWeatherWarningService extends RoboService implements PlaceLoader 
             // warningsByPlace stays null and lastLoadedTime stays 0 until a server load. Any
             // failure is reported and the service starts without warnings.
             if (cacheStore.isFresh("warnings/warnings", 172800000L)) {
-                warningsByPlace = (Map) cacheStore.load("warnings/warnings", warningsMapType);
-                lastLoadedTime = cacheStore.getTimestamp("warnings/warnings");
+                warningsByPlace = (Map) cacheStore.readObject("warnings/warnings", warningsMapType);
+                lastLoadedTime = cacheStore.lastModified("warnings/warnings");
             }
         } catch (Exception ex) {
             ErrorReporter.reportError(ex, this);

@@ -17,6 +17,6 @@ public class MOPredictionWidgetProvider extends BaseWidgetProvider {
 
     @Override
     protected final void onWidgetDeleted(int appWidgetId, Context context) {
-        RoboGuice.getInjector(context).getInstance(FileCache.class).remove(PredictionWidgetData.toPredictionKey(appWidgetId));
+        RoboGuice.getInjector(context).getInstance(FileCache.class).delete(PredictionWidgetData.toPredictionKey(appWidgetId));
     }
 }

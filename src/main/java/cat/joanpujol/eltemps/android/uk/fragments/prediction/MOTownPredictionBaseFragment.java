@@ -52,13 +52,13 @@ public abstract class MOTownPredictionBaseFragment extends BaseLoadingFragment {
     }
 
     @Override
-    protected final boolean isContentAvailable(LayoutInflater inflater, FrameLayout contentView, Bundle savedInstanceState) {
+    public final boolean isContentAvailable(LayoutInflater inflater, FrameLayout contentView, Bundle savedInstanceState) {
         super.isContentAvailable(inflater, contentView, savedInstanceState);
         // The listener is added on every call and removed only in onDestroy.
-        stateFragment.getState().addListener(handler);
-        final LoadingResult loadingResult = stateFragment.getState().getLoadingResult();
+        stateFragment.getState().addHandler(handler);
+        final LoadingResult loadingResult = stateFragment.getState().getPredictionLoadedResult();
 
-        // Order matters: loaded data wins over an error, and an error wins over a required place.
+        // Order matters: loaded data wins over an error, and an error wins over a missing place.
         // Returning false means nothing can be shown yet.
         if (stateFragment != null && loadingResult.hasData()) {
             renderPrediction(stateFragment.getPredictionData());
@@ -67,8 +67,8 @@ public abstract class MOTownPredictionBaseFragment extends BaseLoadingFragment {
             predictionProvider.get().showError(loadingResult, getContentFrame(), stateFragment, getActivity());
             setLoading(false, true);
             return true;
-        } else if (stateFragment != null && stateFragment.getState().isPlaceRequired()) {
-            predictionProvider.get().showLoading(getContentFrame(), stateFragment, getActivity());
+        } else if (stateFragment != null && stateFragment.getState().isNoPlaceAvailable()) {
+            predictionProvider.get().showNoPlace(getContentFrame(), stateFragment, getActivity());
             setLoading(false, true);
             return true;
         }
@@ -90,7 +90,7 @@ public abstract class MOTownPredictionBaseFragment extends BaseLoadingFragment {
         // Unregistering and dropping pending messages stops the handler from calling into a
         // destroyed fragment.
         if (stateFragment != null) {
-            stateFragment.getState().removeListener(handler);
+            stateFragment.getState().removeHandler(handler);
         }
         handler.removeCallbacksAndMessages(null);
     	super.onDestroy();

@@ -61,10 +61,10 @@ public class MOTownPredictionHourListFragment extends MOTownPredictionBaseFragme
     private void updateSunTimes(MOPredictionData prediction) {
         // Sun times are bound only for outdated results, using the millis from now to the
         // prediction date. Otherwise that view is hidden.
-        if (stateFragment().getState().getLoadingResult().isOutdated()) {
+        if (stateFragment().getState().getPredictionLoadedResult().isOutdated()) {
             final Calendar now = Calendar.getInstance();
             long millis = DateUtils2.millisBetween(now, prediction.getLastServerUpdate());
-            UpdateAgeRenderer.render(stateFragment().getState().getLoadingResult(), millis, contentView, 2131493123, hourIconFactory);
+            UpdateAgeRenderer.render(stateFragment().getState().getPredictionLoadedResult(), millis, contentView, 2131493123, hourIconFactory);
         } else {
             contentView.findViewById(2131493123).setVisibility(View.GONE);
         }

@@ -118,7 +118,7 @@ public class MOTownPredictionMainFragment extends MOTownPredictionBaseFragment {
     }
 
     @Override
-    protected final void renderPrediction(MOPredictionData prediction) {
+    public final void renderPrediction(MOPredictionData prediction) {
         // Inflate the layout the first time, afterwards only bind it again
         if (!isLayoutInflated()) {
             // Clears the frame before adding the new root, so the frame holds a single rootView.
@@ -133,7 +133,7 @@ public class MOTownPredictionMainFragment extends MOTownPredictionBaseFragment {
         }
 
         // Get place from the state fragment
-        Place place = (Place) stateFragment().getPredictionRequest().getPlace();
+        Place place = (Place) stateFragment().getState().getPlace();
         // When the state fragment has no place, the place is looked up again by the prediction's
         // key.
         if(place==null && prediction.getPlaceKey()!=null) {
@@ -407,11 +407,11 @@ public class MOTownPredictionMainFragment extends MOTownPredictionBaseFragment {
     }
 
     private void showUpdateAge(MOPredictionData prediction) {
-        // The age shown is the gap between now and the last server update. When the config is
-        // disabled, the container is hidden instead.
-        if(stateFragment().getPredictionRequest().getUpdateAgeConfig().isEnabled()) {
+        // The age shown is the gap between now and the last server update. When the data is up to
+        // date, the container is hidden instead.
+        if(stateFragment().getState().getPredictionLoadedResult().isOutdated()) {
             long millisBetween = DateUtils2.millisBetween(Calendar.getInstance(), prediction.getLastServerUpdate());
-            UpdateAgeRenderer.render(stateFragment().getPredictionRequest().getUpdateAgeConfig(), millisBetween, rootView,
+            UpdateAgeRenderer.render(stateFragment().getState().getPredictionLoadedResult(), millisBetween, rootView,
                 R.id.update_age_container, iconLoader);
         }else
             rootView.findViewById(R.id.update_age_container).setVisibility(View.GONE);
@@ -428,13 +428,13 @@ public class MOTownPredictionMainFragment extends MOTownPredictionBaseFragment {
      * hideWarning make it do nothing until the layout exists.
      */
     @Override
-    protected final void onPredictionLoaded() {
-        WeatherWarnings weatherWarnings = stateFragment().getWeatherWarnings();
+    public final void onPredictionLoaded() {
+        WeatherWarnings weatherWarnings = stateFragment().getWarnings();
 
-        boolean showWarning = weatherWarnings!=null && weatherWarnings.hasActiveWarning();
+        boolean showWarning = weatherWarnings!=null && weatherWarnings.hasMergedWarnings();
 
         if(showWarning) {
-            Severity severity = weatherWarnings.getSeverity();
+            Severity severity = weatherWarnings.getMaxSeverity();
             showSeverityWarning(severity);
         }else {
             hideWarning();

@@ -97,7 +97,7 @@ public class MOTownPredictionObsFragment extends BaseLoadingFragment
 	 * until a handler event arrives.
 	 */
 	@Override
-	protected final boolean isContentAvailable(LayoutInflater inflater, FrameLayout contentFrame,
+	public final boolean isContentAvailable(LayoutInflater inflater, FrameLayout contentFrame,
 									 Bundle savedInstanceState)
 	{
 		super.isContentAvailable(inflater, contentFrame, savedInstanceState);
@@ -211,13 +211,13 @@ public class MOTownPredictionObsFragment extends BaseLoadingFragment
 		// graph view is always appended last.
 		for (PageState page : adaptersDatas.getPages())
 		{
-			compositeAdapter.addAdapter(new PredictionHeaderAdapter(adaptersDatas, page, this.layoutInflater, this.getActivity()));
-			compositeAdapter.addAdapter(new WeatherRowAdapter(this.getActivity(), page.getDate(), adaptersDatas));
+			compositeAdapter.add(new PredictionHeaderAdapter(adaptersDatas, page, this.layoutInflater, this.getActivity()));
+			compositeAdapter.add(new WeatherRowAdapter(this.getActivity(), page.getDate(), adaptersDatas));
 		}
 		
 		// afegir al final el grafic de temperatura		
-		View prediction24hAuTemp = this.viewFactory.inflateView(R.layout.mo_prediction_au24htemp_layout, this.getActivity());
-		compositeAdapter.addView(prediction24hAuTemp);
+		View prediction24hAuTemp = this.viewFactory.createView(R.layout.mo_prediction_au24htemp_layout, this.getActivity());
+		compositeAdapter.add(prediction24hAuTemp);
 		
 		return compositeAdapter;
 	}

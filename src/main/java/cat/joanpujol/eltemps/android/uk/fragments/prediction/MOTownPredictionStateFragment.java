@@ -109,8 +109,8 @@ public class MOTownPredictionStateFragment extends BaseTownPredictionStateFragme
 	
 	private boolean refreshRequested;
 	private RunningTasks taskTracker = new RunningTasks();
-	private ResultListener<MOPredictionData> predictionCallback = new PredictionStateLoadCallback(this);
-	private ResultListener<PredictionState> textCallback = new PredictionLoadErrorCallback(this);
+	private ResultListener<MOPredictionData> predictionCallback = new PredictionLoadErrorCallback(this);
+	private ResultListener<PredictionState> textCallback = new PredictionStateLoadCallback(this);
 	private BroadcastReceiver placeReceiver = new PlaceBroadcastReceiver(this);
 	private Handler handler = new PredictionStateHandler(this);
 
@@ -205,7 +205,7 @@ public class MOTownPredictionStateFragment extends BaseTownPredictionStateFragme
 			}
 			else
 			{
-				this.state.doSoftRefresh2();
+				this.state.doSoftRefresh();
 				
 				refreshRequested = false;
 			}
@@ -282,11 +282,11 @@ public class MOTownPredictionStateFragment extends BaseTownPredictionStateFragme
 		// The activity shows loading for "state_fragment" in every state except FINISHED.
 		if (newState != TownFragmentState.State.FINISHED)
 		{
-			this.getBaseActivity().setFragmentLoading("state_fragment", true);
+			this.getBaseActivity().setTaskBusy("state_fragment", true);
 		}
 		else
 		{
-			this.getBaseActivity().setFragmentLoading("state_fragment", false);
+			this.getBaseActivity().setTaskBusy("state_fragment", false);
 		}
 
 		switch (this.state.getState())

@@ -92,34 +92,34 @@ public class MOTownPredictionTextualFragment extends BaseLoadingFragment
 		}
 
 		// The text model comes from the state fragment rather than being created here, so it is
-		// the same instance other readers of getPredictionTextModel() see.
-		textModel = stateFragment.getPredictionTextModel();
+		// the same instance other readers of getTextModel() see.
+		textModel = stateFragment.getTextModel();
 	}    
     
     @Override
-	protected final boolean isContentAvailable(LayoutInflater inflater, FrameLayout contentContainer, Bundle savedInstanceState)
+	public final boolean isContentAvailable(LayoutInflater inflater, FrameLayout contentContainer, Bundle savedInstanceState)
 	{
 		super.isContentAvailable(inflater, contentContainer, savedInstanceState);
 		boolean displayed = false;
 		// The handler is registered before the current result is read, so a change made after this
 		// point is still delivered. onDestroy removes it again.
-		stateFragment.getTownFragmentState().addHandler(resultHandler);
-		LoadingResult loadingResult = stateFragment.getTownFragmentState().getTextualPredictionLoadedResult();
+		stateFragment.getState().addHandler(resultHandler);
+		LoadingResult loadingResult = stateFragment.getState().getTextualPredictionLoadedResult();
 		
 		// Checked in order: data, then error, then no place. When none of these holds, displayed
 		// stays false.
 		if (stateFragment != null && loadingResult.hasData())
 		{
-			renderPrediction(stateFragment.getTextualPrediction());
+			renderPrediction(stateFragment.getTextData());
 			displayed = true;
 		}
 		else if (stateFragment != null && loadingResult.isError())
 		{
-		    loaderProvider.get().load(loadingResult, getContentFrame(), stateFragment, getActivity());
+		    loaderProvider.get().showError(loadingResult, getContentFrame(), stateFragment, getActivity());
 			setLoading(false, true);
 			displayed = true;
 		}
-		else if (stateFragment != null && stateFragment.getTownFragmentState().isNoPlaceAvailable())
+		else if (stateFragment != null && stateFragment.getState().isNoPlaceAvailable())
 		{
             loaderProvider.get().showNoPlace(getContentFrame(), stateFragment, getActivity());
 			setLoading(false, true);
@@ -149,10 +149,10 @@ public class MOTownPredictionTextualFragment extends BaseLoadingFragment
 	        // The observation banner appears only for previous data, i.e. results that reset()
 	        // kept from the last place. millisBetween is the age of that prediction relative to
 	        // now.
-	        if (stateFragment.getTownFragmentState().getTextualPredictionLoadedResult().isPreviousData())
+	        if (stateFragment.getState().getTextualPredictionLoadedResult().isPreviousData())
 	        {
 	            long millisBetween = DateUtils2.millisBetween(Calendar.getInstance(), prediction.getDate());
-	            UpdateAgeRenderer.render(stateFragment.getTownFragmentState().getTextualPredictionLoadedResult(), millisBetween, rootView, R.id.mo_town_prediction_observation_container, calendarHelper);
+	            UpdateAgeRenderer.render(stateFragment.getState().getTextualPredictionLoadedResult(), millisBetween, rootView, R.id.mo_town_prediction_observation_container, calendarHelper);
 	        }
 	        else
 	        {
@@ -170,7 +170,7 @@ public class MOTownPredictionTextualFragment extends BaseLoadingFragment
 		}
 		else
 		{
-	        viewInflater.inflateView(R.layout.mo_town_prediction_textual, rootView, getActivity());
+	        viewInflater.bindView(R.layout.mo_town_prediction_textual, rootView, getActivity());
 		}
         
         // Every render selects TODAY, so a new prediction always opens on the first tab.
@@ -195,7 +195,7 @@ public class MOTownPredictionTextualFragment extends BaseLoadingFragment
 	public void onDestroy()
 	{
 		if (stateFragment != null)
-			stateFragment.getTownFragmentState().removeHandler(resultHandler);
+			stateFragment.getState().removeHandler(resultHandler);
 		// Drops queued messages so none reach this fragment after it is destroyed.
 		resultHandler.removeCallbacksAndMessages(null);
 		super.onDestroy();

@@ -89,21 +89,21 @@ public class MOTownWarningsFragment extends BaseLoadingFragment
 
 		// Registered before reading the warnings result, so a later change is still delivered.
 		// onDestroy removes it.
-		stateFragment.getTownFragmentState().addHandler(resultHandler);
-		LoadingResult loadingResult = stateFragment.getTownFragmentState().getWarningsLoadedResult();
+		stateFragment.getState().addHandler(resultHandler);
+		LoadingResult loadingResult = stateFragment.getState().getWarningsLoadedResult();
 
 		if (stateFragment != null && loadingResult.hasData())
 		{
-			renderWarnings(stateFragment.getWeatherWarnings());
+			renderWarnings(stateFragment.getWarnings());
 			displayed = true;
 		}
-		else if (stateFragment != null && stateFragment.getTownFragmentState().getWarningsLoadedResult().isError())
+		else if (stateFragment != null && stateFragment.getState().getWarningsLoadedResult().isError())
 		{
-			loaderProvider.get().load(loadingResult, getContentFrame(), stateFragment, getActivity());
+			loaderProvider.get().showError(loadingResult, getContentFrame(), stateFragment, getActivity());
 			setLoading(false, true);
 			displayed = true;
 		}
-		else if (stateFragment != null && stateFragment.getTownFragmentState().isNoPlaceAvailable())
+		else if (stateFragment != null && stateFragment.getState().isNoPlaceAvailable())
 		{
 		    loaderProvider.get().showNoPlace(getContentFrame(), stateFragment, getActivity());
 			setLoading(false, true);
@@ -142,7 +142,7 @@ public class MOTownWarningsFragment extends BaseLoadingFragment
 		}
 		else
 		{
-			warningList.addView(viewInflater.inflateView(R.layout.mo_town_warnings_empty, warningList, getActivity()));
+			warningList.addView(viewInflater.createView(R.layout.mo_town_warnings_empty, warningList, getActivity()));
 		}
 
 		setLoading(false, true);
@@ -183,7 +183,7 @@ public class MOTownWarningsFragment extends BaseLoadingFragment
 		ViewGroup warningSummaryField = (ViewGroup) rootView.findViewById(R.id.mo_town_warnings_header_level_summary);
 		// The place title comes from the warnings' own place, then from the state's place, and is
 		// an empty string when neither is set.
-		String placeTitle = weatherWarnings.getPlace() != null ? weatherWarnings.getPlace().getTitle() : (stateFragment.getTownFragmentState().getPlace() != null ? stateFragment.getTownFragmentState().getPlace().getTitle() : "");
+		String placeTitle = weatherWarnings.getPlace() != null ? weatherWarnings.getPlace().getTitle() : (stateFragment.getState().getPlace() != null ? stateFragment.getState().getPlace().getTitle() : "");
 		((TextView) warningSummaryField.findViewById(R.id.mo_town_warnings_header_level_summary_place)).setText(placeTitle);
 
 		((ImageView) warningSummaryField.findViewById(R.id.mo_town_warnings_header_level_summary_rain)).setBackgroundResource(getSeverityIcon(weatherWarnings.getRainSeverity()));
@@ -195,7 +195,7 @@ public class MOTownWarningsFragment extends BaseLoadingFragment
 
 	private void addWarningRow(WeatherWarning warning, LinearLayout warningList)
 	{
-        View viewContainer = viewInflater.inflateView(R.layout.mo_town_warnings_detailed_warning_row, warningList, getActivity());
+        View viewContainer = viewInflater.createView(R.layout.mo_town_warnings_detailed_warning_row, warningList, getActivity());
 		bindWarningRow(warning, viewContainer);
 
 		warningList.addView(viewContainer);
@@ -283,7 +283,7 @@ public class MOTownWarningsFragment extends BaseLoadingFragment
 	public void onDestroy()
 	{
 		if (stateFragment != null)
-			stateFragment.getTownFragmentState().removeHandler(resultHandler);
+			stateFragment.getState().removeHandler(resultHandler);
 		// Drops queued messages so none reach this fragment after it is destroyed.
 		resultHandler.removeCallbacksAndMessages(null);
 		super.onDestroy();

@@ -226,7 +226,7 @@ public final class TownFragmentState
 	public boolean isAllLoaded()
 	{
 		// A missing place counts both as all loaded and as a failure (see hasLoadingFailure).
-		return noPlaceAvailable || (predictionLoadedResult.isFinished() && observationLoadedResult.isFinished() && textualPredictionLoadedResult.isFinished() && warningsLoadedResult.isFinished());
+		return noPlaceAvailable || (predictionLoadedResult.isComplete() && observationLoadedResult.isComplete() && textualPredictionLoadedResult.isComplete() && warningsLoadedResult.isComplete());
 	}
 
 	public boolean hasLoadingFailure()
@@ -269,13 +269,13 @@ public final class TownFragmentState
 		// Empty when every result is finished. Each unfinished entry is followed by two spaces.
 		String status = "";
 
-		if (! predictionLoadedResult.isFinished())
+		if (! predictionLoadedResult.isComplete())
 			status += "prediction:" + predictionLoadedResult + "  ";
-		if (! observationLoadedResult.isFinished())
+		if (! observationLoadedResult.isComplete())
 			status += "observations:" + observationLoadedResult + "  ";
-		if (! textualPredictionLoadedResult.isFinished())
+		if (! textualPredictionLoadedResult.isComplete())
 			status += "textualPrediction:" + textualPredictionLoadedResult + "  ";
-		if (! warningsLoadedResult.isFinished())
+		if (! warningsLoadedResult.isComplete())
 			status += "warningsLoadedResult:" + warningsLoadedResult + "  ";
 
 		return status;

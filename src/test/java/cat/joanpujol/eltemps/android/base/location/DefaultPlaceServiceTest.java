@@ -1,0 +1,125 @@
+package cat.joanpujol.eltemps.android.base.location;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import cat.joanpujol.eltemps.android.base.services.bean.PlaceResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLocationManager;
+
+/**
+ * The current place: the location that the location providers give is matched with the nearest
+ * seeded town, and the place is broadcast to the app's receivers.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class DefaultPlaceServiceTest {
+
+    private Application app;
+    private ShadowLocationManager locations;
+    private final List<PlaceResult> received = new ArrayList<PlaceResult>();
+
+    @Before
+    public void startApp() {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        locations = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        // a receiver of the app's place broadcast, as the widgets and the main screen register it
+        app.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                received.add((PlaceResult) intent.getExtras().get("current_place"));
+            }
+        }, new IntentFilter("cat.joanpujol.base.broadcast.CURRENT_PLACE"));
+    }
+
+    @Test
+    public void aLocationNearExeterGivesExeterToTheReceivers() throws InterruptedException {
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        locations.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, location(50.73, -3.50));
+
+        PlaceResult fast = startService().getCurrentPlace();
+
+        // no place is known yet, so the fast answer is provisional and the place comes later
+        assertFalse(fast.isDefinitive());
+        PlaceResult place = awaitBroadcast();
+        assertTrue(place.isDefinitive());
+        assertEquals("Exeter", place.getPlace().getTitle());
+        assertEquals("310002", place.getPlace().getId());
+        assertTrue(place.getQuality().isGood());
+    }
+
+    @Test
+    public void aLocationFarFromEveryTownGivesNoPlace() throws InterruptedException {
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        // Paris: London, the nearest seeded town, is about 340 km away
+        locations.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, location(48.8566, 2.3522));
+
+        startService().getCurrentPlace();
+
+        PlaceResult place = awaitBroadcast();
+        assertTrue(place.isDefinitive());
+        assertTrue(place.isLocationUnavailable());
+    }
+
+    @Test
+    public void withoutLocationProvidersTheAnswerIsDefinitiveAndEmpty() {
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+
+        PlaceResult place = startService().getCurrentPlace();
+
+        assertTrue(place.isDefinitive());
+        assertTrue(place.isLocationUnavailable());
+    }
+
+    private DefaultPlaceService startService() {
+        return Robolectric.buildService(DefaultPlaceService.class).create().get();
+    }
+
+    /** Waits for the nearest place search, which runs in the background, to broadcast its place */
+    private PlaceResult awaitBroadcast() throws InterruptedException {
+        for (int i = 0; i < 100 && received.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse("no place broadcast", received.isEmpty());
+        PlaceResult place = received.get(received.size() - 1);
+        assertNotNull(place);
+        return place;
+    }
+
+    private static Location location(double latitude, double longitude) {
+        Location location = new Location(LocationManager.NETWORK_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setAccuracy(100);
+        location.setTime(System.currentTimeMillis());
+        return location;
+    }
+}

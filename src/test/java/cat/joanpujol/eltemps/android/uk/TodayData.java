@@ -1,0 +1,96 @@
+package cat.joanpujol.eltemps.android.uk;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
+
+/**
+ * A copy of a data folder of the data stand-in whose town forecasts (and, if asked, observations)
+ * are moved by whole days so that the forecasts start today: the data of stubs/data is from
+ * January 2014, and the app shows the forecast for now.
+ */
+final class TodayData {
+
+    /** First day of the forecasts of stubs/data */
+    private static final String FIRST_DAY = "14-01-15";
+
+    private TodayData() {
+    }
+
+    static File copy(File data, File to, boolean withObservations) throws IOException {
+        Path from = data.toPath();
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Path target = to.toPath().resolve(from.relativize(file).toString());
+                if (Files.isDirectory(file)) {
+                    Files.createDirectories(target);
+                } else {
+                    Files.copy(file, target, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
+        int days = daysFromFirstDayToToday();
+        moveDays(new File(to, "public/data/TownCache/Forecast"), days);
+        if (withObservations) {
+            moveDays(new File(to, "public/data/ObsCache/Observation"), days);
+        }
+        return to;
+    }
+
+    private static int daysFromFirstDayToToday() {
+        Calendar first = Calendar.getInstance();
+        first.setTime(parse("yy-MM-dd", FIRST_DAY));
+        Calendar today = Calendar.getInstance();
+        int days = 0;
+        while (first.get(Calendar.YEAR) != today.get(Calendar.YEAR) || first.get(Calendar.DAY_OF_YEAR) != today.get(Calendar.DAY_OF_YEAR)) {
+            first.add(Calendar.DAY_OF_MONTH, 1);
+            days++;
+        }
+        return days;
+    }
+
+    private static void moveDays(File dir, int days) throws IOException {
+        File[] files = dir.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
+            String xml = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+            xml = move(xml, Pattern.compile("date=\"(\\d\\d-\\d\\d-\\d\\d)\""), "yy-MM-dd", days);
+            xml = move(xml, Pattern.compile("dataDate=\"(\\d{4}-\\d\\d-\\d\\d)"), "yyyy-MM-dd", days);
+            Files.write(file.toPath(), xml.getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private static String move(String xml, Pattern pattern, String format, int days) {
+        Matcher matcher = pattern.matcher(xml);
+        StringBuffer moved = new StringBuffer();
+        while (matcher.find()) {
+            Calendar day = Calendar.getInstance();
+            day.setTime(parse(format, matcher.group(1)));
+            day.add(Calendar.DAY_OF_MONTH, days);
+            String text = matcher.group().replace(matcher.group(1), new SimpleDateFormat(format, Locale.UK).format(day.getTime()));
+            matcher.appendReplacement(moved, Matcher.quoteReplacement(text));
+        }
+        matcher.appendTail(moved);
+        return moved.toString();
+    }
+
+    private static Date parse(String format, String text) {
+        try {
+            return new SimpleDateFormat(format, Locale.UK).parse(text);
+        } catch (ParseException e) {
+            throw new IllegalArgumentException(text, e);
+        }
+    }
+}

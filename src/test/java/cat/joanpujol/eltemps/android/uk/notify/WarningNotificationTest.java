@@ -1,0 +1,169 @@
+package cat.joanpujol.eltemps.android.uk.notify;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import cat.joanpujol.android.notify.WeatherWarningNotifier;
+import cat.joanpujol.eltemps.android.base.background.BaseUpdatePredictionService;
+import cat.joanpujol.eltemps.android.base.store.forecast.Place;
+import cat.joanpujol.eltemps.android.uk.MainActivity;
+import cat.joanpujol.eltemps.android.uk.background.MOUpdatePredictionService;
+import cat.joanpujol.eltemps.android.uk.map.PlaceRepository;
+import cat.joanpujol.eltemps.android.uk.service.MOWeatherWarningService;
+
+import datastandin.DataServer;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.concurrent.FutureTask;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+import roboguice.RoboGuice;
+
+/**
+ * Warning notifications: the places checked after a global update, the user's thresholds and the
+ * warnings already notified. The data stand-in has a yellow rain warning for the regions of
+ * Exeter and London; Manchester lies in none.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WarningNotificationTest {
+
+    private static final String EXETER = "310002";
+    private static final String MANCHESTER = "310003";
+
+    private DataServer server;
+    private Application app;
+    private PlaceRepository places;
+    private NotificationManager manager;
+    private ShadowNotificationManager notifications;
+    private MOWeatherWarningNotifier notifier;
+
+    @Before
+    public void setUp() throws Exception {
+        server = DataServer.start(new File("stubs/data"));
+        System.setProperty("eltemps.server", server.url());
+        app = RuntimeEnvironment.getApplication();
+        idle();
+        places = RoboGuice.getInjector(app).getInstance(PlaceRepository.class);
+        manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        notifications = shadowOf(manager);
+        // The host's part: binding to the notifier and to the warning service reaches them
+        notifier = bindable(MOWeatherWarningNotifier.class);
+        bindable(MOWeatherWarningService.class);
+        // Warnings of the current location aren't asked for, so no location is looked for
+        setPreference("MS_CURRENT_LOCATION_ALERTS", "none");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aGlobalUpdateNotifiesTheWarningOfAFavouritePlace() throws Exception {
+        places.setFavorite(places.getPlace(EXETER), true);
+
+        BaseUpdatePredictionService.startGlobalUpdate(app);
+        Intent update = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(MOUpdatePredictionService.class, update).create().startCommand(0, 1);
+        for (int i = 0; i < 500 && notifications.getNotification(1) == null; i++) {
+            idle();
+            Thread.sleep(20);
+        }
+
+        Notification notification = notifications.getNotification(1);
+        assertNotNull(notification);
+        assertEquals("Yellow warning in force for other places.", String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
+        assertTrue(tap.getBooleanExtra("startedFromWarning", false));
+        assertEquals(EXETER, tap.getStringExtra("placeKey"));
+    }
+
+    @Test
+    public void aWarningBelowTheFavouritesThresholdIsNotNotified() throws Exception {
+        places.setFavorite(places.getPlace(EXETER), true);
+        setPreference("MS_FAVOURITES_ALERTS", "orange");
+        check();
+        assertNull(notifications.getNotification(1));
+
+        setPreference("MS_FAVOURITES_ALERTS", "yellow");
+        check();
+        assertNotNull(notifications.getNotification(1));
+    }
+
+    @Test
+    public void warningsSeenByTheUserAreNotNotifiedAgain() throws Exception {
+        places.setFavorite(places.getPlace(EXETER), true);
+        check();
+        Intent tap = shadowOf(notifications.getNotification(1).contentIntent).getSavedIntent();
+
+        // Until the user opens them, the warnings are shown again on each check
+        manager.cancelAll();
+        check();
+        assertNotNull(notifications.getNotification(1));
+
+        // The notification's tap opens the main screen, which marks them as seen
+        manager.cancelAll();
+        Robolectric.buildActivity(MainActivity.class, tap).create();
+        check();
+        assertNull(notifications.getNotification(1));
+    }
+
+    @Test
+    public void placesWithoutWarningsAreNotNotified() throws Exception {
+        places.setFavorite(places.getPlace(MANCHESTER), true);
+        check();
+        assertNull(notifications.getNotification(1));
+    }
+
+    /** As a global update checks: off the main thread; no current place and no widgets */
+    private void check() throws Exception {
+        FutureTask<Void> task = new FutureTask<Void>(() -> {
+            notifier.notifyWarningsIfExist(null, Collections.<Place>emptySet());
+            return null;
+        });
+        new Thread(task).start();
+        for (int i = 0; i < 500 && !task.isDone(); i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        task.get();
+    }
+
+    private <T extends Service> T bindable(Class<T> serviceClass) {
+        T service = Robolectric.buildService(serviceClass).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, serviceClass),
+                new ComponentName(app, serviceClass), service.onBind(null));
+        return service;
+    }
+
+    private void setPreference(String key, String value) {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString(key, value).commit();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
