@@ -4,6 +4,8 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentTransaction;
+import android.view.ViewGroup;
 
 import com.google.inject.Inject;
 
@@ -30,6 +32,10 @@ public final class WeatherPagerAdapter
     private boolean hasWarnings;
     private boolean skipFirst;
     private Context context;
+    private FragmentManager fragmentManager;
+    // Pages added, shown again and hidden since the pager began its last update
+    private FragmentTransaction transaction;
+    private Fragment primaryItem;
 
     @Inject
     public WeatherPagerAdapter(Context context, FragmentManager fragmentManager, boolean skipFirst) {
@@ -42,6 +48,7 @@ public final class WeatherPagerAdapter
         this.skipFirst = false;
         this.context = context;
         this.skipFirst = skipFirst;
+        this.fragmentManager = fragmentManager;
         for (int i = 0; i < 5; i++) {
             itemIds[i] = -2L;
             itemPositions[i] = -2;
@@ -157,6 +164,61 @@ public final class WeatherPagerAdapter
         }
 
         return position;
+    }
+
+    /**
+     * A page's fragment is named by its item id, so it is found again at its new position when
+     * the warnings page comes or goes (the support library names it by its position).
+     */
+    @Override
+    public final Object instantiateItem(ViewGroup container, int position) {
+        if (transaction == null) {
+            transaction = fragmentManager.beginTransaction();
+        }
+
+        String name = "android:switcher:" + container.getId() + ":" + getItemId(position);
+        Fragment fragment = fragmentManager.findFragmentByTag(name);
+        if (fragment != null) {
+            transaction.attach(fragment);
+        } else {
+            fragment = getItem(position);
+            transaction.add(container.getId(), fragment, name);
+        }
+        if (fragment != primaryItem) {
+            fragment.setMenuVisibility(false);
+        }
+        return fragment;
+    }
+
+    @Override
+    public final void destroyItem(ViewGroup container, int position, Object object) {
+        if (transaction == null) {
+            transaction = fragmentManager.beginTransaction();
+        }
+        transaction.detach((Fragment) object);
+    }
+
+    @Override
+    public final void setPrimaryItem(ViewGroup container, int position, Object object) {
+        Fragment fragment = (Fragment) object;
+        if (fragment != primaryItem) {
+            if (primaryItem != null) {
+                primaryItem.setMenuVisibility(false);
+            }
+            if (fragment != null) {
+                fragment.setMenuVisibility(true);
+            }
+            primaryItem = fragment;
+        }
+    }
+
+    @Override
+    public final void finishUpdate(ViewGroup container) {
+        if (transaction != null) {
+            transaction.commitAllowingStateLoss();
+            transaction = null;
+            fragmentManager.executePendingTransactions();
+        }
     }
 
     public final long getItemId(int position) {

@@ -10,6 +10,7 @@ import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -25,6 +26,7 @@ import datastandin.DataServer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.TreeSet;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -100,8 +102,15 @@ public class Launcher {
             } else if (Service.class.isAssignableFrom(component)) {
                 startService(component.asSubclass(Service.class), new Intent(app, component));
             } else if (BroadcastReceiver.class.isAssignableFrom(component)) {
-                say("Broadcast to receiver " + component.getName());
-                ((BroadcastReceiver) component.newInstance()).onReceive(app, new Intent(app, component));
+                // With the action of its manifest intent filter, if it has one
+                Intent intent = new Intent(app, component);
+                for (IntentFilter filter : shadowOf(app.getPackageManager()).getIntentFiltersForReceiver(new ComponentName(app, component))) {
+                    if (filter.countActions() > 0) {
+                        intent.setAction(filter.getAction(0));
+                    }
+                }
+                say("Broadcast " + (intent.getAction() != null ? intent.getAction() + " " : "") + "to receiver " + component.getName());
+                ((BroadcastReceiver) component.newInstance()).onReceive(app, intent);
             } else {
                 throw new IllegalArgumentException(start + " is not an activity, a service or a receiver");
             }
@@ -246,7 +255,8 @@ public class Launcher {
         }
         return (intent.getComponent() != null ? intent.getComponent().getShortClassName() : "")
                 + (intent.getAction() != null ? " " + intent.getAction() : "")
-                + (intent.getExtras() != null ? " " + intent.getExtras().keySet() : "");
+                + (intent.getData() != null ? " " + intent.getData() : "")
+                + (intent.getExtras() != null ? " " + new TreeSet<String>(intent.getExtras().keySet()) : "");
     }
 
     private void printTexts(View view) {

@@ -101,7 +101,7 @@ public class MainScreenTest {
         idle();
 
         Fragment page = activity.getSupportFragmentManager().findFragmentByTag(
-                "android:switcher:" + activity.getPager().getId() + ":" + fiveDays);
+                "android:switcher:" + activity.getPager().getId() + ":" + pages.getItemId(fiveDays));
         ListView list = (ListView) page.getView().findViewById(android.R.id.list);
         List<String> items = itemTexts(list);
 

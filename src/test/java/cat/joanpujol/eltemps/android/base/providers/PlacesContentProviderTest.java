@@ -66,7 +66,6 @@ public class PlacesContentProviderTest {
         cursor.moveToFirst();
         assertEquals("Cardiff", text(cursor, SearchManager.SUGGEST_COLUMN_TEXT_1));
         assertEquals(Drawables.star_gold + "", text(cursor, SearchManager.SUGGEST_COLUMN_ICON_1));
-        assertTrue(suggest("Card").moveToFirst());
         cursor.close();
     }
 

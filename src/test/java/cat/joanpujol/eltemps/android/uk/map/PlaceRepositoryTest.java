@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.widget.ToggleButton;
 
 import cat.joanpujol.eltemps.android.base.store.forecast.Place;
+import cat.joanpujol.eltemps.android.uk.fragments.prediction.MOTownPredictionMainFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import roboguice.RoboGuice;
+
+import unnamed.CheckedStateTask;
 
 /**
  * Favourites and lookups of the places seeded from assets/modata/db/initDb.json.
@@ -37,7 +41,7 @@ public class PlaceRepositoryTest {
     }
 
     @Test
-    public void aFavouriteSurvivesAReloadOfTheRepository() {
+    public void aFavouriteSurvivesAReloadOfTheRepository() throws InterruptedException {
         PlaceRepository places = RoboGuice.getInjector(app).getInstance(PlaceRepository.class);
         Place edinburgh = places.getPlace("310004");
         assertFalse(places.isFavorite(edinburgh));
@@ -46,12 +50,17 @@ public class PlaceRepositoryTest {
 
         // a new injector builds a new repository over a newly opened database
         RoboGuice.destroyInjector(app);
-        PlaceRepository reloaded = RoboGuice.getInjector(app).getInstance(PlaceRepository.class);
-        assertNotSame(places, reloaded);
-        assertTrue(reloaded.isFavorite(edinburgh));
+        MOTownPredictionMainFragment screen = RoboGuice.getInjector(app).getInstance(MOTownPredictionMainFragment.class);
+        assertNotSame(places, MOTownPredictionMainFragment.placeRepository(screen));
 
-        reloaded.setFavorite(edinburgh, false);
-        assertFalse(reloaded.isFavorite(edinburgh));
+        // the forecast screen's favourite toggle reads it back
+        ToggleButton toggle = new ToggleButton(app);
+        new CheckedStateTask(screen, edinburgh, toggle).execute();
+        for (int i = 0; i < 100 && !toggle.isChecked(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(toggle.isChecked());
     }
 
     @Test

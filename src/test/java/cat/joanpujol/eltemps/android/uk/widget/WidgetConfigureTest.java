@@ -2,6 +2,7 @@ package cat.joanpujol.eltemps.android.uk.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -65,7 +67,6 @@ public class WidgetConfigureTest {
     public void setUp() throws Exception {
         host = new WidgetHost(RuntimeEnvironment.getApplication(), folder.newFolder("data"));
         GeocoderBackend.addPlace("London", 51.50, -0.12);
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
     }
 
     @After
@@ -102,6 +103,8 @@ public class WidgetConfigureTest {
         assertEquals(host.temperatureNow(LONDON) + "º", text(widget, R.id.summary_title));
         assertEquals("London", text(widget, R.id.summary_description));
         assertEquals(View.VISIBLE, widget.findViewById(R.id.summary_content).getVisibility());
+        // The weather icon of the default style, loaded through the icon provider
+        assertNotNull(((ImageView) widget.findViewById(R.id.summary_icon)).getDrawable());
     }
 
     @Test

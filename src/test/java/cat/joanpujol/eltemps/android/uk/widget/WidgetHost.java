@@ -7,7 +7,9 @@ import android.app.Application;
 import android.app.Service;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 
 import cat.joanpujol.eltemps.android.base.location.DefaultPlaceService;
@@ -15,6 +17,7 @@ import cat.joanpujol.eltemps.android.uk.background.MOUpdatePredictionService;
 import cat.joanpujol.eltemps.android.uk.notify.MOWeatherWarningNotifier;
 import cat.joanpujol.eltemps.android.uk.provider.MOAssetsContentProvider;
 import cat.joanpujol.eltemps.android.uk.provider.MOResourcesContentProvider;
+import cat.joanpujol.eltemps.android.uk.service.MOWeatherWarningService;
 
 import datastandin.DataServer;
 
@@ -33,6 +36,7 @@ import java.util.stream.Stream;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowLocationManager;
 
 /**
  * Plays Android's part for the widget tests: the data stand-in (with the town forecasts of its
@@ -57,6 +61,11 @@ final class WidgetHost {
         Robolectric.setupContentProvider(MOResourcesContentProvider.class);
         bindable(DefaultPlaceService.class);
         bindable(MOWeatherWarningNotifier.class);
+        bindable(MOWeatherWarningService.class);
+        // No location provider is on, so the place service answers at once that it knows no place
+        ShadowLocationManager locations = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         widgets = shadowOf(AppWidgetManager.getInstance(app));
     }
 
