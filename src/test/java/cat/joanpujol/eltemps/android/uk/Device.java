@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLocationManager;
 /**
  * The device's part under Robolectric: where it is, and its services reached by binding
  */
-final class Device {
+public final class Device {
 
     private Device() {
     }
@@ -30,7 +30,7 @@ final class Device {
     /**
      * The device knows its position from the network
      */
-    static void locateAt(Application app, double latitude, double longitude) {
+    public static void locateAt(Application app, double latitude, double longitude) {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         ShadowLocationManager locations = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
         locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
@@ -46,7 +46,7 @@ final class Device {
      * Binding to a service of the manifest reaches that service, as on a device (Robolectric
      * connects bindings to nothing otherwise)
      */
-    static void bindableServices(Application app) throws Exception {
+    public static void bindableServices(Application app) throws Exception {
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES);
         for (ServiceInfo service : info.services) {
             Class<?> serviceClass;

@@ -25,6 +25,7 @@ import android.widget.TextView;
 import cat.joanpujol.android.widget.BasePredictionWidgetConfigure;
 import cat.joanpujol.android.widget.PredictionWidgetData;
 import cat.joanpujol.android.widget.ThemeManager;
+import cat.joanpujol.eltemps.android.base.BasePremiumApplication;
 import cat.joanpujol.eltemps.android.base.background.BaseUpdatePredictionService;
 import cat.joanpujol.eltemps.android.uk.R;
 import cat.joanpujol.eltemps.android.uk.activity.MOPremiumVersionActivity;
@@ -42,6 +43,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.solovyev.android.checkout.Billing;
+import org.solovyev.android.checkout.Purchase;
 
 import roboguice.RoboGuice;
 
@@ -133,6 +136,29 @@ public class WidgetConfigureTest {
         View widget = host.widgets.getViewFor(widgetId);
         assertEquals(host.app.getString(R.string.premiumRequired), text(widget, R.id.messageText));
         assertEquals("London", text(widget, R.id.titleText));
+    }
+
+    @Test
+    public void aPurchaseFoundByThePurchaseStatusLetsTheClockWidgetBeSaved() throws Exception {
+        RoboGuice.getInjector(host.app).getInstance(Billing.class).addPurchase(new Purchase("premium", Purchase.State.PURCHASED));
+        ((BasePremiumApplication) host.app).calculatePurchaseStatus();
+        WidgetHost.idle();
+        shadowOf((LocationManager) host.app.getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        int widgetId = host.widgets.createWidget(MOClockWidgetProvider4x2.class, R.layout.widget_clock);
+        Activity configure = configure(MOClockWidget4x2Configure.class, widgetId);
+
+        assertEquals(View.GONE, configure.findViewById(R.id.wpredconf_details_button).getVisibility());
+        Button save = (Button) configure.findViewById(R.id.wpredconf_save);
+        assertTrue(save.isEnabled());
+        save.performClick();
+        awaitFinish(configure);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(configure).getResultCode());
+        PredictionWidgetData stored = storedWidget(widgetId);
+        assertEquals(BasePredictionWidgetConfigure.WidgetType.WCLOCK_4x2.name(), stored.getWidgetType());
+        assertTrue(stored.getUseCurrentLocation());
+        assertEquals(widgetId, host.lastUpdateStart().getIntArrayExtra(BaseUpdatePredictionService.EXTRA_WIDGETIDS)[0]);
     }
 
     @Test
