@@ -71,7 +71,7 @@ public class Launcher {
         // Before the application starts: it reads the setting when it fetches
         server = DataServer.start(TodayData.copy(new File("stubs/data"), new File("target/launcher-data"), true));
         System.setProperty("eltemps.server", server.url());
-        say("Data stand-in serving stubs/data at " + server.url());
+        say("Data stand-in serving stubs/data, dated today, at " + server.url());
     }
 
     @AfterClass
