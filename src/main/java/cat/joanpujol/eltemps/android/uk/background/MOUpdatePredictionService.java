@@ -65,7 +65,7 @@ public class MOUpdatePredictionService extends BaseUpdatePredictionService {
 
     @Override
     protected final boolean needsNewData(PredictionWidgetData widgetData) {
-        final String key = MOPredictionData.keyFor(widgetData.getWidgetKey());
+        final String key = MOPredictionData.keyFor(widgetData.getTownKey());
         // stored data is considered fresh for five minutes
         return !getWidgetDataStore().isFresh(key, 300000L);
     }
