@@ -255,7 +255,8 @@ public class MainScreenTest {
         };
     }
 
-    private static boolean shows(View view, String text) {
+    /** Whether the view, or one inside it, shows the text */
+    public static boolean shows(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return false;
         }
@@ -273,7 +274,7 @@ public class MainScreenTest {
     }
 
     /** Lets the main looper and the background tasks run until the condition holds */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.call()) {
             assertTrue("timed out", System.currentTimeMillis() < end);

@@ -10,11 +10,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import cat.joanpujol.eltemps.android.uk.Device;
 import cat.joanpujol.eltemps.android.uk.MainActivity;
+import cat.joanpujol.eltemps.android.uk.MainScreenTest;
 import cat.joanpujol.eltemps.android.uk.TodayData;
 
 import datastandin.DataServer;
@@ -78,7 +77,7 @@ public class TextAndObservationsTest {
     public void theTextualPageShowsTheRegionsTextOfItsFirstTab() throws Exception {
         MainActivity activity = openOnPage(3);
 
-        waitFor(shows(activity, 3, "Cloudy with outbreaks of rain, turning brighter from the west later."));
+        MainScreenTest.waitFor(shows(activity, 3, "Cloudy with outbreaks of rain, turning brighter from the west later."));
         assertTrue(shows(activity, 3, "Headline").call());
     }
 
@@ -89,7 +88,7 @@ public class TextAndObservationsTest {
         String xml = new String(Files.readAllBytes(new File(data, "public/data/ObsCache/Observation/3001.xml").toPath()), StandardCharsets.UTF_8);
         int last = xml.lastIndexOf("<Temperature>") + "<Temperature>".length();
         String temperature = xml.substring(last, xml.indexOf("</Temperature>", last));
-        waitFor(shows(activity, 4, temperature));
+        MainScreenTest.waitFor(shows(activity, 4, temperature));
     }
 
     @Test
@@ -122,7 +121,7 @@ public class TextAndObservationsTest {
         Device.bindableServices(app);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity.class);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        waitFor(shows(activity, 0, "London"));
+        MainScreenTest.waitFor(shows(activity, 0, "London"));
         WeatherPagerAdapter pages = (WeatherPagerAdapter) activity.getPager().getAdapter();
         activity.getPager().setCurrentItem(pages.typeToPosition(type));
         idle();
@@ -135,41 +134,14 @@ public class TextAndObservationsTest {
             @Override
             public Boolean call() {
                 if (type == 0) {
-                    return shows(activity.getWindow().getDecorView(), text);
+                    return MainScreenTest.shows(activity.getWindow().getDecorView(), text);
                 }
                 WeatherPagerAdapter pages = (WeatherPagerAdapter) activity.getPager().getAdapter();
                 Fragment page = activity.getSupportFragmentManager().findFragmentByTag(
                         "android:switcher:" + activity.getPager().getId() + ":" + pages.getItemId(pages.typeToPosition(type)));
-                return page != null && page.getView() != null && shows(page.getView(), text);
+                return page != null && page.getView() != null && MainScreenTest.shows(page.getView(), text);
             }
         };
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /** Lets the main looper and the background tasks run until the condition holds */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            idle();
-            Thread.sleep(50);
-        }
     }
 
     private static void idle() {
