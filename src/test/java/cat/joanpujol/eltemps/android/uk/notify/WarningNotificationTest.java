@@ -20,7 +20,9 @@ import cat.joanpujol.android.notify.WeatherWarningNotifier;
 import cat.joanpujol.eltemps.android.base.background.BaseUpdatePredictionService;
 import cat.joanpujol.eltemps.android.base.store.forecast.Place;
 import cat.joanpujol.eltemps.android.uk.MainActivity;
+import cat.joanpujol.eltemps.android.uk.MainScreenTest;
 import cat.joanpujol.eltemps.android.uk.background.MOUpdatePredictionService;
+import cat.joanpujol.eltemps.android.uk.fragments.prediction.MOTownPredictionStateFragment;
 import cat.joanpujol.eltemps.android.uk.map.PlaceRepository;
 import cat.joanpujol.eltemps.android.uk.service.MOWeatherWarningService;
 
@@ -86,8 +88,9 @@ public class WarningNotificationTest {
 
         BaseUpdatePredictionService.startGlobalUpdate(app);
         Intent update = shadowOf(app).getNextStartedService();
-        Robolectric.buildService(MOUpdatePredictionService.class, update).create().startCommand(0, 1);
-        for (int i = 0; i < 500 && notifications.getNotification(1) == null; i++) {
+        MOUpdatePredictionService service = Robolectric.buildService(MOUpdatePredictionService.class, update).create().startCommand(0, 1).get();
+        // Until the update has run to its end, so that none of its work reaches the next test
+        for (int i = 0; i < 500 && !shadowOf(service).isStoppedBySelf(); i++) {
             idle();
             Thread.sleep(20);
         }
@@ -126,8 +129,11 @@ public class WarningNotificationTest {
 
         // The notification's tap opens the main screen, which marks them as seen
         manager.cancelAll();
-        Robolectric.buildActivity(MainActivity.class, tap).create();
+        MainActivity screen = Robolectric.buildActivity(MainActivity.class, tap).create().get();
         check();
+        // Until the screen's loads end, so that none of them reaches the next test
+        MainScreenTest.waitFor(() -> ((MOTownPredictionStateFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag("state_fragment")).getState().isAllLoaded());
         assertNull(notifications.getNotification(1));
     }
 
