@@ -127,6 +127,11 @@ public class MainActivity extends ElTempsBaseFragmentActivity {
 
 
 
+    @Override
+    protected final void showPlace(Place place) {
+        stateFragment.loadPlace(place);
+    }
+
 	@Override
 	protected final void setupViews() {
         FragmentManager fragmentManager = getSupportFragmentManager();

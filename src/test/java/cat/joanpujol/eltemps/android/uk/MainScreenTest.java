@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.SearchManager;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.Menu;
@@ -18,10 +20,13 @@ import android.widget.Button;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.ToggleButton;
 
 import cat.joanpujol.eltemps.android.base.loadtask.LoadingResult;
 import cat.joanpujol.eltemps.android.uk.fragments.prediction.MOTownPredictionStateFragment;
+import cat.joanpujol.eltemps.android.uk.fragments.prediction.TownFragmentState;
 import cat.joanpujol.eltemps.android.uk.map.MOPredictionData;
+import cat.joanpujol.eltemps.android.uk.map.PlaceRepository;
 
 import datastandin.DataServer;
 
@@ -46,12 +51,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 
+import roboguice.RoboGuice;
+
 import unnamed.WeatherPagerAdapter;
 
 /**
  * The main screen as the launcher opens it on a device in a town: today's forecast of the town,
- * its five-day list and the refresh. The data stand-in serves stubs/data with the town forecasts
- * moved to start today (the observations stay old, so the forecast gives the current values).
+ * its five-day list, the refresh, a place searched for and the favourite toggle. The data
+ * stand-in serves stubs/data with the town forecasts moved to start today (the observations stay
+ * old, so the forecast gives the current values).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -64,6 +72,7 @@ public class MainScreenTest {
     private File data;
     private DataServer server;
     private Application app;
+    private MainActivity opened;
 
     @Before
     public void setUp() throws IOException {
@@ -75,7 +84,10 @@ public class MainScreenTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        // the screen's loads end here, so that none of them reaches the next test
+        TownFragmentState state = stateFragment(opened).getState();
+        waitFor(() -> state.isAllLoaded() || state.getPredictionLoadedResult().isError());
         System.clearProperty("eltemps.server");
         server.stop();
     }
@@ -146,6 +158,39 @@ public class MainScreenTest {
     }
 
     @Test
+    public void aPlaceSearchedForOrSuggestedWhileTheScreenIsInFrontIsShown() throws Exception {
+        ActivityController<MainActivity> controller = openIn(51.5072, -0.1276);
+        waitFor(shows(controller.get(), "London"));
+
+        // the search typed in the action bar comes to the screen in front, paused meanwhile
+        controller.pause().newIntent(new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "Exe")).resume();
+
+        waitFor(shows(controller.get(), "Exeter"));
+        assertFalse(shows(controller.get(), "London").call());
+
+        // a suggestion tapped brings the place's key
+        controller.pause().newIntent(new Intent("com.example.eltemps.android.uk.SUGGEST_CLICKED", Uri.parse("310003"))).resume();
+        waitFor(shows(controller.get(), "Manchester"));
+    }
+
+    @Test
+    public void theFavouriteToggleMarksThePlaceForTheNextStart() throws Exception {
+        MainActivity activity = openIn(51.5072, -0.1276).get();
+        waitFor(shows(activity, "London"));
+        final ToggleButton toggle = (ToggleButton) activity.findViewById(R.id.prediction_image);
+        assertFalse(toggle.isChecked());
+        toggle.performClick();
+        final PlaceRepository places = RoboGuice.getInjector(app).getInstance(PlaceRepository.class);
+        waitFor(() -> places.isFavorite(places.getPlace(LONDON)));
+
+        // a new start builds a new repository over a newly opened database
+        RoboGuice.destroyInjector(app);
+        final MainActivity again = openIn(51.5072, -0.1276).get();
+        waitFor(() -> shows(again, "London").call()
+                && ((ToggleButton) again.findViewById(R.id.prediction_image)).isChecked());
+    }
+
+    @Test
     public void aForecastThatCantBeFetchedShowsTheErrorAndRetry() throws Exception {
         // Cardiff is a town of the database that the data server has no forecast for
         final MainActivity activity = openIn(51.4816, -3.1791).get();
@@ -167,7 +212,9 @@ public class MainScreenTest {
         Device.locateAt(app, latitude, longitude);
         Device.bindableServices(app);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity.class);
-        return Robolectric.buildActivity(MainActivity.class, main).setup();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, main).setup();
+        opened = controller.get();
+        return controller;
     }
 
     private static MOTownPredictionStateFragment stateFragment(MainActivity activity) {

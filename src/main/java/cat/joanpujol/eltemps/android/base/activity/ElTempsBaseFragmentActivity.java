@@ -123,7 +123,7 @@ public abstract class ElTempsBaseFragmentActivity extends BaseFragmentActivity i
     @Inject
     private FileCache widgetStore;
 
-    /** Set when a new intent arrives; it is read on the next restart */
+    /** Set when a new intent arrives; it is read on the next restart, or on resume if none comes */
     protected boolean needsReload;
 
     /** Large screen: the main page is shown beside the pager instead of in it */
@@ -205,6 +205,22 @@ public abstract class ElTempsBaseFragmentActivity extends BaseFragmentActivity i
         }
 
         refreshNavigation(getSupportActionBar(), this, getMenuOption());
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        // A new intent that came while the screen was in front, as a search typed in the action
+        // bar does, brings no restart
+        if (needsReload) {
+            needsReload = false;
+            readIntent(getIntent());
+            setupFragments();
+            if (state.getWidgetPlace() != null) {
+                showPlace(state.getWidgetPlace());
+            }
+        }
     }
 
     @Override
@@ -419,6 +435,11 @@ public abstract class ElTempsBaseFragmentActivity extends BaseFragmentActivity i
      * Shows the page asked for in openAt
      */
     protected abstract void setupFragments();
+
+    /**
+     * Shows the forecast of the place that a new intent asks for
+     */
+    protected abstract void showPlace(Place place);
 
     /**
      * Option of this activity in the navigation list
