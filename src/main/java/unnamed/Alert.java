@@ -1,6 +1,6 @@
 package unnamed;
 
-import unnamed.WeatherWarning.Severity;
+import cat.joanpujol.eltemps.android.base.services.bean.Warning.Severity;
 
 public final class Alert {
 

@@ -6,11 +6,6 @@ import android.os.Handler;
 import cat.joanpujol.eltemps.android.uk.map.Tile;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -57,6 +52,7 @@ public abstract class BaseTileCache<V> {
     private final Object pauseLock = new Object();
     private boolean paused;
     private volatile Handler loadingManager;
+    private FileCache diskCache;
 
     public BaseTileCache(Context context) {
         this.context = context;
@@ -231,10 +227,10 @@ public abstract class BaseTileCache<V> {
         TileCache<Tile, V> cache = getMemoryCache();
         V value = cache != null ? cache.get(tile) : null;
         if (value == null && isDiskCached()) {
-            File file = diskFile(tile);
-            if (file.exists()) {
+            String key = diskKey(tile);
+            if (getDiskCache().exists2(key)) {
                 try {
-                    value = toValue(decode(readFile(file)));
+                    value = toValue(decode(getDiskCache().readBytes(key)));
                 } catch (Exception e) {
                     Ln.w(e, "Unreadable cached tile %s", tile);
                 }
@@ -248,7 +244,7 @@ public abstract class BaseTileCache<V> {
 
     private boolean isCached(Tile tile) {
         TileCache<Tile, V> cache = getMemoryCache();
-        return (cache != null && cache.get(tile) != null) || (isDiskCached() && diskFile(tile).exists());
+        return (cache != null && cache.get(tile) != null) || (isDiskCached() && getDiskCache().exists2(diskKey(tile)));
     }
 
     /**
@@ -266,7 +262,7 @@ public abstract class BaseTileCache<V> {
             try {
                 byte[] bytes = (byte[]) fetch(tile);
                 if (isDiskCached()) {
-                    writeFile(diskFile(tile), bytes);
+                    getDiskCache().writeBytes(diskKey(tile), bytes);
                 }
                 value = toValue(decode(bytes));
                 TileCache<Tile, V> cache = getMemoryCache();
@@ -333,37 +329,21 @@ public abstract class BaseTileCache<V> {
         }
     }
 
-    private File diskFile(Tile tile) {
-        File base = isPersistent() ? context.getFilesDir() : context.getCacheDir();
+    private synchronized FileCache getDiskCache() {
+        if (diskCache == null) {
+            File base = isPersistent() ? context.getFilesDir() : context.getCacheDir();
+            diskCache = new FileCache(new File(base, "tiles"), null);
+        }
+        return diskCache;
+    }
+
+    private static String diskKey(Tile tile) {
         String key = tile.getUrl() != null ? tile.getUrl() : tile.getTileKey();
         String name = key.replaceAll("[^A-Za-z0-9._-]", "_");
         if (name.length() > 100) {
             name = name.substring(name.length() - 100);
         }
-        return new File(new File(base, "tiles"), name + "_" + Integer.toHexString(key.hashCode()));
-    }
-
-    private static byte[] readFile(File file) throws IOException {
-        InputStream in = new FileInputStream(file);
-        try {
-            return IoUtils.toByteArray(in);
-        } finally {
-            IoUtils.closeQuietly(in);
-        }
-    }
-
-    private static void writeFile(File file, byte[] bytes) throws IOException {
-        file.getParentFile().mkdirs();
-        File temp = new File(file.getPath() + ".tmp");
-        OutputStream out = new FileOutputStream(temp);
-        try {
-            out.write(bytes);
-        } finally {
-            IoUtils.closeQuietly(out);
-        }
-        if (!temp.renameTo(file)) {
-            throw new IOException("Can't store tile in " + file);
-        }
+        return name + "_" + Integer.toHexString(key.hashCode());
     }
 
     /**

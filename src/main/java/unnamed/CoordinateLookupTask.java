@@ -1,9 +1,10 @@
 package unnamed;
 
 import android.content.Context;
-import android.database.Cursor;
+import android.location.Location;
 
 import cat.joanpujol.eltemps.android.base.store.forecast.Place;
+import cat.joanpujol.eltemps.android.uk.map.PlaceRepository;
 
 import com.google.inject.Inject;
 
@@ -16,7 +17,7 @@ import roboguice.util.Ln;
 public final class CoordinateLookupTask extends ContextAsyncTask<Place> {
 
     @Inject
-    private PlaceDao placeDao;
+    private PlaceRepository placeRepository;
 
     private double latitude;
     private double longitude;
@@ -33,23 +34,10 @@ public final class CoordinateLookupTask extends ContextAsyncTask<Place> {
 
     @Override
     public final Place call() {
-        GeoPoint point = new GeoPoint(latitude, longitude);
-        StoredPlace nearest = null;
-        double nearestDistance = Double.MAX_VALUE;
-        Cursor cursor = placeDao.searchPlaces(null);
-        try {
-            int latitudeColumn = cursor.getColumnIndex("latitude");
-            int longitudeColumn = cursor.getColumnIndex("longitude");
-            while (cursor.moveToNext()) {
-                double distance = point.distance(cursor.getDouble(latitudeColumn), cursor.getDouble(longitudeColumn));
-                if (distance < nearestDistance) {
-                    nearest = placeDao.readPlace(cursor);
-                    nearestDistance = distance;
-                }
-            }
-        } finally {
-            cursor.close();
-        }
+        Location location = new Location("");
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        Place nearest = placeRepository.findNearest(location).getPlace();
         Ln.d("Nearest town to %f,%f is %s", latitude, longitude, nearest);
         return nearest;
     }

@@ -16,7 +16,6 @@ public final class ForecastMetadata {
     private String dataDateText;
     private final List<TimeStep> timeSteps = new ArrayList<TimeStep>();
     private final List<TileTransform> overlays = new ArrayList<TileTransform>();
-    private String key;
 
     public final void setModelType(String modelType) {
         this.modelType = modelType;
@@ -45,18 +44,20 @@ public final class ForecastMetadata {
     }
 
     /**
-     * Makes the overlays, one per time step in the order read, and the key (the model type).
+     * Makes the overlays, one per time step in the order read.
      */
     public final void finish() {
-        key = modelType;
         overlays.clear();
         for (TimeStep step : timeSteps) {
             overlays.add(new TileTransform(modelType, dataDateText, step));
         }
     }
 
+    /**
+     * The model type.
+     */
     public final String getKey() {
-        return key;
+        return modelType;
     }
 
     public final List<TileTransform> getOverlays() {

@@ -37,8 +37,6 @@ public final class ImageOverlay extends Overlay implements ForecastListener {
     private static final double LATITUDE_SPAN = 13.0;
     private static final double LONGITUDE_SPAN = 17.0;
 
-    /** The layer shown when no layer has been chosen yet, if the server has it. */
-    private static final String DEFAULT_LAYER = "radar";
     private static final String[] LAYER_ALIASES = {"radar", "temperature", "cloudvis", "raincloud", "cloudir",
             "pressure", "lightning"};
 
@@ -81,14 +79,14 @@ public final class ImageOverlay extends Overlay implements ForecastListener {
 
     /**
      * Takes a new set of layers. The layer shown stays the same if the new set has it; otherwise
-     * the rain radar, or else the first layer there is.
+     * the first known layer there is, the rain radar first.
      */
     public final void setLayers(MapData layers) {
         String type = model.getType();
         model.setLayerSet(layers);
         model.setFeatures(new ArrayList<LatLng2>(Arrays.asList(new LatLng2(NORTH, WEST))));
         if (type == null || layers.getLayer(type) == null) {
-            type = layers.getLayer(DEFAULT_LAYER) != null ? DEFAULT_LAYER : firstLayer(layers);
+            type = firstLayer(layers);
         }
         if (type != null) {
             model.setLayer(type);

@@ -90,8 +90,7 @@ public class Observation
 
     private boolean isTimeStep()
     {
-        return period != null && period.length() == 4 && Character.isDigit(period.charAt(0))
-            && Character.isDigit(period.charAt(1)) && Character.isDigit(period.charAt(2)) && Character.isDigit(period.charAt(3));
+        return period != null && period.length() == 4 && StringUtils.isNumeric(period);
     }
 
     public final Double getTemperature()

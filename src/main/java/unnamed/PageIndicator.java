@@ -8,13 +8,11 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Row of the titles of a ViewPager's pages, the current one highlighted; tapping a title shows its
- * page. It listens to the pager's page changes and passes them on to its own listener.
+ * Row of the titles of a ViewPager's pages, the current one highlighted. It listens to the pager's page changes and passes them on to its own listener.
  */
 public final class PageIndicator extends LinearLayout implements ViewPager.OnPageChangeListener {
 
@@ -61,7 +59,6 @@ public final class PageIndicator extends LinearLayout implements ViewPager.OnPag
             title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
             int padding = (int) (8 * getResources().getDisplayMetrics().density);
             title.setPadding(0, padding, 0, padding);
-            title.setOnClickListener(new PageTitleClickListener(pager, i));
             addView(title, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         }
         highlight(pager.getCurrentItem());
@@ -96,24 +93,6 @@ public final class PageIndicator extends LinearLayout implements ViewPager.OnPag
     public final void onPageScrollStateChanged(int state) {
         if (listener != null) {
             listener.onPageScrollStateChanged(state);
-        }
-    }
-
-    /**
-     * Shows the page of a tapped title
-     */
-    private static final class PageTitleClickListener implements View.OnClickListener {
-        private final ViewPager pager;
-        private final int position;
-
-        PageTitleClickListener(ViewPager pager, int position) {
-            this.pager = pager;
-            this.position = position;
-        }
-
-        @Override
-        public void onClick(View view) {
-            pager.setCurrentItem(position);
         }
     }
 }

@@ -17,8 +17,8 @@ public final class PlaceClickListener implements DialogInterface.OnClickListener
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-        // The clicked index is ignored. The download always runs for the icon style given at
-        // construction, with configure as both dialog host and context.
+        // The clicked index is ignored. The download always runs for the place name given at
+        // construction, with configure in two argument positions.
         BasePredictionWidgetConfigure.getThemeManager(configure).downloadTheme(placeName, configure, configure,
                 new PlaceCheckListener(this));
 	}

@@ -35,7 +35,7 @@ public final class PredictionTextualHandler extends Handler {
 		switch (msg.what) {
 			case 7:
 				// For message 7, obj must be a LoadingResultChangedEvent or the cast throws. A
-				// result that has neither data nor an error is ignored.
+				// result that is neither success nor error is ignored.
 				final LoadingResultChangedEvent loadingResultEvent = (LoadingResultChangedEvent) msg.obj;
 				if (loadingResultEvent.getNewValue().hasData()) {
 

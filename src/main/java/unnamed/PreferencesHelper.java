@@ -6,7 +6,7 @@ import android.preference.PreferenceManager;
 import android.util.Log;
 
 import cat.joanpujol.eltemps.android.base.activity.ElTempsBaseFragmentActivity.OpenAtApplicationStart;
-import unnamed.WeatherWarning.Severity;
+import cat.joanpujol.eltemps.android.base.services.bean.Warning.Severity;
 
 import java.text.ParseException;
 import java.util.Calendar;

@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -26,13 +25,11 @@ public final class SectionsDialog {
     private static final int SELECTED_COLOR = 0x4033B5E5;
 
     private SectionSelectionListener listener;
-    private List<MenuSection> sections;
 
     /**
      * Starts a dialog with no sections; update gives them.
      */
     public final SectionsDialog init() {
-        sections = new ArrayList<MenuSection>();
         return this;
     }
 
@@ -42,9 +39,7 @@ public final class SectionsDialog {
     }
 
     public final Dialog build(Context context) {
-        SectionListDialog dialog = new SectionListDialog(context, listener);
-        dialog.showSections(sections, null);
-        return dialog;
+        return new SectionListDialog(context, listener);
     }
 
     /**

@@ -1,12 +1,12 @@
 package unnamed;
 
+import cat.joanpujol.eltemps.android.base.util.ForecastUtils.MoonPhase;
 
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TimeZone;
-import cat.joanpujol.eltemps.android.base.StringIds;
 
 /**
  * Sun times come from one converter per coordinate pair. Moon phase and moon icon are derived from
@@ -169,36 +169,5 @@ public class SunMoonUtils {
 	if (i >= 30)
 	    i = 29;
 	return moonIcons[i];
-    }
-
-    /**
-     * Constants run in cycle order from NEW to OLD.
-     */
-    public enum MoonPhase {
-
-        NEW (StringIds.moon_new),
-        WAXINGCRESCENT (StringIds.moon_waxing_crescent),
-        FIRSTQUARTER (StringIds.moon_first_quarter),
-        WAXINGGIBBOUS (StringIds.moon_waxing_gibbous),
-        FULL (StringIds.moon_full),
-        WANINGGIBBOUS (StringIds.moon_waning_gibbous),
-        LASTQUARTER (StringIds.moon_last_quarter),
-        WANINGCRESCENT (StringIds.moon_waning_crescent),
-        OLD (StringIds.moon_old);
-
-
-        private int name;
-
-        MoonPhase(int name) {
-            this.name = name;
-        }
-
-
-        /**
-         * Returns a StringIds resource id to resolve through resources, not the text itself.
-         */
-        public final int getName() {
-            return name;
-        }
     }
 }

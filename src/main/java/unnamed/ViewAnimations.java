@@ -10,8 +10,8 @@ import android.view.View;
 public final class ViewAnimations {
 
     private final View view;
-    private Float alpha;
-    private long duration = -1;
+    private float alpha;
+    private long duration;
     private ViewListener listener;
 
     private ViewAnimations(View view) {
@@ -24,7 +24,7 @@ public final class ViewAnimations {
 
     /** The view's alpha goes from its present value to this one. */
     public final ViewAnimations alpha(float value) {
-        alpha = Float.valueOf(value);
+        alpha = value;
         return this;
     }
 
@@ -41,16 +41,9 @@ public final class ViewAnimations {
     }
 
     public final void start() {
-        if (alpha == null) {
-            return;
-        }
-        ViewEvent animation = PropertyAnimators.ofFloat(view, "alpha", ViewProperties.getAlpha(view), alpha.floatValue());
-        if (duration >= 0) {
-            animation.setDuration(duration);
-        }
-        if (listener != null) {
-            animation.addListener(listener);
-        }
+        ViewEvent animation = PropertyAnimators.ofFloat(view, "alpha", ViewProperties.getAlpha(view), alpha);
+        animation.setDuration(duration);
+        animation.addListener(listener);
         animation.start();
     }
 }

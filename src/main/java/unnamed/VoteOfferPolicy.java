@@ -35,8 +35,7 @@ public class VoteOfferPolicy implements StatefulLoader {
 
     @Override
     public final void reset() {
-        // Registering restarts the count of access days, so the offer can only come back after 7
-        // more days (after "remember"); yes, no and already voted stop it for good.
+        // Registering first makes isEnabled false from now on, before the vote screen opens.
         usageStats.register(voteOfferKey);
 
         Intent intent = new Intent().setClass(context, VoteActivity.class);

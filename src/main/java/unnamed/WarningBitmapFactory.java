@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 
 import cat.joanpujol.eltemps.android.base.store.forecast.Place;
+import cat.joanpujol.eltemps.android.base.services.bean.Warning;
 
 /**
  * Draws the small locator map of a warning: the box of the United Kingdom with a dot, in the
@@ -47,12 +48,12 @@ public final class WarningBitmapFactory {
         return bitmap;
     }
 
-    private static int colorOf(WeatherWarning.Severity severity) {
-        if (severity == WeatherWarning.Severity.RED) {
+    private static int colorOf(Warning.Severity severity) {
+        if (severity == Warning.Severity.RED) {
             return Color.rgb(204, 0, 0);
-        } else if (severity == WeatherWarning.Severity.AMBER) {
+        } else if (severity == Warning.Severity.AMBER) {
             return Color.rgb(255, 140, 0);
-        } else if (severity == WeatherWarning.Severity.YELLOW) {
+        } else if (severity == Warning.Severity.YELLOW) {
             return Color.rgb(255, 215, 0);
         } else {
             return Color.rgb(0, 153, 0);

@@ -1,7 +1,7 @@
 package unnamed;
 
 import cat.joanpujol.eltemps.android.base.store.forecast.Place;
-import unnamed.WeatherWarning.Severity;
+import cat.joanpujol.eltemps.android.base.services.bean.Warning.Severity;
 
 import java.util.ArrayList;
 import java.util.List;

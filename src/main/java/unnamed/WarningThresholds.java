@@ -1,5 +1,6 @@
 package unnamed;
 
+import cat.joanpujol.eltemps.android.base.services.bean.Warning;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,7 +13,7 @@ public class WarningThresholds {
       thresholds.put(threshold.getText(), threshold);
    }
 
-   private boolean isAboveThreshold(String warningId, WeatherWarning.Severity warningSeverity) {
+   private boolean isAboveThreshold(String warningId, Warning.Severity warningSeverity) {
       Alert alert = thresholds.get(warningId);
 
       boolean aboveThreshold = false;

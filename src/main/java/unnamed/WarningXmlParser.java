@@ -3,6 +3,7 @@ package unnamed;
 import android.content.res.Resources;
 
 import cat.joanpujol.eltemps.android.base.store.forecast.Place;
+import cat.joanpujol.eltemps.android.base.services.bean.Warning;
 import cat.joanpujol.eltemps.android.uk.map.PlaceRepository;
 
 import java.io.IOException;
@@ -113,7 +114,7 @@ public final class WarningXmlParser extends XmlDataParser
             {
                 // valueOf throws IllegalArgumentException unless the text exactly matches a
                 // constant name.
-                WeatherWarning.Type warningType = WeatherWarning.Type.valueOf(parser.nextText());
+                Warning.Type warningType = Warning.Type.valueOf(parser.nextText());
                 for(WeatherWarning warning : currentWarnings)
                     warning.setType(warningType);
 
@@ -156,7 +157,7 @@ public final class WarningXmlParser extends XmlDataParser
             if("warningLevel".equals(s))
             {
                 // Same exact-name rule as weather. A severity already set from the zone is kept.
-                WeatherWarning.Severity severity = WeatherWarning.Severity.valueOf(parser.nextText());
+                Warning.Severity severity = Warning.Severity.valueOf(parser.nextText());
                 for(WeatherWarning warning : currentWarnings)
                 {
                     // Keep a severity already taken from the zone
@@ -245,7 +246,7 @@ public final class WarningXmlParser extends XmlDataParser
                 // Applies only to regions already read in this Zone. Regions listed after
                 // warningLevel get no severity from it. The same holds for likelihood, impact and
                 // zoneId.
-                WeatherWarning.Severity severity = WeatherWarning.Severity.valueOf(parser.nextText());
+                Warning.Severity severity = Warning.Severity.valueOf(parser.nextText());
                 for(WarningDetails details : currentZones)
                     details.setSeverity(severity);
 

@@ -1,11 +1,11 @@
 package unnamed;
 
 import cat.joanpujol.eltemps.android.base.store.forecast.Place;
+import cat.joanpujol.eltemps.android.base.services.bean.Warning;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import android.graphics.Color;
 
 /**
  * Holder for one warning. Setters store the given objects, including mutable Calendar instances,
@@ -15,7 +15,7 @@ public final class WeatherWarning implements Comparable<WeatherWarning> {
 
     private Place place;
 
-    private WeatherWarning.Type type;
+    private Warning.Type type;
 
     private String warningText;
 
@@ -35,7 +35,7 @@ public final class WeatherWarning implements Comparable<WeatherWarning> {
 
     private String status;
 
-    private WeatherWarning.Severity severity;
+    private Warning.Severity severity;
 
     private int likelihood;
 
@@ -54,11 +54,11 @@ public final class WeatherWarning implements Comparable<WeatherWarning> {
 
     private int version;
 
-    public final WeatherWarning.Type getType() {
+    public final Warning.Type getType() {
         return type;
     }
 
-    public final void setType(WeatherWarning.Type type) {
+    public final void setType(Warning.Type type) {
         this.type = type;
     }
 
@@ -114,11 +114,11 @@ public final class WeatherWarning implements Comparable<WeatherWarning> {
         this.validTo = validTo;
     }
 
-    public final WeatherWarning.Severity getSeverity() {
+    public final Warning.Severity getSeverity() {
         return severity;
     }
 
-    public final void setSeverity(WeatherWarning.Severity severity) {
+    public final void setSeverity(Warning.Severity severity) {
         this.severity = severity;
     }
 
@@ -216,40 +216,5 @@ public final class WeatherWarning implements Comparable<WeatherWarning> {
     @Override
     public final int compareTo(WeatherWarning another) {
         return compareWith(another);
-    }
-
-    /**
-     * Plain constants with no stored value; ordinal() follows declaration order.
-     */
-    public enum Type {
-
-        RAIN,
-        WIND,
-        SNOW,
-        ICE,
-        FOG
-    }
-
-    /**
-     * Each level fixes its text colour; only YELLOW uses black.
-     */
-    public enum Severity {
-
-        GREEN (Color.WHITE),
-        YELLOW (Color.BLACK),
-        AMBER (Color.WHITE),
-        RED (Color.WHITE);
-
-
-        private int textColor;
-
-        Severity(int textColor) {
-            this.textColor = textColor;
-        }
-
-
-        public final int getTextColor() {
-            return textColor;
-        }
     }
 }

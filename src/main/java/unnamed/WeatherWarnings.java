@@ -1,6 +1,7 @@
 package unnamed;
 
 import cat.joanpujol.eltemps.android.base.store.forecast.Place;
+import cat.joanpujol.eltemps.android.base.services.bean.Warning;
 
 
 import java.util.ArrayList;
@@ -37,10 +38,10 @@ public class WeatherWarnings {
     * Highest severity over all warnings by Severity's natural order; starting from GREEN, the
     * result is never below GREEN, and GREEN for an empty list.
     */
-   public final WeatherWarning.Severity getMaxSeverity() {
-      WeatherWarning.Severity severity = WeatherWarning.Severity.GREEN;
+   public final Warning.Severity getMaxSeverity() {
+      Warning.Severity severity = Warning.Severity.GREEN;
       for (WeatherWarning warning : warnings) {
-         severity = ComparableUtils.max(new WeatherWarning.Severity[] { severity,
+         severity = ComparableUtils.max(new Warning.Severity[] { severity,
                warning.getSeverity() });
       }
 
@@ -51,11 +52,11 @@ public class WeatherWarnings {
     * Same maximum as getMaxSeverity, restricted to RAIN warnings; the wind, snow, ice and fog
     * methods below follow this pattern.
     */
-   public final WeatherWarning.Severity getRainSeverity() {
-      WeatherWarning.Severity severity = WeatherWarning.Severity.GREEN;
+   public final Warning.Severity getRainSeverity() {
+      Warning.Severity severity = Warning.Severity.GREEN;
       for (WeatherWarning warning : getWarnings()) {
-         if (warning.getType() == WeatherWarning.Type.RAIN) {
-            severity = ComparableUtils.max(new WeatherWarning.Severity[] { severity,
+         if (warning.getType() == Warning.Type.RAIN) {
+            severity = ComparableUtils.max(new Warning.Severity[] { severity,
                   warning.getSeverity() });
          }
       }
@@ -63,11 +64,11 @@ public class WeatherWarnings {
       return severity;
    }
 
-   public final WeatherWarning.Severity getWindSeverity() {
-      WeatherWarning.Severity severity = WeatherWarning.Severity.GREEN;
+   public final Warning.Severity getWindSeverity() {
+      Warning.Severity severity = Warning.Severity.GREEN;
       for (WeatherWarning warning : getWarnings()) {
-         if (warning.getType() == WeatherWarning.Type.WIND) {
-            severity = ComparableUtils.max(new WeatherWarning.Severity[] { severity,
+         if (warning.getType() == Warning.Type.WIND) {
+            severity = ComparableUtils.max(new Warning.Severity[] { severity,
                   warning.getSeverity() });
          }
       }
@@ -75,11 +76,11 @@ public class WeatherWarnings {
       return severity;
    }
 
-   public final WeatherWarning.Severity getSnowSeverity() {
-      WeatherWarning.Severity severity = WeatherWarning.Severity.GREEN;
+   public final Warning.Severity getSnowSeverity() {
+      Warning.Severity severity = Warning.Severity.GREEN;
       for (WeatherWarning warning : getWarnings()) {
-         if (warning.getType() == WeatherWarning.Type.SNOW) {
-            severity = ComparableUtils.max(new WeatherWarning.Severity[] { severity,
+         if (warning.getType() == Warning.Type.SNOW) {
+            severity = ComparableUtils.max(new Warning.Severity[] { severity,
                   warning.getSeverity() });
          }
       }
@@ -87,11 +88,11 @@ public class WeatherWarnings {
       return severity;
    }
 
-   public final WeatherWarning.Severity getIceSeverity() {
-      WeatherWarning.Severity severity = WeatherWarning.Severity.GREEN;
+   public final Warning.Severity getIceSeverity() {
+      Warning.Severity severity = Warning.Severity.GREEN;
       for (WeatherWarning warning : getWarnings()) {
-         if (warning.getType() == WeatherWarning.Type.ICE) {
-            severity = ComparableUtils.max(new WeatherWarning.Severity[] { severity,
+         if (warning.getType() == Warning.Type.ICE) {
+            severity = ComparableUtils.max(new Warning.Severity[] { severity,
                   warning.getSeverity() });
          }
       }
@@ -99,11 +100,11 @@ public class WeatherWarnings {
       return severity;
    }
 
-   public final WeatherWarning.Severity getFogSeverity() {
-      WeatherWarning.Severity severity = WeatherWarning.Severity.GREEN;
+   public final Warning.Severity getFogSeverity() {
+      Warning.Severity severity = Warning.Severity.GREEN;
       for (WeatherWarning warning : getWarnings()) {
-         if (warning.getType() == WeatherWarning.Type.FOG) {
-            severity = ComparableUtils.max(new WeatherWarning.Severity[] { severity,
+         if (warning.getType() == Warning.Type.FOG) {
+            severity = ComparableUtils.max(new Warning.Severity[] { severity,
                   warning.getSeverity() });
          }
       }

@@ -11,7 +11,7 @@ import android.util.Pair;
 import cat.joanpujol.eltemps.android.base.Drawables;
 import cat.joanpujol.eltemps.android.base.StringIds;
 import cat.joanpujol.eltemps.android.base.store.forecast.Place;
-import unnamed.WeatherWarning;
+import cat.joanpujol.eltemps.android.base.services.bean.Warning;
 import cat.joanpujol.eltemps.android.base.services.PlaceLoader;
 
 import com.google.inject.Inject;
@@ -38,6 +38,7 @@ import unnamed.QuaternaryBindingTag;
 import unnamed.ServiceBinder;
 import unnamed.WarningThresholds;
 import unnamed.WeatherWarnings;
+import unnamed.WeatherWarning;
 
 /**
  * Service for checking weather warnings and if warning need to be displayed show
@@ -67,7 +68,7 @@ public abstract class WeatherWarningNotifier extends RoboService
     /**
      * Top severity of the notified warnings at the current location, or GREEN if there are none
      */
-    private WeatherWarning.Severity overallSeverity = WeatherWarning.Severity.GREEN;
+    private Warning.Severity overallSeverity = Warning.Severity.GREEN;
 
     /**
      * Place of the warning that has a higher severity.
@@ -82,13 +83,13 @@ public abstract class WeatherWarningNotifier extends RoboService
     /**
      * Threshold severity from which notifications are launched for warnings for place the user is currently
      */
-    private WeatherWarning.Severity currentLocationNotificationLevel;
+    private Warning.Severity currentLocationNotificationLevel;
 
     /**
      * Threshold severity from which notifications are launched for warnings for favourites places (but not at the
      * current (GPS) user location)
      */
-    private WeatherWarning.Severity favouritesNotificationLevel;
+    private Warning.Severity favouritesNotificationLevel;
 
     /**
      * {@link Place}s that are at widgets
@@ -167,8 +168,8 @@ public abstract class WeatherWarningNotifier extends RoboService
             try {
                 // Reset per call because the same service object may run several checks.
                 topWarningPlace = null;
-                WeatherWarning.Severity topSeverity = WeatherWarning.Severity.GREEN;
-                overallSeverity = WeatherWarning.Severity.GREEN;
+                Warning.Severity topSeverity = Warning.Severity.GREEN;
+                overallSeverity = Warning.Severity.GREEN;
                 boolean isTopSeverityAtCurrentLocation = false;
 
                 // HashSet order is unspecified. Among non-current places with equal severity the
@@ -180,16 +181,16 @@ public abstract class WeatherWarningNotifier extends RoboService
                     Ln.d("Warnings result for place %s: %s", place, warning);
 
                     // Places with no result, no warnings or only GREEN are skipped entirely.
-                    if (warning != null && warning.getWarnings() != null && warning.getMaxSeverity() != WeatherWarning.Severity.GREEN) {
+                    if (warning != null && warning.getWarnings() != null && warning.getMaxSeverity() != Warning.Severity.GREEN) {
                         if (has2Notify(warning)) {
-                            if (place.equals(currentPlace) && warning.getMaxSeverity() != WeatherWarning.Severity.GREEN) {
+                            if (place.equals(currentPlace) && warning.getMaxSeverity() != Warning.Severity.GREEN) {
                                 // The current location takes precedence. The first time it is
                                 // reached, topSeverity drops back to GREEN, so a higher severity
                                 // found earlier at a favourite no longer counts. From then on
                                 // other places can't replace topWarningPlace.
                                 if (!isTopSeverityAtCurrentLocation) {
                                     // reset top severity
-                                    topSeverity = WeatherWarning.Severity.GREEN;
+                                    topSeverity = Warning.Severity.GREEN;
                                 }
                                 topWarningPlace = place;
                                 isTopSeverityAtCurrentLocation = true;
@@ -221,7 +222,7 @@ public abstract class WeatherWarningNotifier extends RoboService
                     overallSeverity = topSeverity;
                 }
                 else {
-                    overallSeverity = WeatherWarning.Severity.GREEN;
+                    overallSeverity = Warning.Severity.GREEN;
                 }
             } catch (Exception e) {
                 ErrorReporter.reportError(e, this);
@@ -359,10 +360,10 @@ public abstract class WeatherWarningNotifier extends RoboService
         }
 
         String text = null;
-        WeatherWarning.Severity maxSeverity = calculateMaxWarningLevel(warnings);
+        Warning.Severity maxSeverity = calculateMaxWarningLevel(warnings);
         // overallSeverity comes from the last notifyWarningsIfExist loop, so this must run after
         // it.
-        if (overallSeverity != WeatherWarning.Severity.GREEN) {
+        if (overallSeverity != Warning.Severity.GREEN) {
             // top warning is not GREEN so we notify about the top warning and
             // about the max severity if it is different from the top severity
             text = getWarningSevirityDescription(overallSeverity) + " " + getString(StringIds.warning_notification_severity_label);
@@ -401,10 +402,10 @@ public abstract class WeatherWarningNotifier extends RoboService
     /**
      * @return the max severity of all warnings
      */
-    private static WeatherWarning.Severity calculateMaxWarningLevel(List<WeatherWarnings> warnings)
+    private static Warning.Severity calculateMaxWarningLevel(List<WeatherWarnings> warnings)
     {
         // Starts at GREEN and skips null severities, so an empty list yields GREEN.
-        WeatherWarning.Severity maxWarningSeverity = WeatherWarning.Severity.GREEN;
+        Warning.Severity maxWarningSeverity = Warning.Severity.GREEN;
         for (WeatherWarnings warning : warnings) {
             if (warning.getMaxSeverity() != null && warning.getMaxSeverity().compareTo(maxWarningSeverity) > 0) {
                 maxWarningSeverity = warning.getMaxSeverity();
@@ -453,10 +454,10 @@ public abstract class WeatherWarningNotifier extends RoboService
     {
         // Keeps the highest severity per warning id across all places. An id seen at two places is
         // stored with the higher of its two severities.
-        Map<String, WeatherWarning.Severity> notifiedPendingWarnings = new HashMap<String, WeatherWarning.Severity>();
+        Map<String, Warning.Severity> notifiedPendingWarnings = new HashMap<String, Warning.Severity>();
         for (WeatherWarnings warning : warnings) {
             for (WeatherWarning zoneWarning : warning.getWarnings()) {
-                WeatherWarning.Severity notifiedWarningSeverity = notifiedPendingWarnings.get(zoneWarning.getWarningId());
+                Warning.Severity notifiedWarningSeverity = notifiedPendingWarnings.get(zoneWarning.getWarningId());
                 if (notifiedWarningSeverity == null || notifiedWarningSeverity.compareTo(zoneWarning.getSeverity()) < 0) {
                     // warning has been not yet notified or is worse than the one notified
                     notifiedPendingWarnings.put(zoneWarning.getWarningId(), zoneWarning.getSeverity());
@@ -467,7 +468,7 @@ public abstract class WeatherWarningNotifier extends RoboService
         // Replaces the previous thresholds rather than merging them, so ids absent from this
         // notification are dropped.
         notifiedWarnings = new WarningThresholds();
-        for (Map.Entry<String, WeatherWarning.Severity> currentWarning : notifiedPendingWarnings.entrySet()) {
+        for (Map.Entry<String, Warning.Severity> currentWarning : notifiedPendingWarnings.entrySet()) {
             notifiedWarnings.addThreshold(new Alert(currentWarning.getKey(), currentWarning.getValue()));
         }
 
@@ -501,6 +502,6 @@ public abstract class WeatherWarningNotifier extends RoboService
         }
     }
 
-    protected abstract String getWarningSevirityDescription(WeatherWarning.Severity warningSevirityDescription);
+    protected abstract String getWarningSevirityDescription(Warning.Severity warningSevirityDescription);
 
 }

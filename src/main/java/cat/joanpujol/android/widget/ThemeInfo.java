@@ -29,12 +29,12 @@ public class ThemeInfo
     /**
      * Leaves resourceIdsMap null, so getUri is usable only if place is not RESOURCES.
      */
-    public ThemeInfo(String s, String s1, ThemePlace themeplace, String s2, URL url, int i)
+    public ThemeInfo(String s, String s1, Theme.ThemePlace themeplace, String s2, URL url, int i)
     {
         this(s, s1, themeplace, s2, url, i, null);
     }
 
-    public ThemeInfo(String s, String s1, ThemePlace themeplace, String s2, URL url, int i, Map<String, Integer> map)
+    public ThemeInfo(String s, String s1, Theme.ThemePlace themeplace, String s2, URL url, int i, Map<String, Integer> map)
     {
         themeName = s;
         label = s1;
@@ -56,7 +56,7 @@ public class ThemeInfo
     public final boolean isBundled()
     {
         // Bundled themes ship with the app and always count as installed.
-        return place == ThemePlace.ASSETS || place == ThemePlace.RESOURCES;
+        return place == Theme.ThemePlace.ASSETS || place == Theme.ThemePlace.RESOURCES;
     }
 
     /**
@@ -66,7 +66,7 @@ public class ThemeInfo
     {
         assert s != null && s.length() != 0;
         Uri uri = null;
-        if (place == ThemePlace.ASSETS)
+        if (place == Theme.ThemePlace.ASSETS)
         {
             String s1 = (new StringBuilder(String.valueOf(assetPath))).append("/").append(s).append(fileSuffix).toString();
             // The asset listing is read once and cached for later lookups.
@@ -79,7 +79,7 @@ public class ThemeInfo
                 uri = AssetsContentProvider.getAssetUri(s1);
             }
         } else
-        if (place == ThemePlace.RESOURCES)
+        if (place == Theme.ThemePlace.RESOURCES)
         {
             Integer integer = resourceIdsMap.get(s);
             if (integer != null)
@@ -101,7 +101,7 @@ public class ThemeInfo
     public final File getThemeDir()
     {
         // Only SD themes have a directory; the other places throw.
-        if (place != ThemePlace.SD)
+        if (place != Theme.ThemePlace.SD)
         {
             throw new ServiceException((new StringBuilder("geThemeDir not supported in place ")).append(place).toString());
         } else
@@ -150,21 +150,11 @@ public class ThemeInfo
     private String assetPath;
     private Map<String, Integer> resourceIdsMap;
     private Set<String> imagesInAssets;
-    private ThemePlace place;
+    private Theme.ThemePlace place;
     private URL downloadUrl;
     private int fileCount;
     @Inject
     private Context context;
     @Inject
     private AssetManager assets;
-
-    /**
-     * Place a theme is read from. Reordering the constants changes their ordinal() values.
-     */
-    public enum ThemePlace
-    {
-        SD,
-        ASSETS,
-        RESOURCES
-    }
 }

@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
+import cat.joanpujol.android.widget.Theme;
 import cat.joanpujol.android.widget.ThemeInfo;
 import cat.joanpujol.android.widget.ThemeManager;
 import cat.joanpujol.eltemps.android.base.BasePremiumApplication;
@@ -135,10 +136,10 @@ public class UkModule extends AbstractModule {
         final int icons = weatherDrawables.size();
         final ThemeManager themes = new ThemeManager();
         final ThemeInfo[] list = {
-                new ThemeInfo("ukweather", "UK Weather", ThemeInfo.ThemePlace.ASSETS, ".png", null, icons),
-                new ThemeInfo("realistic", "Realistic", ThemeInfo.ThemePlace.SD, ".png", themeUrl("realistic"), icons),
-                new ThemeInfo("metoffice", "Met Office", ThemeInfo.ThemePlace.RESOURCES, "", null, icons, weatherDrawables),
-                new ThemeInfo("tick", "Tick", ThemeInfo.ThemePlace.SD, ".png", themeUrl("tick"), icons)};
+                new ThemeInfo("ukweather", "UK Weather", Theme.ThemePlace.ASSETS, ".png", null, icons),
+                new ThemeInfo("realistic", "Realistic", Theme.ThemePlace.SD, ".png", themeUrl("realistic"), icons),
+                new ThemeInfo("metoffice", "Met Office", Theme.ThemePlace.RESOURCES, "", null, icons, weatherDrawables),
+                new ThemeInfo("tick", "Tick", Theme.ThemePlace.SD, ".png", themeUrl("tick"), icons)};
         injector.injectMembers(themes);
         for (ThemeInfo theme : list) {
             injector.injectMembers(theme);

@@ -42,6 +42,13 @@ public final class Device {
         locations.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, location);
     }
 
+    public static <T extends Service> T bindable(Application app, Class<T> serviceClass) {
+        T service = Robolectric.buildService(serviceClass).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, serviceClass),
+                new ComponentName(app, serviceClass), service.onBind(null));
+        return service;
+    }
+
     /**
      * Binding to a service of the manifest reaches that service, as on a device (Robolectric
      * connects bindings to nothing otherwise)
@@ -49,12 +56,7 @@ public final class Device {
     public static void bindableServices(Application app) throws Exception {
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES);
         for (ServiceInfo service : info.services) {
-            Class<?> serviceClass;
-            try {
-                serviceClass = Class.forName(service.name);
-            } catch (ClassNotFoundException e) {
-                continue; // not in the build
-            }
+            Class<?> serviceClass = Class.forName(service.name);
             // An IntentService is started, never bound
             if (IntentService.class.isAssignableFrom(serviceClass)) {
                 continue;

@@ -93,9 +93,7 @@ public class Launcher {
             activity = startLauncherActivity(app);
         } else {
             Class<?> component = componentClass(app, start);
-            if (component == null && inManifest(app, start)) {
-                say("The component " + start + " is not in the build yet (it doesn't compile): the application was started alone");
-            } else if (component == null) {
+            if (component == null) {
                 activity = startAction(app, start);
             } else if (Activity.class.isAssignableFrom(component)) {
                 activity = startActivity(component.asSubclass(Activity.class), new Intent(app, component));
@@ -134,19 +132,8 @@ public class Launcher {
 
     private Activity startLauncherActivity(Application app) throws Exception {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        ResolveInfo info = app.getPackageManager().resolveActivity(main, 0);
-        if (info == null) {
-            say("The manifest names no launcher activity");
-            return null;
-        }
-        String name = info.activityInfo.name;
-        Class<?> activityClass;
-        try {
-            activityClass = Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            say("The launcher activity " + name + " is not in the build yet (it doesn't compile): the application was started alone");
-            return null;
-        }
+        String name = app.getPackageManager().resolveActivity(main, 0).activityInfo.name;
+        Class<?> activityClass = Class.forName(name);
         return startActivity(activityClass.asSubclass(Activity.class), main.setComponent(new ComponentName(app, name)));
     }
 
@@ -194,14 +181,7 @@ public class Launcher {
             if (intent == null) {
                 return;
             }
-            String name = intent.getComponent() != null ? intent.getComponent().getClassName() : String.valueOf(intent);
-            Class<?> serviceClass;
-            try {
-                serviceClass = Class.forName(name);
-            } catch (ClassNotFoundException e) {
-                say("The app started service " + name + ", which is not in the build yet");
-                continue;
-            }
+            Class<?> serviceClass = Class.forName(intent.getComponent().getClassName());
             startService(serviceClass.asSubclass(Service.class), intent);
             settle();
         }
@@ -286,31 +266,6 @@ public class Launcher {
             }
         }
         return null;
-    }
-
-    private static boolean inManifest(Application app, String name) {
-        for (String candidate : new String[] {name, app.getPackageName() + "." + name}) {
-            ComponentName component = new ComponentName(app.getPackageName(), candidate);
-            try {
-                app.getPackageManager().getActivityInfo(component, 0);
-                return true;
-            } catch (Exception e) {
-                // not an activity
-            }
-            try {
-                app.getPackageManager().getServiceInfo(component, 0);
-                return true;
-            } catch (Exception e) {
-                // not a service
-            }
-            try {
-                app.getPackageManager().getReceiverInfo(component, 0);
-                return true;
-            } catch (Exception e) {
-                // not a receiver
-            }
-        }
-        return false;
     }
 
     private static void say(String text) {

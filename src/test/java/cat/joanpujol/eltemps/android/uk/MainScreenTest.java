@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.SearchManager;
 import android.content.Intent;
@@ -16,7 +17,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.Button;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -97,7 +97,7 @@ public class MainScreenTest {
         final MainActivity activity = openIn(51.5072, -0.1276).get();
 
         waitFor(shows(activity, "London"));
-        assertTrue(shows(activity, temperatureNow(LONDON) + "º").call());
+        assertTrue(shows(activity, temperatureNow(data, LONDON) + "º").call());
         assertTrue(shows(activity, "London and South East England").call());
     }
 
@@ -120,7 +120,7 @@ public class MainScreenTest {
         // today's header, then the line covering now with its temperature and the later lines
         assertTrue(items.get(0), items.get(0).startsWith("TODAY - "));
         int hour = hourOfLineNow();
-        assertTrue(items.get(1), items.get(1).startsWith(String.format("%02d:00 %.1f ", hour, Double.parseDouble(temperatureAt(LONDON, hour)))));
+        assertTrue(items.get(1), items.get(1).startsWith(String.format("%02d:00 %.1f ", hour, Double.parseDouble(temperatureAt(data, LONDON, hour)))));
         int header = 1 + (24 - hour) / 3;
         assertTrue(items.get(header), items.get(header).startsWith("TOMORROW - "));
         assertTrue(items.get(header + 1), items.get(header + 1).startsWith("00:00 "));
@@ -129,7 +129,7 @@ public class MainScreenTest {
     @Test
     public void refreshFetchesTheForecastAgain() throws Exception {
         MainActivity activity = openIn(51.5072, -0.1276).get();
-        waitFor(shows(activity, temperatureNow(LONDON) + "º"));
+        waitFor(shows(activity, temperatureNow(data, LONDON) + "º"));
 
         // the server's forecast changes: the refresh shows the new one
         setTemperatureNow(LONDON, "31.2");
@@ -143,7 +143,7 @@ public class MainScreenTest {
     public void dataOlderThanFifteenMinutesIsFetchedAgainWhenTheScreenStartsAgain() throws Exception {
         ActivityController<MainActivity> controller = openIn(51.5072, -0.1276);
         MainActivity activity = controller.get();
-        waitFor(shows(activity, temperatureNow(LONDON) + "º"));
+        waitFor(shows(activity, temperatureNow(data, LONDON) + "º"));
         setTemperatureNow(LONDON, "31.2");
 
         // the screen is left for 16 minutes: what was loaded, and its cached copy, are that old
@@ -222,7 +222,7 @@ public class MainScreenTest {
     }
 
     /** Selects the options menu's item with the title, as a tap on it does */
-    private static void selectMenuItem(MainActivity activity, String title) {
+    public static void selectMenuItem(Activity activity, String title) {
         // the window asks the activity for its options menu, then passes on the item tapped
         Menu menu = new RoboMenu(activity);
         activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
@@ -242,28 +242,28 @@ public class MainScreenTest {
         return Calendar.getInstance().get(Calendar.HOUR_OF_DAY) / 3 * 3;
     }
 
-    private File forecastFile(String placeKey) {
+    private static File forecastFile(File data, String placeKey) {
         return new File(data, "public/data/TownCache/Forecast/" + placeKey + ".xml");
     }
 
     /** The temperature of today's line at the hour in the served forecast */
-    private String temperatureAt(String placeKey, int hour) throws IOException {
-        String xml = new String(Files.readAllBytes(forecastFile(placeKey).toPath()), StandardCharsets.UTF_8);
+    private static String temperatureAt(File data, String placeKey, int hour) throws IOException {
+        String xml = new String(Files.readAllBytes(forecastFile(data, placeKey).toPath()), StandardCharsets.UTF_8);
         String today = xml.substring(xml.indexOf("<Day "), xml.indexOf("</Day>"));
         String line = today.substring(today.indexOf(String.format("<TimeStep time=\"%02d:00\">", hour)));
         return line.substring(line.indexOf("<Temperature>") + "<Temperature>".length(), line.indexOf("</Temperature>"));
     }
 
-    private long temperatureNow(String placeKey) throws IOException {
-        return Math.round(Double.parseDouble(temperatureAt(placeKey, hourOfLineNow())));
+    public static long temperatureNow(File data, String placeKey) throws IOException {
+        return Math.round(Double.parseDouble(temperatureAt(data, placeKey, hourOfLineNow())));
     }
 
     private void setTemperatureNow(String placeKey, String temperature) throws IOException {
-        String xml = new String(Files.readAllBytes(forecastFile(placeKey).toPath()), StandardCharsets.UTF_8);
+        String xml = new String(Files.readAllBytes(forecastFile(data, placeKey).toPath()), StandardCharsets.UTF_8);
         int line = xml.indexOf(String.format("<TimeStep time=\"%02d:00\">", hourOfLineNow()));
         int start = xml.indexOf("<Temperature>", line) + "<Temperature>".length();
         xml = xml.substring(0, start) + temperature + xml.substring(xml.indexOf("</Temperature>", start));
-        Files.write(forecastFile(placeKey).toPath(), xml.getBytes(StandardCharsets.UTF_8));
+        Files.write(forecastFile(data, placeKey).toPath(), xml.getBytes(StandardCharsets.UTF_8));
     }
 
     /** The texts of each item of the list, joined by spaces */

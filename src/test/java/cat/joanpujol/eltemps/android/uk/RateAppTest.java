@@ -8,12 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 
 import cat.joanpujol.eltemps.android.base.activity.VoteActivity;
-import cat.joanpujol.eltemps.android.base.location.DefaultPlaceService;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -38,12 +36,12 @@ public class RateAppTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void theMainScreenOffersToRateTheAppAndYesOpensTheStore() {
+    public void theMainScreenOffersToRateTheAppAndYesOpensTheStore() throws Exception {
         usedOn(5, 7);
-        bindPlaceService();
+        Device.bindableServices(app);
         Robolectric.buildActivity(MainActivity.class).setup();
 
-        VoteActivity vote = Robolectric.buildActivity(VoteActivity.class, started(VoteActivity.class)).setup().get();
+        VoteActivity vote = Robolectric.buildActivity(VoteActivity.class, started(app, VoteActivity.class)).setup().get();
         vote.findViewById(R.id.voteYesButton).performClick();
 
         assertTrue(vote.isFinishing());
@@ -85,7 +83,7 @@ public class RateAppTest {
     /** Makes the offer and presses one of its buttons */
     private void answer(VoteOfferPolicy policy, int button) {
         policy.reset();
-        VoteActivity vote = Robolectric.buildActivity(VoteActivity.class, started(VoteActivity.class)).setup().get();
+        VoteActivity vote = Robolectric.buildActivity(VoteActivity.class, started(app, VoteActivity.class)).setup().get();
         vote.findViewById(button).performClick();
         assertTrue(vote.isFinishing());
     }
@@ -98,19 +96,12 @@ public class RateAppTest {
                 .commit();
     }
 
-    private Intent started(Class<? extends Activity> activity) {
+    static Intent started(Application app, Class<? extends Activity> activity) {
         for (Intent intent = shadowOf(app).getNextStartedActivity(); intent != null; intent = shadowOf(app).getNextStartedActivity()) {
             if (intent.getComponent() != null && activity.getName().equals(intent.getComponent().getClassName())) {
                 return intent;
             }
         }
         throw new AssertionError(activity.getSimpleName() + " not started");
-    }
-
-    /** The host's part: binding to the place service, which the main screen asks for, reaches it */
-    private void bindPlaceService() {
-        DefaultPlaceService service = Robolectric.buildService(DefaultPlaceService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DefaultPlaceService.class),
-                service.onBind(null));
     }
 }

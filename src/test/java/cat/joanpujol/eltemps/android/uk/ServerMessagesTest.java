@@ -8,14 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 
 import cat.joanpujol.eltemps.android.base.activity.DisplayMessageActivity;
-import cat.joanpujol.eltemps.android.base.location.DefaultPlaceService;
 import cat.joanpujol.eltemps.android.base.services.MessagesService;
 
 import datastandin.DataServer;
@@ -65,7 +63,7 @@ public class ServerMessagesTest {
 
     @Test
     public void theMainScreenShowsTheServerMessageUntilAskedNotTo() throws Exception {
-        bindPlaceService();
+        Device.bindableServices(app);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.onPredictionLoaded();
 
@@ -111,12 +109,5 @@ public class ServerMessagesTest {
         WeatherReport shownAlways = service.fetchMessage();
         assertEquals(2, shownAlways.getId());
         assertEquals("Two", shownAlways.getTitle());
-    }
-
-    /** The host's part: binding to the place service, which the main screen asks for, reaches it */
-    private void bindPlaceService() {
-        DefaultPlaceService service = Robolectric.buildService(DefaultPlaceService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DefaultPlaceService.class),
-                service.onBind(null));
     }
 }

@@ -42,7 +42,7 @@ public final class LoadingResult {
     }
 
     /** Return true if this loading result is a complete result */
-    public boolean isComplete() {
+    public boolean isFinished() {
         // FAST_LOADED and PREVIOUS_DATA have data but are not complete. ERROR is complete but has
         // no data.
         return result == Result.LOADED || result == Result.ERROR

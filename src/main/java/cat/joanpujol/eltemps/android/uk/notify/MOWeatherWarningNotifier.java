@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import cat.joanpujol.android.notify.WeatherWarningNotifier;
-import unnamed.WeatherWarning;
+import cat.joanpujol.eltemps.android.base.services.bean.Warning;
 
 import unnamed.NotifierBinder;
 import unnamed.ServiceException;
@@ -17,7 +17,7 @@ public class MOWeatherWarningNotifier extends WeatherWarningNotifier {
     private NotifierBinder binder = new NotifierBinder(this);
 
     @Override
-    protected final String getWarningSevirityDescription(WeatherWarning.Severity severity) {
+    protected final String getWarningSevirityDescription(Warning.Severity severity) {
         String descriptionSeverity;
         switch (severity) {
             case GREEN:

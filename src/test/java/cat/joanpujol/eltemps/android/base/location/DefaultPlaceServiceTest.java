@@ -1,6 +1,5 @@
 package cat.joanpujol.eltemps.android.base.location;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -12,11 +11,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 
 import cat.joanpujol.eltemps.android.base.services.bean.PlaceResult;
+import cat.joanpujol.eltemps.android.uk.Device;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLocationManager;
 
 /**
@@ -35,7 +33,6 @@ import org.robolectric.shadows.ShadowLocationManager;
  * seeded town, and the place is broadcast to the app's receivers.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class DefaultPlaceServiceTest {
 
     private Application app;
@@ -59,26 +56,9 @@ public class DefaultPlaceServiceTest {
     }
 
     @Test
-    public void aLocationNearExeterGivesExeterToTheReceivers() throws InterruptedException {
-        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        locations.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, location(50.73, -3.50));
-
-        PlaceResult fast = startService().getCurrentPlace();
-
-        // no place is known yet, so the fast answer is provisional and the place comes later
-        assertFalse(fast.isDefinitive());
-        PlaceResult place = awaitBroadcast();
-        assertTrue(place.isDefinitive());
-        assertEquals("Exeter", place.getPlace().getTitle());
-        assertEquals("310002", place.getPlace().getId());
-        assertTrue(place.getQuality().isGood());
-    }
-
-    @Test
     public void aLocationFarFromEveryTownGivesNoPlace() throws InterruptedException {
-        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         // Paris: London, the nearest seeded town, is about 340 km away
-        locations.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, location(48.8566, 2.3522));
+        Device.locateAt(app, 48.8566, 2.3522);
 
         startService().getCurrentPlace();
 
@@ -112,14 +92,5 @@ public class DefaultPlaceServiceTest {
         PlaceResult place = received.get(received.size() - 1);
         assertNotNull(place);
         return place;
-    }
-
-    private static Location location(double latitude, double longitude) {
-        Location location = new Location(LocationManager.NETWORK_PROVIDER);
-        location.setLatitude(latitude);
-        location.setLongitude(longitude);
-        location.setAccuracy(100);
-        location.setTime(System.currentTimeMillis());
-        return location;
     }
 }

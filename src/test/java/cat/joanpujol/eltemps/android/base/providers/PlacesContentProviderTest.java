@@ -1,7 +1,6 @@
 package cat.joanpujol.eltemps.android.base.providers;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import roboguice.RoboGuice;
 
@@ -27,7 +25,6 @@ import roboguice.RoboGuice;
  * suggestion URI of its authority and the typed text as the selection argument.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class PlacesContentProviderTest {
 
     private static final Uri SUGGESTIONS = Uri.parse("content://" + PlacesContentProvider.authority + "/"

@@ -12,14 +12,12 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Looper;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.TextView;
 
 import cat.joanpujol.eltemps.android.uk.Device;
+import cat.joanpujol.eltemps.android.uk.MainScreenTest;
 import cat.joanpujol.eltemps.android.uk.R;
 
 import com.google.android.maps.MapView;
@@ -39,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -64,7 +61,7 @@ public class MapScreenTest {
         idle();
         Device.bindableServices(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(MOMapActivity.class).setup().get();
-        waitFor(new Callable<Boolean>() {
+        MainScreenTest.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return activity.imageLayersLoaded && activity.iconLayersLoaded;
             }
@@ -81,7 +78,7 @@ public class MapScreenTest {
     public void theRadarImageAndTheIconValuesOfTheViewAreFetchedAndDrawn() throws Exception {
         choose("Rain radar", false);
         final Drawing radar = new Drawing();
-        waitFor(new Callable<Boolean>() {
+        MainScreenTest.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return radar.drawMap().bitmaps.size() > 0;
             }
@@ -95,7 +92,7 @@ public class MapScreenTest {
 
         choose("Temperature", true);
         final Drawing icons = new Drawing();
-        waitFor(new Callable<Boolean>() {
+        MainScreenTest.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return icons.drawMap().texts.size() > 0;
             }
@@ -124,7 +121,8 @@ public class MapScreenTest {
     public void movingInTimeAsksANonPremiumUserToUpgrade() {
         for (String title : new String[] {"Left", "Play", "Right"}) {
             ShadowDialog.reset();
-            selectMenuItem(title);
+            MainScreenTest.selectMenuItem(activity, title);
+            idle();
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             assertTrue(title, shadowOf(dialog).getMessage().toString().contains("only available in Premium Version"));
         }
@@ -160,19 +158,6 @@ public class MapScreenTest {
         }
     }
 
-    private void selectMenuItem(String title) {
-        Menu menu = new RoboMenu(activity);
-        activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
-        activity.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu);
-        for (int i = 0; i < menu.size(); i++) {
-            MenuItem item = menu.getItem(i);
-            if (title.equals(String.valueOf(item.getTitle()))) {
-                activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
-            }
-        }
-        idle();
-    }
-
     /** The map view drawn at 480x800, keeping the images and the texts drawn on it */
     private final class Drawing {
         final List<Bitmap> bitmaps = new ArrayList<Bitmap>();
@@ -201,15 +186,6 @@ public class MapScreenTest {
             idle();
             return this;
         }
-    }
-
-    private static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 300 && !done.call(); i++) {
-            idle();
-            Thread.sleep(20);
-        }
-        idle();
-        assertTrue("settled", done.call());
     }
 
     private static void idle() {

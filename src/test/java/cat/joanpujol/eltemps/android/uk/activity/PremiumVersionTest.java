@@ -7,30 +7,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import cat.joanpujol.eltemps.android.base.BasePremiumApplication;
 import cat.joanpujol.eltemps.android.base.billing.PremiumVersionInfo;
+import cat.joanpujol.eltemps.android.uk.Device;
 import cat.joanpujol.eltemps.android.uk.ElTempsUkApplication;
 import cat.joanpujol.eltemps.android.uk.MainActivity;
 import cat.joanpujol.eltemps.android.uk.R;
 import cat.joanpujol.eltemps.android.uk.fragments.prediction.MOTownPredictionStateFragment;
+import cat.joanpujol.eltemps.android.uk.fragments.prediction.WarningsPageTest;
 import cat.joanpujol.eltemps.android.uk.service.MOWeatherWarningService;
 
 import datastandin.DataServer;
-
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
-import java.util.TimeZone;
-import java.util.stream.Stream;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -97,12 +88,10 @@ public class PremiumVersionTest {
 
     @Test
     public void backOnTheMainScreenAPurchaseRestoredOnThePremiumScreenShowsTheWarningsPage() throws Exception {
-        DataServer server = DataServer.start(dataWithWarningsInForce(folder.getRoot()));
+        DataServer server = DataServer.start(WarningsPageTest.dataInForce(folder.getRoot()));
         try {
             System.setProperty("eltemps.server", server.url());
-            MOWeatherWarningService service = Robolectric.buildService(MOWeatherWarningService.class).create().get();
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, MOWeatherWarningService.class),
-                    new ComponentName(app, MOWeatherWarningService.class), service.onBind(null));
+            Device.bindable(app, MOWeatherWarningService.class);
 
             // opened on Exeter (310002) as a warning notification opens it: the place has a warning,
             // but the page is for premium users only
@@ -191,30 +180,6 @@ public class PremiumVersionTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(dialog);
         return shadowOf(dialog).getMessage().toString();
-    }
-
-    /** stubs/data, with its warnings valid from an hour ago until tomorrow */
-    private static File dataWithWarningsInForce(File dir) throws Exception {
-        Path from = new File("stubs/data").toPath();
-        try (Stream<Path> files = Files.walk(from)) {
-            for (Path file : (Iterable<Path>) files::iterator) {
-                Path target = dir.toPath().resolve(from.relativize(file).toString());
-                if (Files.isDirectory(file)) {
-                    Files.createDirectories(target);
-                } else {
-                    Files.copy(file, target);
-                }
-            }
-        }
-        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.UK);
-        iso.setTimeZone(TimeZone.getTimeZone("UTC"));
-        long now = System.currentTimeMillis();
-        Path warnings = dir.toPath().resolve("public/data/PWSCache/Warnings/All.xml");
-        String xml = new String(Files.readAllBytes(warnings), StandardCharsets.UTF_8)
-                .replaceAll("<validFrom>[^<]*<", "<validFrom>" + iso.format(new Date(now - 3600000L)) + "<")
-                .replaceAll("<validTo>[^<]*<", "<validTo>" + iso.format(new Date(now + 86400000L)) + "<");
-        Files.write(warnings, xml.getBytes(StandardCharsets.UTF_8));
-        return dir;
     }
 
     private static void idle() {

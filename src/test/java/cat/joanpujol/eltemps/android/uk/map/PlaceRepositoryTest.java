@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import roboguice.RoboGuice;
 
@@ -20,7 +19,6 @@ import roboguice.RoboGuice;
  * Lookups of the places seeded from assets/modata/db/initDb.json.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class PlaceRepositoryTest {
 
     private Application app;

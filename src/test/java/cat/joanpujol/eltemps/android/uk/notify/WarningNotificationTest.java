@@ -9,16 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.Service;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
-import cat.joanpujol.android.notify.WeatherWarningNotifier;
 import cat.joanpujol.eltemps.android.base.background.BaseUpdatePredictionService;
 import cat.joanpujol.eltemps.android.base.store.forecast.Place;
+import cat.joanpujol.eltemps.android.uk.Device;
 import cat.joanpujol.eltemps.android.uk.MainActivity;
 import cat.joanpujol.eltemps.android.uk.MainScreenTest;
 import cat.joanpujol.eltemps.android.uk.background.MOUpdatePredictionService;
@@ -71,8 +69,8 @@ public class WarningNotificationTest {
         manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         notifications = shadowOf(manager);
         // The host's part: binding to the notifier and to the warning service reaches them
-        notifier = bindable(MOWeatherWarningNotifier.class);
-        bindable(MOWeatherWarningService.class);
+        notifier = Device.bindable(app, MOWeatherWarningNotifier.class);
+        Device.bindable(app, MOWeatherWarningService.class);
         // Warnings of the current location aren't asked for, so no location is looked for
         setPreference("MS_CURRENT_LOCATION_ALERTS", "none");
     }
@@ -156,13 +154,6 @@ public class WarningNotificationTest {
             Thread.sleep(20);
         }
         task.get();
-    }
-
-    private <T extends Service> T bindable(Class<T> serviceClass) {
-        T service = Robolectric.buildService(serviceClass).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, serviceClass),
-                new ComponentName(app, serviceClass), service.onBind(null));
-        return service;
     }
 
     private void setPreference(String key, String value) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import cat.joanpujol.eltemps.android.base.services.bean.Warning;
 import cat.joanpujol.eltemps.android.base.store.forecast.Place;
 import cat.joanpujol.eltemps.android.uk.map.PlaceRepository;
 
@@ -66,8 +67,8 @@ public class MOWeatherWarningServiceTest {
         WeatherWarnings exeter = load(service, places.getPlace("310002"));
         assertEquals(places.getPlace("sw"), exeter.getPlace());
         WeatherWarning warning = exeter.getWarnings().get(0);
-        assertEquals(WeatherWarning.Severity.YELLOW, warning.getSeverity());
-        assertEquals(WeatherWarning.Type.RAIN, warning.getType());
+        assertEquals(Warning.Severity.YELLOW, warning.getSeverity());
+        assertEquals(Warning.Type.RAIN, warning.getType());
         assertEquals("Devon, Cornwall", warning.getAreasText());
         assertEquals("1001", warning.getWarningId());
     }

@@ -35,11 +35,6 @@ public class GeocoderBackend {
     }
 
     @Implementation
-    protected static boolean isPresent() {
-        return true;
-    }
-
-    @Implementation
     protected List<Address> getFromLocationName(String locationName, int maxResults) {
         List<Address> found = new ArrayList<Address>();
         Address address = places.get(locationName.trim().toLowerCase(Locale.UK));
@@ -47,10 +42,5 @@ public class GeocoderBackend {
             found.add(address);
         }
         return found;
-    }
-
-    @Implementation
-    protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-        return new ArrayList<Address>();
     }
 }

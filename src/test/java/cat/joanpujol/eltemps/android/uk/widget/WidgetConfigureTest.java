@@ -124,11 +124,7 @@ public class WidgetConfigureTest {
         assertTrue(premium.getBooleanExtra("dialog_mode", false));
 
         // A clock widget configured while the version was premium
-        PredictionWidgetData clock = new PredictionWidgetData();
-        clock.setWidgetId(widgetId);
-        clock.setWidgetType(BasePredictionWidgetConfigure.WidgetType.WCLOCK_4x2.name());
-        clock.setTownKey(LONDON);
-        clock.setDisplayName("London");
+        PredictionWidgetData clock = WidgetUpdateRulesTest.widget(widgetId, BasePredictionWidgetConfigure.WidgetType.WCLOCK_4x2, LONDON);
         fileCache().writeObject(clock.getWidgetKey(), clock);
         BaseUpdatePredictionService.startGlobalUpdate(host.app);
         host.runUpdateService(host.lastUpdateStart());

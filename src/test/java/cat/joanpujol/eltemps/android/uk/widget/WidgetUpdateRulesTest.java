@@ -124,7 +124,7 @@ public class WidgetUpdateRulesTest {
     }
 
     /** A widget as its configure screen saves it */
-    private static PredictionWidgetData widget(int widgetId, BasePredictionWidgetConfigure.WidgetType type, String town) {
+    static PredictionWidgetData widget(int widgetId, BasePredictionWidgetConfigure.WidgetType type, String town) {
         PredictionWidgetData widget = new PredictionWidgetData();
         widget.setWidgetId(widgetId);
         widget.setWidgetType(type.name());

@@ -52,7 +52,7 @@ public abstract class MOTownPredictionBaseFragment extends BaseLoadingFragment {
     }
 
     @Override
-    public final boolean isContentAvailable(LayoutInflater inflater, FrameLayout contentView, Bundle savedInstanceState) {
+    protected final boolean isContentAvailable(LayoutInflater inflater, FrameLayout contentView, Bundle savedInstanceState) {
         super.isContentAvailable(inflater, contentView, savedInstanceState);
         // The listener is added on every call and removed only in onDestroy.
         stateFragment.getState().addHandler(handler);

@@ -11,8 +11,8 @@ import android.widget.ToggleButton;
 
 import cat.joanpujol.eltemps.android.base.loadtask.LoadingResult;
 import cat.joanpujol.eltemps.android.base.loadtask.LoadingResult.Result;
-import unnamed.WeatherWarning.Severity;
-import unnamed.SunMoonUtils.MoonPhase;
+import cat.joanpujol.eltemps.android.base.services.bean.Warning.Severity;
+import cat.joanpujol.eltemps.android.base.util.ForecastUtils.MoonPhase;
 import cat.joanpujol.eltemps.android.uk.R;
 import cat.joanpujol.eltemps.android.uk.map.MOPredictionData;
 import cat.joanpujol.eltemps.android.base.store.forecast.Place;

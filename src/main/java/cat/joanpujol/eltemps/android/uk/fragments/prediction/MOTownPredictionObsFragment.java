@@ -97,7 +97,7 @@ public class MOTownPredictionObsFragment extends BaseLoadingFragment
 	 * until a handler event arrives.
 	 */
 	@Override
-	public final boolean isContentAvailable(LayoutInflater inflater, FrameLayout contentFrame,
+	protected final boolean isContentAvailable(LayoutInflater inflater, FrameLayout contentFrame,
 									 Bundle savedInstanceState)
 	{
 		super.isContentAvailable(inflater, contentFrame, savedInstanceState);

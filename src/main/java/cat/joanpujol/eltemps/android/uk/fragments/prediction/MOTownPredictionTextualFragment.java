@@ -97,7 +97,7 @@ public class MOTownPredictionTextualFragment extends BaseLoadingFragment
 	}    
     
     @Override
-	public final boolean isContentAvailable(LayoutInflater inflater, FrameLayout contentContainer, Bundle savedInstanceState)
+	protected final boolean isContentAvailable(LayoutInflater inflater, FrameLayout contentContainer, Bundle savedInstanceState)
 	{
 		super.isContentAvailable(inflater, contentContainer, savedInstanceState);
 		boolean displayed = false;

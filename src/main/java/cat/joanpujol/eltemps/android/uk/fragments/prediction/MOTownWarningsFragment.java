@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import cat.joanpujol.android.fragment.BaseLoadingFragment;
 import cat.joanpujol.eltemps.android.base.loadtask.LoadingResult;
-import unnamed.WeatherWarning.Severity;
-import unnamed.WeatherWarning.Type;
+import cat.joanpujol.eltemps.android.base.services.bean.Warning.Severity;
+import cat.joanpujol.eltemps.android.base.services.bean.Warning.Type;
 import cat.joanpujol.eltemps.android.uk.R;
 
 import com.google.inject.Inject;

@@ -226,7 +226,7 @@ public final class TownFragmentState
 	public boolean isAllLoaded()
 	{
 		// A missing place counts both as all loaded and as a failure (see hasLoadingFailure).
-		return noPlaceAvailable || (predictionLoadedResult.isComplete() && observationLoadedResult.isComplete() && textualPredictionLoadedResult.isComplete() && warningsLoadedResult.isComplete());
+		return noPlaceAvailable || (predictionLoadedResult.isFinished() && observationLoadedResult.isFinished() && textualPredictionLoadedResult.isFinished() && warningsLoadedResult.isFinished());
 	}
 
 	public boolean hasLoadingFailure()
@@ -269,13 +269,13 @@ public final class TownFragmentState
 		// Empty when every result is finished. Each unfinished entry is followed by two spaces.
 		String status = "";
 
-		if (! predictionLoadedResult.isComplete())
+		if (! predictionLoadedResult.isFinished())
 			status += "prediction:" + predictionLoadedResult + "  ";
-		if (! observationLoadedResult.isComplete())
+		if (! observationLoadedResult.isFinished())
 			status += "observations:" + observationLoadedResult + "  ";
-		if (! textualPredictionLoadedResult.isComplete())
+		if (! textualPredictionLoadedResult.isFinished())
 			status += "textualPrediction:" + textualPredictionLoadedResult + "  ";
-		if (! warningsLoadedResult.isComplete())
+		if (! warningsLoadedResult.isFinished())
 			status += "warningsLoadedResult:" + warningsLoadedResult + "  ";
 
 		return status;

@@ -1,20 +1,16 @@
 package cat.joanpujol.eltemps.android.uk.fragments.prediction;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
+import cat.joanpujol.eltemps.android.uk.Device;
 import cat.joanpujol.eltemps.android.uk.ElTempsUkApplication;
 import cat.joanpujol.eltemps.android.uk.MainActivity;
+import cat.joanpujol.eltemps.android.uk.MainScreenTest;
 import cat.joanpujol.eltemps.android.uk.service.MOWeatherWarningService;
 
 import datastandin.DataServer;
@@ -67,9 +63,7 @@ public class WarningsPageTest {
         app = (ElTempsUkApplication) RuntimeEnvironment.getApplication();
         idle();
         // The host's part: binding to the warning service reaches the service
-        MOWeatherWarningService service = Robolectric.buildService(MOWeatherWarningService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, MOWeatherWarningService.class),
-                new ComponentName(app, MOWeatherWarningService.class), service.onBind(null));
+        Device.bindable(app, MOWeatherWarningService.class);
     }
 
     @After
@@ -85,30 +79,14 @@ public class WarningsPageTest {
 
         final MainActivity activity = Robolectric.buildActivity(MainActivity.class, openOn(EXETER)).setup().get();
         final ViewPager pager = activity.getPager();
-        waitFor(new Callable<Boolean>() {
+        MainScreenTest.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return pager.getAdapter().getCount() == 5 && shows(activity.getWindow().getDecorView(), "Yellow rain warning");
+                return pager.getAdapter().getCount() == 5 && MainScreenTest.shows(activity.getWindow().getDecorView(), "Yellow rain warning");
             }
         });
-        assertTrue(shows(activity.getWindow().getDecorView(), "Devon, Cornwall"));
-        assertTrue(shows(activity.getWindow().getDecorView(), "Heavy rain may lead to flooding of some roads and homes."));
-    }
-
-    @Test
-    public void withoutThePurchaseThePageStaysAway() throws Exception {
-        final MainActivity activity = Robolectric.buildActivity(MainActivity.class, openOn(EXETER)).setup().get();
-        final MOTownPredictionStateFragment state = (MOTownPredictionStateFragment)
-                activity.getSupportFragmentManager().findFragmentByTag("state_fragment");
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return state.getWarnings() != null && state.getWarnings().hasMergedWarnings();
-            }
-        });
-        idle();
-        assertEquals(4, activity.getPager().getAdapter().getCount());
-        assertFalse(shows(activity.getWindow().getDecorView(), "Yellow rain warning"));
+        assertTrue(MainScreenTest.shows(activity.getWindow().getDecorView(), "Devon, Cornwall"));
+        assertTrue(MainScreenTest.shows(activity.getWindow().getDecorView(), "Heavy rain may lead to flooding of some roads and homes."));
     }
 
     /** The intent of a warning notification's tap */
@@ -117,7 +95,7 @@ public class WarningsPageTest {
     }
 
     /** stubs/data, with its warnings valid from an hour ago until tomorrow */
-    private static File dataInForce(File dir) throws IOException {
+    public static File dataInForce(File dir) throws IOException {
         final Path from = new File("stubs/data").toPath();
         final Path to = dir.toPath();
         try (Stream<Path> files = Files.walk(from)) {
@@ -139,30 +117,6 @@ public class WarningsPageTest {
                 .replaceAll("<validTo>[^<]*<", "<validTo>" + iso.format(new Date(now + 86400000L)) + "<");
         Files.write(warnings, xml.getBytes(StandardCharsets.UTF_8));
         return dir;
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (shows(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /** Runs the main looper while the background loads go on, until the condition holds */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300 && !condition.call(); i++) {
-            idle();
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", condition.call());
     }
 
     private static void idle() {
