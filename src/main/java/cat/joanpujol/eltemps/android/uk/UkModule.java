@@ -12,11 +12,14 @@ import cat.joanpujol.eltemps.android.base.BasePremiumApplication;
 import cat.joanpujol.eltemps.android.base.services.DefaultMessagesService;
 import cat.joanpujol.eltemps.android.base.services.MessagesService;
 import cat.joanpujol.eltemps.android.base.services.RemoteDataService;
+import cat.joanpujol.eltemps.android.uk.activity.MOPremiumVersionActivity;
+import cat.joanpujol.eltemps.android.uk.background.MOUpdatePredictionService;
+import cat.joanpujol.eltemps.android.uk.notify.MOWeatherWarningNotifier;
+import cat.joanpujol.eltemps.android.uk.service.MOWeatherWarningService;
 import cat.joanpujol.eltemps.android.uk.service.bean.MOTownWeather;
 
 import com.google.inject.AbstractModule;
 import com.google.inject.Injector;
-import com.google.inject.Provider;
 import com.google.inject.Provides;
 import com.google.inject.TypeLiteral;
 
@@ -89,12 +92,12 @@ public class UkModule extends AbstractModule {
         bind(MessagesService.class).to(DefaultMessagesService.class);
         bind(DatabaseProvider.class).to(DefaultDatabaseProvider.class);
 
-        // The application's components, named as the manifest names them
-        bind(new TypeLiteral<Class<?>>() {}).annotatedWith(MainActivityTag.class).toProvider(new ComponentClass<Class<?>>("cat.joanpujol.eltemps.android.uk.MainActivity"));
-        bind(Class.class).annotatedWith(ProviderClassMarker.class).toProvider(new ComponentClass<Class>("cat.joanpujol.eltemps.android.uk.activity.MOPremiumVersionActivity"));
-        bind(Class.class).annotatedWith(PredictionMarkerAnnotation.class).toProvider(new ComponentClass<Class>("cat.joanpujol.eltemps.android.uk.background.MOUpdatePredictionService"));
-        bind(Class.class).annotatedWith(TertiaryBindingTag.class).toProvider(new ComponentClass<Class>("cat.joanpujol.eltemps.android.uk.notify.MOWeatherWarningNotifier"));
-        bind(Class.class).annotatedWith(QuaternaryBindingTag.class).toProvider(new ComponentClass<Class>("cat.joanpujol.eltemps.android.uk.service.MOWeatherWarningService"));
+        // The application's components
+        bind(new TypeLiteral<Class<?>>() {}).annotatedWith(MainActivityTag.class).toInstance(MainActivity.class);
+        bind(Class.class).annotatedWith(ProviderClassMarker.class).toInstance(MOPremiumVersionActivity.class);
+        bind(Class.class).annotatedWith(PredictionMarkerAnnotation.class).toInstance(MOUpdatePredictionService.class);
+        bind(Class.class).annotatedWith(TertiaryBindingTag.class).toInstance(MOWeatherWarningNotifier.class);
+        bind(Class.class).annotatedWith(QuaternaryBindingTag.class).toInstance(MOWeatherWarningService.class);
 
         requestStaticInjection(VersionMigrator.class, Analytics.class);
 
@@ -153,27 +156,6 @@ public class UkModule extends AbstractModule {
             return new URL(RemoteDataService.server() + "/public/data/WidgetThemes/" + name + ".zip");
         } catch (MalformedURLException e) {
             throw new IllegalStateException("Bad data server address " + RemoteDataService.server(), e);
-        }
-    }
-
-    /**
-     * Loads a component class when it is first injected
-     */
-    private final class ComponentClass<T extends Class> implements Provider<T> {
-        private final String className;
-
-        ComponentClass(final String className) {
-            this.className = className;
-        }
-
-        @Override
-        @SuppressWarnings("unchecked")
-        public T get() {
-            try {
-                return (T) Class.forName(className, true, context.getClassLoader());
-            } catch (ClassNotFoundException e) {
-                throw new IllegalStateException("Component " + className + " is not in the build", e);
-            }
         }
     }
 }

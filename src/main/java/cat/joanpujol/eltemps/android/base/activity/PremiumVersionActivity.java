@@ -7,6 +7,7 @@ import android.widget.TextView;
 import cat.joanpujol.eltemps.android.base.BasePremiumApplication;
 import cat.joanpujol.eltemps.android.base.LayoutResources;
 import cat.joanpujol.eltemps.android.base.R;
+import cat.joanpujol.eltemps.android.base.ResourceIds;
 import cat.joanpujol.eltemps.android.base.billing.PremiumVersionInfo;
 
 import com.google.inject.Inject;
@@ -47,11 +48,11 @@ public abstract class PremiumVersionActivity extends ElTempsBaseActivity impleme
         super.onCreate(savedInstanceState);
 
         setContentView(LayoutResources.premium_version_status);
-        statusText = (TextView) findViewById(R.id.premium_verstatus_hl);
-        findViewById(R.id.premium_view1).setOnClickListener(
+        statusText = (TextView) findViewById(ResourceIds.premium_verstatus_hl);
+        findViewById(ResourceIds.premium_view1).setOnClickListener(
                 new PremiumPurchaseClickListener(this, getIntent().getBooleanExtra("dialog_mode", false)));
-        findViewById(R.id.premium_view2).setOnClickListener(new PremiumRestoreClickListener(this));
-        findViewById(R.id.premium_view3).setOnClickListener(new PremiumCloseClickListener(this));
+        findViewById(ResourceIds.premium_view2).setOnClickListener(new PremiumRestoreClickListener(this));
+        findViewById(ResourceIds.premium_view3).setOnClickListener(new PremiumCloseClickListener(this));
 
         activityCheckout = Checkout.forActivity(this, checkout);
         activityCheckout.start();
