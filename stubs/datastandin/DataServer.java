@@ -24,7 +24,7 @@ import java.util.concurrent.Executors;
  * Stand-in for the app's remote data servers (town forecast, observations, text forecast, warnings,
  * map layer capabilities and tiles, icon-map metadata and tiles, server messages, theme zips), which
  * can't be reached here. A small HTTP server on the loopback address and a free port that answers
- * each GET (or HEAD) from the files of a data folder given at its start; it holds no answers of its
+ * each GET from the files of a data folder given at its start; it holds no answers of its
  * own. Point the app at it with the system property eltemps.server = {@link #url()}.
  *
  * <p>Which file answers a request (path = the request's decoded path, under the data folder):
@@ -40,8 +40,8 @@ import java.util.concurrent.Executors;
  * </ol>
  * In both steps a name matches the file of that exact name or that name plus one extension
  * ({@code name.xml}, {@code name.png}...; the first in sorted order when there are several). The
- * extension gives the content type: xml, json, html, txt, png, jpg/jpeg, gif, zip; others are sent as
- * application/octet-stream. In text files (xml, json, html, txt) the token {@code @SERVER@} is
+ * extension gives the content type: xml, json, png, zip; others are sent as
+ * application/octet-stream. In xml and json files the token {@code @SERVER@} is
  * replaced by {@link #url()}, so that URLs inside a feed (tile URL templates) lead back here.
  * Directories, paths outside the folder and names with no file get 404. Bodies are never gzipped.
  */
@@ -100,11 +100,6 @@ public final class DataServer {
 
     private void answer(HttpExchange exchange) throws IOException {
         try {
-            String method = exchange.getRequestMethod();
-            if (!"GET".equals(method) && !"HEAD".equals(method)) {
-                exchange.sendResponseHeaders(405, -1);
-                return;
-            }
             File file = findFile(exchange.getRequestURI().getPath(), exchange.getRequestURI().getRawQuery());
             if (file == null) {
                 exchange.sendResponseHeaders(404, -1);
@@ -113,11 +108,11 @@ public final class DataServer {
             String extension = extensionOf(file.getName());
             byte[] body = Files.readAllBytes(file.toPath());
             String type = contentType(extension);
-            if (type.startsWith("text/") || type.startsWith("application/xml") || type.startsWith("application/json")) {
+            if (type.startsWith("application/xml") || type.startsWith("application/json")) {
                 body = new String(body, StandardCharsets.UTF_8).replace(SERVER_TOKEN, url()).getBytes(StandardCharsets.UTF_8);
             }
             exchange.getResponseHeaders().set("Content-Type", type);
-            if ("HEAD".equals(method) || body.length == 0) {
+            if (body.length == 0) {
                 // -1: no body follows (0 would mean a chunked body)
                 exchange.sendResponseHeaders(200, -1);
                 return;
@@ -219,17 +214,8 @@ public final class DataServer {
                 return "application/xml; charset=utf-8";
             case "json":
                 return "application/json; charset=utf-8";
-            case "html":
-                return "text/html; charset=utf-8";
-            case "txt":
-                return "text/plain; charset=utf-8";
             case "png":
                 return "image/png";
-            case "jpg":
-            case "jpeg":
-                return "image/jpeg";
-            case "gif":
-                return "image/gif";
             case "zip":
                 return "application/zip";
             default:

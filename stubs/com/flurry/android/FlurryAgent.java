@@ -13,43 +13,27 @@ import roboguice.util.Ln;
 
 public final class FlurryAgent {
 
-    private static String versionName;
-    private static boolean reportLocation;
-    private static boolean captureUncaughtExceptions;
-    private static Criteria locationCriteria;
-    private static int openSessions = 0;
-
     private FlurryAgent() {
     }
 
     public static void setCaptureUncaughtExceptions(boolean capture) {
-        captureUncaughtExceptions = capture;
     }
 
     public static void setVersionName(String version) {
-        versionName = version;
     }
 
     public static void setLocationCriteria(Criteria criteria) {
-        locationCriteria = criteria;
     }
 
     public static void setReportLocation(boolean report) {
-        reportLocation = report;
     }
 
-    public static synchronized void onStartSession(Context context, String apiKey) {
-        openSessions++;
-        Ln.i("Flurry: session started by %s (key %s, version %s, report location %b, capture exceptions %b, open sessions %d)",
-                context.getClass().getSimpleName(), apiKey, versionName, reportLocation && locationCriteria != null,
-                captureUncaughtExceptions, openSessions);
+    public static void onStartSession(Context context, String apiKey) {
+        Ln.i("Flurry: session started by %s (key %s)", context.getClass().getSimpleName(), apiKey);
     }
 
-    public static synchronized void onEndSession(Context context) {
-        if (openSessions > 0) {
-            openSessions--;
-        }
-        Ln.i("Flurry: session ended by %s (open sessions %d)", context.getClass().getSimpleName(), openSessions);
+    public static void onEndSession(Context context) {
+        Ln.i("Flurry: session ended by %s", context.getClass().getSimpleName());
     }
 
     public static void onPageView() {

@@ -3,19 +3,15 @@
 package com.mopub.mobileads;
 
 import android.content.Context;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 public class MoPubView extends FrameLayout {
-
-    private String adUnitId;
 
     public MoPubView(Context context) {
         super(context);
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     /**
@@ -25,9 +21,5 @@ public class MoPubView extends FrameLayout {
     }
 
     public void destroy() {
-        removeAllViews();
-        if (getParent() instanceof ViewGroup) {
-            ((ViewGroup) getParent()).removeView(this);
-        }
     }
 }

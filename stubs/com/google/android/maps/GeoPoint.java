@@ -23,20 +23,6 @@ public class GeoPoint {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (!(obj instanceof GeoPoint)) {
-            return false;
-        }
-        GeoPoint other = (GeoPoint) obj;
-        return latitudeE6 == other.latitudeE6 && longitudeE6 == other.longitudeE6;
-    }
-
-    @Override
-    public int hashCode() {
-        return 31 * latitudeE6 + longitudeE6;
-    }
-
-    @Override
     public String toString() {
         return latitudeE6 + "," + longitudeE6;
     }

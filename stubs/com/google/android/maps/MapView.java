@@ -31,15 +31,10 @@ public class MapView extends View {
     private GeoPoint center = new GeoPoint(0, 0);
     private int zoomLevel = MIN_ZOOM;
     private boolean satellite;
-    private boolean traffic;
     private final List<Overlay> overlays = new ArrayList<Overlay>();
     private final MapController controller = new MapController(this);
     private final Projection projection = new MercatorProjection();
     private ZoomControls zoomControls;
-
-    public MapView(Context context) {
-        super(context);
-    }
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -68,10 +63,6 @@ public class MapView extends View {
         return zoomLevel;
     }
 
-    public int getMaxZoomLevel() {
-        return MAX_ZOOM;
-    }
-
     /**
      * Degrees of latitude, times 1E6, between the top and bottom edges of the view.
      */
@@ -98,12 +89,7 @@ public class MapView extends View {
         invalidate();
     }
 
-    public boolean isTraffic() {
-        return traffic;
-    }
-
     public void setTraffic(boolean traffic) {
-        this.traffic = traffic;
         invalidate();
     }
 
@@ -188,10 +174,6 @@ public class MapView extends View {
         return (longitude + 180.0) / 360.0 * worldSize(zoom);
     }
 
-    private static double xToLongitude(double x, int zoom) {
-        return x / worldSize(zoom) * 360.0 - 180.0;
-    }
-
     private static double latitudeToY(double latitude, int zoom) {
         double clipped = Math.max(-MAX_LATITUDE, Math.min(MAX_LATITUDE, latitude));
         double sin = Math.sin(Math.toRadians(clipped));
@@ -217,15 +199,6 @@ public class MapView extends View {
             double y = latitudeToY(in.getLatitudeE6() / 1E6, zoomLevel) - centerY + getHeight() / 2.0;
             result.set((int) Math.round(x), (int) Math.round(y));
             return result;
-        }
-
-        @Override
-        public GeoPoint fromPixels(int x, int y) {
-            double centerX = longitudeToX(center.getLongitudeE6() / 1E6, zoomLevel);
-            double centerY = latitudeToY(center.getLatitudeE6() / 1E6, zoomLevel);
-            double longitude = xToLongitude(centerX + x - getWidth() / 2.0, zoomLevel);
-            double latitude = yToLatitude(centerY + y - getHeight() / 2.0, zoomLevel);
-            return new GeoPoint((int) Math.round(latitude * 1E6), (int) Math.round(longitude * 1E6));
         }
     }
 }

@@ -4,19 +4,16 @@ import android.graphics.drawable.Drawable;
 
 /**
  * Stand-in for Google Maps API v1 (com.google.android.maps), which no public repository serves: one
- * marker of an ItemizedOverlay, placed at a point, with a title and a snippet.
+ * marker of an ItemizedOverlay, placed at a point, with a title.
  */
 public class OverlayItem {
 
     protected final GeoPoint mPoint;
     protected final String mTitle;
-    protected final String mSnippet;
-    protected Drawable mMarker;
 
     public OverlayItem(GeoPoint point, String title, String snippet) {
         this.mPoint = point;
         this.mTitle = title;
-        this.mSnippet = snippet;
     }
 
     public GeoPoint getPoint() {
@@ -27,15 +24,11 @@ public class OverlayItem {
         return mTitle;
     }
 
-    public String getSnippet() {
-        return mSnippet;
-    }
-
     /**
      * The marker drawn for this item in the given state; null lets the overlay draw its default
      * marker.
      */
     public Drawable getMarker(int stateBitset) {
-        return mMarker;
+        return null;
     }
 }

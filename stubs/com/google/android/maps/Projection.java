@@ -4,7 +4,7 @@ import android.graphics.Point;
 
 /**
  * Stand-in for Google Maps API v1 (com.google.android.maps), which no public repository serves:
- * turns geographical points into pixels of a MapView and back.
+ * turns geographical points into pixels of a MapView.
  */
 public interface Projection {
 
@@ -13,7 +13,4 @@ public interface Projection {
      * is null.
      */
     Point toPixels(GeoPoint in, Point out);
-
-    /** Geographical point shown at the given pixel of the map view. */
-    GeoPoint fromPixels(int x, int y);
 }

@@ -15,30 +15,13 @@ import roboguice.util.Ln;
 public class Billing {
 
     private final List<Purchase> purchases = new ArrayList<Purchase>();
-    private final List<Runnable> whenConnected = new ArrayList<Runnable>();
-    private boolean connected = false;
 
     public Billing(Context context) {
         Ln.d("Billing created for %s", context.getPackageName());
     }
 
-    /**
-     * Connects to the billing service. Work queued while not connected runs now.
-     */
     public void connect() {
-        final List<Runnable> pending;
-        synchronized (this) {
-            if (connected) {
-                return;
-            }
-            connected = true;
-            pending = new ArrayList<Runnable>(whenConnected);
-            whenConnected.clear();
-        }
         Ln.d("Billing connected (no store: nothing is purchased)");
-        for (Runnable runnable : pending) {
-            runnable.run();
-        }
     }
 
     /**
@@ -61,16 +44,7 @@ public class Billing {
         return result;
     }
 
-    /**
-     * Runs the given work once the service is connected
-     */
     void runWhenConnected(Runnable runnable) {
-        synchronized (this) {
-            if (!connected) {
-                whenConnected.add(runnable);
-                return;
-            }
-        }
         runnable.run();
     }
 }

@@ -24,11 +24,9 @@ public final class Inventory {
      * One product type (e.g. "inapp") and the purchases made of its SKUs
      */
     public static final class Product {
-        public final String id;
         private final List<Purchase> purchases;
 
-        Product(String id, List<Purchase> purchases) {
-            this.id = id;
+        Product(List<Purchase> purchases) {
             this.purchases = Collections.unmodifiableList(purchases);
         }
 
@@ -62,7 +60,7 @@ public final class Inventory {
                 final Products products = new Products();
                 for (String product : checkout.products.getProducts()) {
                     products.products.put(product,
-                            new Product(product, checkout.billing.getPurchases(checkout.products.getSkus(product))));
+                            new Product(checkout.billing.getPurchases(checkout.products.getSkus(product))));
                 }
                 mainHandler.post(new Runnable() {
                     @Override

@@ -20,9 +20,4 @@ public final class Purchase {
         this.sku = sku;
         this.state = state;
     }
-
-    @Override
-    public String toString() {
-        return "Purchase{" + sku + ", " + state + "}";
-    }
 }

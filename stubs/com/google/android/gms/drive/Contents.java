@@ -1,38 +1,11 @@
 package com.google.android.gms.drive;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
-import unnamed.ParcelReader;
-import unnamed.ParcelWriter;
+import unnamed.EmptyParcelable;
 
 /**
- * Stand-in for the Play Services class com.google.android.gms.drive.Contents (not served). The
- * creators in unnamed only read and write it whole through CREATOR and call none of its members,
- * so it carries no fields: it is written as an empty object, and reading skips to the end of its
- * object.
+ * Stand-in for the Play Services class com.google.android.gms.drive.Contents (not served), with no
+ * fields: see EmptyParcelable.
  */
-public class Contents implements Parcelable {
-    public static final Parcelable.Creator<Contents> CREATOR = new Parcelable.Creator<Contents>() {
-        @Override
-        public Contents createFromParcel(Parcel parcel) {
-            parcel.setDataPosition(ParcelReader.readObjectEnd(parcel));
-            return new Contents();
-        }
-
-        @Override
-        public Contents[] newArray(int size) {
-            return new Contents[size];
-        }
-    };
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        ParcelWriter.finishObjectHeader(parcel, ParcelWriter.beginObjectHeader(parcel));
-    }
+public class Contents extends EmptyParcelable {
+    public static final Creator<Contents> CREATOR = creator(Contents::new, Contents[]::new);
 }

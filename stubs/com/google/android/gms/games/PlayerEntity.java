@@ -1,38 +1,12 @@
 package com.google.android.gms.games;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
-import unnamed.ParcelReader;
-import unnamed.ParcelWriter;
+import unnamed.EmptyParcelable;
 
 /**
- * Stand-in for the Play Services class com.google.android.gms.games.PlayerEntity (not served). The
- * creators in unnamed only read and write it whole through CREATOR and call none of its members,
- * so it carries no fields: it is written as an empty object, and reading skips to the end of its
- * object.
+ * Stand-in for the Play Services class com.google.android.gms.games.PlayerEntity (not served),
+ * with no fields: see EmptyParcelable.
  */
-public class PlayerEntity implements Parcelable {
-    public static final Parcelable.Creator<PlayerEntity> CREATOR = new Parcelable.Creator<PlayerEntity>() {
-        @Override
-        public PlayerEntity createFromParcel(Parcel parcel) {
-            parcel.setDataPosition(ParcelReader.readObjectEnd(parcel));
-            return new PlayerEntity();
-        }
-
-        @Override
-        public PlayerEntity[] newArray(int size) {
-            return new PlayerEntity[size];
-        }
-    };
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        ParcelWriter.finishObjectHeader(parcel, ParcelWriter.beginObjectHeader(parcel));
-    }
+public class PlayerEntity extends EmptyParcelable {
+    public static final Creator<PlayerEntity> CREATOR =
+            creator(PlayerEntity::new, PlayerEntity[]::new);
 }

@@ -1,38 +1,11 @@
 package com.google.android.gms.internal;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
-import unnamed.ParcelReader;
-import unnamed.ParcelWriter;
+import unnamed.EmptyParcelable;
 
 /**
- * Stand-in for the Play Services class com.google.android.gms.internal.kt$d (not served). The
- * creators in unnamed only read and write it whole through CREATOR and call none of its members,
- * so it carries no fields: it is written as an empty object, and reading skips to the end of its
- * object.
+ * Stand-in for the Play Services class com.google.android.gms.internal.kt$d (not served), with no
+ * fields: see EmptyParcelable.
  */
-public class kt$d implements Parcelable {
-    public static final Parcelable.Creator<kt$d> CREATOR = new Parcelable.Creator<kt$d>() {
-        @Override
-        public kt$d createFromParcel(Parcel parcel) {
-            parcel.setDataPosition(ParcelReader.readObjectEnd(parcel));
-            return new kt$d();
-        }
-
-        @Override
-        public kt$d[] newArray(int size) {
-            return new kt$d[size];
-        }
-    };
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        ParcelWriter.finishObjectHeader(parcel, ParcelWriter.beginObjectHeader(parcel));
-    }
+public class kt$d extends EmptyParcelable {
+    public static final Creator<kt$d> CREATOR = creator(kt$d::new, kt$d[]::new);
 }

@@ -1,38 +1,11 @@
 package com.google.android.gms.wallet;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
-import unnamed.ParcelReader;
-import unnamed.ParcelWriter;
+import unnamed.EmptyParcelable;
 
 /**
- * Stand-in for the Play Services class com.google.android.gms.wallet.Cart (not served). The
- * creators in unnamed only read and write it whole through CREATOR and call none of its members,
- * so it carries no fields: it is written as an empty object, and reading skips to the end of its
- * object.
+ * Stand-in for the Play Services class com.google.android.gms.wallet.Cart (not served), with no
+ * fields: see EmptyParcelable.
  */
-public class Cart implements Parcelable {
-    public static final Parcelable.Creator<Cart> CREATOR = new Parcelable.Creator<Cart>() {
-        @Override
-        public Cart createFromParcel(Parcel parcel) {
-            parcel.setDataPosition(ParcelReader.readObjectEnd(parcel));
-            return new Cart();
-        }
-
-        @Override
-        public Cart[] newArray(int size) {
-            return new Cart[size];
-        }
-    };
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        ParcelWriter.finishObjectHeader(parcel, ParcelWriter.beginObjectHeader(parcel));
-    }
+public class Cart extends EmptyParcelable {
+    public static final Creator<Cart> CREATOR = creator(Cart::new, Cart[]::new);
 }

@@ -1,38 +1,12 @@
 package com.google.android.gms.wallet;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
-import unnamed.ParcelReader;
-import unnamed.ParcelWriter;
+import unnamed.EmptyParcelable;
 
 /**
  * Stand-in for the Play Services class com.google.android.gms.wallet.CountrySpecification (not
- * served). The creators in unnamed only read and write it whole through CREATOR and call none of
- * its members, so it carries no fields: it is written as an empty object, and reading skips to the
- * end of its object.
+ * served), with no fields: see EmptyParcelable.
  */
-public class CountrySpecification implements Parcelable {
-    public static final Parcelable.Creator<CountrySpecification> CREATOR = new Parcelable.Creator<CountrySpecification>() {
-        @Override
-        public CountrySpecification createFromParcel(Parcel parcel) {
-            parcel.setDataPosition(ParcelReader.readObjectEnd(parcel));
-            return new CountrySpecification();
-        }
-
-        @Override
-        public CountrySpecification[] newArray(int size) {
-            return new CountrySpecification[size];
-        }
-    };
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        ParcelWriter.finishObjectHeader(parcel, ParcelWriter.beginObjectHeader(parcel));
-    }
+public class CountrySpecification extends EmptyParcelable {
+    public static final Creator<CountrySpecification> CREATOR =
+            creator(CountrySpecification::new, CountrySpecification[]::new);
 }

@@ -1,38 +1,11 @@
 package com.google.android.gms.common.data;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
-import unnamed.ParcelReader;
-import unnamed.ParcelWriter;
+import unnamed.EmptyParcelable;
 
 /**
- * Stand-in for the Play Services class com.google.android.gms.common.data.a (not served). The
- * creators in unnamed only read and write it whole through CREATOR and call none of its members,
- * so it carries no fields: it is written as an empty object, and reading skips to the end of its
- * object.
+ * Stand-in for the Play Services class com.google.android.gms.common.data.a (not served), with no
+ * fields: see EmptyParcelable.
  */
-public class a implements Parcelable {
-    public static final Parcelable.Creator<a> CREATOR = new Parcelable.Creator<a>() {
-        @Override
-        public a createFromParcel(Parcel parcel) {
-            parcel.setDataPosition(ParcelReader.readObjectEnd(parcel));
-            return new a();
-        }
-
-        @Override
-        public a[] newArray(int size) {
-            return new a[size];
-        }
-    };
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        ParcelWriter.finishObjectHeader(parcel, ParcelWriter.beginObjectHeader(parcel));
-    }
+public class a extends EmptyParcelable {
+    public static final Creator<a> CREATOR = creator(a::new, a[]::new);
 }

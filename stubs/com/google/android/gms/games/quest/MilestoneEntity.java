@@ -1,38 +1,12 @@
 package com.google.android.gms.games.quest;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
-import unnamed.ParcelReader;
-import unnamed.ParcelWriter;
+import unnamed.EmptyParcelable;
 
 /**
  * Stand-in for the Play Services class com.google.android.gms.games.quest.MilestoneEntity (not
- * served). The creators in unnamed only read and write it whole through CREATOR and call none of
- * its members, so it carries no fields: it is written as an empty object, and reading skips to the
- * end of its object.
+ * served), with no fields: see EmptyParcelable.
  */
-public class MilestoneEntity implements Parcelable {
-    public static final Parcelable.Creator<MilestoneEntity> CREATOR = new Parcelable.Creator<MilestoneEntity>() {
-        @Override
-        public MilestoneEntity createFromParcel(Parcel parcel) {
-            parcel.setDataPosition(ParcelReader.readObjectEnd(parcel));
-            return new MilestoneEntity();
-        }
-
-        @Override
-        public MilestoneEntity[] newArray(int size) {
-            return new MilestoneEntity[size];
-        }
-    };
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        ParcelWriter.finishObjectHeader(parcel, ParcelWriter.beginObjectHeader(parcel));
-    }
+public class MilestoneEntity extends EmptyParcelable {
+    public static final Creator<MilestoneEntity> CREATOR =
+            creator(MilestoneEntity::new, MilestoneEntity[]::new);
 }

@@ -176,7 +176,14 @@ public class MainScreenTest {
     @Test
     public void theFavouriteToggleMarksThePlaceForTheNextStart() throws Exception {
         MainActivity activity = openIn(51.5072, -0.1276).get();
-        waitFor(shows(activity, "London"));
+        TownFragmentState state = stateFragment(activity).getState();
+        waitFor(() -> shows(activity, "London").call() && state.isAllLoaded());
+        // each showing of the forecast reads the flag into the toggle in the background: those
+        // reads end before the tap
+        for (int i = 0; i < 20; i++) {
+            idle();
+            Thread.sleep(25);
+        }
         final ToggleButton toggle = (ToggleButton) activity.findViewById(R.id.prediction_image);
         assertFalse(toggle.isChecked());
         toggle.performClick();
