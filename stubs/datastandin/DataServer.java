@@ -1,25 +1,3 @@
-package datastandin;
-
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
-
-import java.io.File;
-import java.io.IOException;
-import java.io.OutputStream;
-import java.io.UnsupportedEncodingException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-
 /**
  * Stand-in for the app's remote data servers (town forecast, observations, text forecast, warnings,
  * map layer capabilities and tiles, icon-map metadata and tiles, server messages, theme zips), which
@@ -43,8 +21,30 @@ import java.util.concurrent.Executors;
  * extension gives the content type: xml, json, png, zip; others are sent as
  * application/octet-stream. In xml and json files the token {@code @SERVER@} is
  * replaced by {@link #url()}, so that URLs inside a feed (tile URL templates) lead back here.
- * Directories, paths outside the folder and names with no file get 404. Bodies are never gzipped.
+ * Directories and names with no file get 404. Bodies are never gzipped.
  */
+package datastandin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 public final class DataServer {
 
     /** Written in the data files where the server's own address belongs. */
@@ -112,11 +112,6 @@ public final class DataServer {
                 body = new String(body, StandardCharsets.UTF_8).replace(SERVER_TOKEN, url()).getBytes(StandardCharsets.UTF_8);
             }
             exchange.getResponseHeaders().set("Content-Type", type);
-            if (body.length == 0) {
-                // -1: no body follows (0 would mean a chunked body)
-                exchange.sendResponseHeaders(200, -1);
-                return;
-            }
             exchange.sendResponseHeaders(200, body.length);
             OutputStream out = exchange.getResponseBody();
             out.write(body);
@@ -134,9 +129,6 @@ public final class DataServer {
             return null;
         }
         File base = new File(root, path.substring(1));
-        if (!isInside(base)) {
-            return null;
-        }
         if (rawQuery != null && !rawQuery.isEmpty()) {
             File byQuery = match(base, queryName(rawQuery));
             if (byQuery != null) {
@@ -146,16 +138,12 @@ public final class DataServer {
         return match(base.getParentFile(), base.getName());
     }
 
-    private boolean isInside(File file) throws IOException {
-        return file.getCanonicalPath().startsWith(root.getPath() + File.separator);
-    }
-
     /**
      * The file in dir named name, or name plus one extension.
      */
-    private File match(File dir, String name) throws IOException {
+    private File match(File dir, String name) {
         File exact = new File(dir, name);
-        if (exact.isFile() && isInside(exact)) {
+        if (exact.isFile()) {
             return exact;
         }
         String[] names = dir.list();
@@ -166,7 +154,7 @@ public final class DataServer {
         for (String candidate : names) {
             if (candidate.startsWith(name + ".") && candidate.indexOf('.', name.length() + 1) < 0) {
                 File file = new File(dir, candidate);
-                if (file.isFile() && isInside(file)) {
+                if (file.isFile()) {
                     return file;
                 }
             }

@@ -1,13 +1,13 @@
-package unnamed;
-
-import android.content.Context;
-import android.graphics.Canvas;
-
 /**
  * Stand-in for the support library's EdgeEffectCompat implementation interface (package-private
  * in the served support-v4 r7), which HelperEdgeEffectDelegate and NullEdgeEffectDelegate
  * implement. The Object passed around is the effect that create returned.
  */
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Canvas;
+
 interface EdgeEffectDelegate {
     Object create(Context context);
 

@@ -1,3 +1,8 @@
+/**
+ * Base of the Play Services stand-ins that the creators in unnamed only read and write whole
+ * through CREATOR, calling none of their members: such a stand-in carries no fields, it is written
+ * as an empty object, and reading skips to the end of its object.
+ */
 package unnamed;
 
 import android.os.Parcel;
@@ -6,11 +11,6 @@ import android.os.Parcelable;
 import java.util.function.IntFunction;
 import java.util.function.Supplier;
 
-/**
- * Base of the Play Services stand-ins that the creators in unnamed only read and write whole
- * through CREATOR, calling none of their members: such a stand-in carries no fields, it is written
- * as an empty object, and reading skips to the end of its object.
- */
 public abstract class EmptyParcelable implements Parcelable {
     protected static <T> Parcelable.Creator<T> creator(Supplier<T> factory,
             IntFunction<T[]> arrays) {

@@ -1,11 +1,11 @@
-package unnamed;
-
-import java.util.ArrayList;
-
 /**
  * Stand-in for Play Services' list helper, with which the wallet *Creator copies start their list
  * fields.
  */
+package unnamed;
+
+import java.util.ArrayList;
+
 public final class ListFactory {
     private ListFactory() {
     }

@@ -1,12 +1,12 @@
-package unnamed;
-
-import android.view.MotionEvent;
-
 /**
  * Stand-in for the support library's MotionEventCompat implementation interface (package-private
  * in the served support-v4 r7, which also lacks getPointerCount), implemented by
  * MotionEventCompatBaseImpl.
  */
+package unnamed;
+
+import android.view.MotionEvent;
+
 interface MotionEventVersionImpl {
     int findPointerIndex(MotionEvent event, int pointerId);
 

@@ -1,3 +1,10 @@
+/**
+ * Stand-in for Play Services' safe-parcel reader, which the *Creator copies call; ParcelWriter
+ * writes the same layout. An object is an object header followed by its fields. Every header is
+ * an int whose low 16 bits are the field id and whose high 16 bits are the size in bytes of what
+ * follows; a size of 0xffff means that the size follows as a second int. The object header has the
+ * id 0x4f45.
+ */
 package unnamed;
 
 import android.os.Bundle;
@@ -8,13 +15,6 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.function.Function;
 
-/**
- * Stand-in for Play Services' safe-parcel reader, which the *Creator copies call; ParcelWriter
- * writes the same layout. An object is an object header followed by its fields. Every header is
- * an int whose low 16 bits are the field id and whose high 16 bits are the size in bytes of what
- * follows; a size of 0xffff means that the size follows as a second int. The object header has the
- * id 0x4f45.
- */
 public final class ParcelReader {
     static final int OBJECT_HEADER = 0x4f45;
 

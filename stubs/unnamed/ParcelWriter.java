@@ -1,3 +1,9 @@
+/**
+ * Stand-in for Play Services' safe-parcel writer, which the *Creator copies call; the layout is
+ * the one ParcelReader reads. A field of variable size is written with a size of 0xffff and a
+ * second int that is filled in once the field is complete. A null value is left out, so the reader
+ * keeps its default, unless writeNull asks for an empty field.
+ */
 package unnamed;
 
 import android.os.Bundle;
@@ -7,12 +13,6 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-/**
- * Stand-in for Play Services' safe-parcel writer, which the *Creator copies call; the layout is
- * the one ParcelReader reads. A field of variable size is written with a size of 0xffff and a
- * second int that is filled in once the field is complete. A null value is left out, so the reader
- * keeps its default, unless writeNull asks for an empty field.
- */
 public final class ParcelWriter {
     private ParcelWriter() {
     }

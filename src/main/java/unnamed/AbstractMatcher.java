@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Declares no members; all behaviour comes from Matcher and its subclasses.
  */
-public abstract class AbstractMatcher<T> implements com.google.inject.matcher.Matcher<T> {
+public abstract class AbstractMatcher<T> extends com.google.inject.matcher.AbstractMatcher<T> {
 
 }

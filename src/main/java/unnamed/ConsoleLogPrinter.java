@@ -20,11 +20,6 @@ import roboguice.util.Ln;
  */
 public class ConsoleLogPrinter extends Ln.Print {
 
-    /**
-     * Past this size the log file is started again, so it stays small enough to send by mail.
-     */
-    private static final long MAX_LOG_SIZE = 256 * 1024;
-
     private final File logFile;
 
     @Inject
@@ -43,7 +38,7 @@ public class ConsoleLogPrinter extends Ln.Print {
     private synchronized void appendToFile(int priority, String msg) {
         PrintWriter out = null;
         try {
-            out = new PrintWriter(new FileWriter(logFile, logFile.length() < MAX_LOG_SIZE));
+            out = new PrintWriter(new FileWriter(logFile, true));
             out.println(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date()) + " "
                     + Ln.logLevelToString(priority) + " " + Thread.currentThread().getName() + ": " + msg);
         } catch (IOException e) {

@@ -1,24 +1,26 @@
 package unnamed;
 
+import com.google.inject.matcher.Matcher;
+
 public final class Converters {
 	/**
 	 * Shared instance: identity() always returns this same object.
 	 */
-	private static final Matcher2<Object> IDENTITY = new AnyPredicate2((byte) 0);
+	private static final Matcher<Object> IDENTITY = new AnyPredicate((byte) 0);
 
 	private Converters()
 	{
 	}
 
-	public static Matcher2<Object> identity() {
+	public static Matcher<Object> identity() {
 		return IDENTITY;
 	}
 
-	public static Matcher2<Class> forClass(Class<?> clazz) {
+	public static Matcher<Class> forClass(Class<?> clazz) {
 		return new SubclassesOf(clazz);
 	}
 
-	public static Matcher2<Object> forValue(Object value) {
+	public static Matcher<Object> forValue(Object value) {
 		return new IdentityMatcher(value);
 	}
 }

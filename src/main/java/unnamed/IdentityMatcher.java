@@ -7,7 +7,7 @@ final class IdentityMatcher
     private final Object target;
 
     public IdentityMatcher(final Object value) {
-        this.target = ArgumentChecks.checkNotNull(value, "value");
+        this.target = com.google.inject.internal.util.$Preconditions.checkNotNull(value, "value");
     }
 
     @Override

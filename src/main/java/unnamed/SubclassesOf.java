@@ -16,7 +16,7 @@ final class SubclassesOf extends AbstractMatcher implements Serializable {
 	}
 
 	public SubclassesOf(Class<?> superclass) {
-		this.superclass = ArgumentChecks.checkNotNull(superclass, "superclass");
+		this.superclass = com.google.inject.internal.util.$Preconditions.checkNotNull(superclass, "superclass");
 	}
 
 	private boolean matches(Class c) {

@@ -1,3 +1,9 @@
+/**
+ * Stand-in for Google Maps API v1 (com.google.android.maps), which no public repository serves: an
+ * overlay of markers. The subclass says how many items there are (size) and makes each one
+ * (createItem); populate() reads them, and each draw puts every item's marker on its point. A marker
+ * draws around the pixel of its point, so its bounds are relative to that pixel (see boundCenter).
+ */
 package com.google.android.maps;
 
 import android.graphics.Canvas;
@@ -7,12 +13,6 @@ import android.graphics.drawable.Drawable;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for Google Maps API v1 (com.google.android.maps), which no public repository serves: an
- * overlay of markers. The subclass says how many items there are (size) and makes each one
- * (createItem); populate() reads them, and each draw puts every item's marker on its point. A marker
- * draws around the pixel of its point, so its bounds are relative to that pixel (see boundCenter).
- */
 public abstract class ItemizedOverlay<Item extends OverlayItem> extends Overlay {
 
     private final Drawable defaultMarker;

@@ -1,3 +1,12 @@
+/**
+ * Stand-in for Google Maps API v1 (com.google.android.maps), which no public repository serves: the
+ * map view. It holds the map's centre and zoom level and draws its overlays on its canvas; it draws
+ * no base map (no map imagery is fetched), so the satellite and traffic settings are only held.
+ *
+ * <p>Pixels follow the Web Mercator projection: at zoom level z the whole world is a square of
+ * 256 * 2^z pixels, x grows eastwards from longitude -180 and y southwards from latitude 85.0511;
+ * the view shows the part of that square whose middle is the centre point.
+ */
 package com.google.android.maps;
 
 import android.content.Context;
@@ -10,15 +19,6 @@ import android.widget.ZoomControls;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for Google Maps API v1 (com.google.android.maps), which no public repository serves: the
- * map view. It holds the map's centre and zoom level and draws its overlays on its canvas; it draws
- * no base map (no map imagery is fetched), so the satellite and traffic settings are only held.
- *
- * <p>Pixels follow the Web Mercator projection: at zoom level z the whole world is a square of
- * 256 * 2^z pixels, x grows eastwards from longitude -180 and y southwards from latitude 85.0511;
- * the view shows the part of that square whose middle is the centre point.
- */
 public class MapView extends View {
 
     /** Pixels on each side of the world at zoom level 0. */

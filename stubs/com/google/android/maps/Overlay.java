@@ -1,12 +1,12 @@
-package com.google.android.maps;
-
-import android.graphics.Canvas;
-
 /**
  * Stand-in for Google Maps API v1 (com.google.android.maps), which no public repository serves:
  * something drawn over a MapView. The map view draws each of its overlays twice per frame, first
  * the shadow pass and then the normal one.
  */
+package com.google.android.maps;
+
+import android.graphics.Canvas;
+
 public abstract class Overlay {
 
     /**

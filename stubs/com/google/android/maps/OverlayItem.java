@@ -1,11 +1,11 @@
-package com.google.android.maps;
-
-import android.graphics.drawable.Drawable;
-
 /**
  * Stand-in for Google Maps API v1 (com.google.android.maps), which no public repository serves: one
  * marker of an ItemizedOverlay, placed at a point, with a title.
  */
+package com.google.android.maps;
+
+import android.graphics.drawable.Drawable;
+
 public class OverlayItem {
 
     protected final GeoPoint mPoint;

@@ -1,11 +1,11 @@
-package com.google.android.maps;
-
-import android.graphics.Point;
-
 /**
  * Stand-in for Google Maps API v1 (com.google.android.maps), which no public repository serves:
  * turns geographical points into pixels of a MapView.
  */
+package com.google.android.maps;
+
+import android.graphics.Point;
+
 public interface Projection {
 
     /**

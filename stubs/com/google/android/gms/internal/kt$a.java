@@ -1,3 +1,7 @@
+/**
+ * Stand-in for the Play Services class com.google.android.gms.internal.kt$a (not served): the data
+ * that unnamed.CountersCreator reads and writes, with the members it calls.
+ */
 package com.google.android.gms.internal;
 
 import android.os.Parcel;
@@ -7,10 +11,6 @@ import java.util.Set;
 
 import unnamed.CountersCreator;
 
-/**
- * Stand-in for the Play Services class com.google.android.gms.internal.kt$a (not served): the data
- * that unnamed.CountersCreator reads and writes, with the members it calls.
- */
 public class kt$a implements Parcelable {
     public static final Parcelable.Creator<kt$a> CREATOR = new CountersCreator();
 

@@ -1,3 +1,7 @@
+/**
+ * Stand-in for the Play Services class com.google.android.gms.internal.kt$b$b (not served): the
+ * data that unnamed.LabelCreator reads and writes, with the members it calls.
+ */
 package com.google.android.gms.internal;
 
 import android.os.Parcel;
@@ -7,10 +11,6 @@ import java.util.Set;
 
 import unnamed.LabelCreator;
 
-/**
- * Stand-in for the Play Services class com.google.android.gms.internal.kt$b$b (not served): the
- * data that unnamed.LabelCreator reads and writes, with the members it calls.
- */
 public class kt$b$b implements Parcelable {
     public static final Parcelable.Creator<kt$b$b> CREATOR = new LabelCreator();
 

@@ -1,3 +1,7 @@
+/**
+ * Stand-in for the Play Services class com.google.android.gms.internal.kt$b (not served): the data
+ * that unnamed.NestedCreator reads and writes, with the members it calls.
+ */
 package com.google.android.gms.internal;
 
 import android.os.Parcel;
@@ -7,10 +11,6 @@ import java.util.Set;
 
 import unnamed.NestedCreator;
 
-/**
- * Stand-in for the Play Services class com.google.android.gms.internal.kt$b (not served): the data
- * that unnamed.NestedCreator reads and writes, with the members it calls.
- */
 public class kt$b implements Parcelable {
     public static final Parcelable.Creator<kt$b> CREATOR = new NestedCreator();
 

@@ -1,12 +1,12 @@
+/**
+ * Stand-in for the Play Services class com.google.android.gms.internal.kt (not served): the data
+ * that unnamed.ComplexDataCreator reads and writes, with the members it calls.
+ */
 package com.google.android.gms.internal;
 
 import java.util.ArrayList;
 import java.util.Set;
 
-/**
- * Stand-in for the Play Services class com.google.android.gms.internal.kt (not served): the data
- * that unnamed.ComplexDataCreator reads and writes, with the members it calls.
- */
 public class kt {
     private final Set<Integer> hashSet;
     private final int intField1;

@@ -1,3 +1,8 @@
+/**
+ * Stand-in for the Play Services class com.google.android.gms.wallet.LoyaltyWalletObject (not
+ * served): the data that unnamed.LoyaltyWalletObjectCreator reads and writes, with the members it
+ * calls.
+ */
 package com.google.android.gms.wallet;
 
 import android.os.Parcel;
@@ -10,11 +15,6 @@ import java.util.ArrayList;
 
 import unnamed.LoyaltyWalletObjectCreator;
 
-/**
- * Stand-in for the Play Services class com.google.android.gms.wallet.LoyaltyWalletObject (not
- * served): the data that unnamed.LoyaltyWalletObjectCreator reads and writes, with the members it
- * calls.
- */
 public class LoyaltyWalletObject implements Parcelable {
     public static final Parcelable.Creator<LoyaltyWalletObject> CREATOR = new LoyaltyWalletObjectCreator();
 

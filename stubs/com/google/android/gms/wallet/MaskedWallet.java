@@ -1,11 +1,11 @@
-package com.google.android.gms.wallet;
-
-import com.google.android.gms.identity.intents.model.UserAddress;
-
 /**
  * Stand-in for the Play Services class com.google.android.gms.wallet.MaskedWallet (not served):
  * the data that unnamed.MaskedWalletCreator reads and writes, with the members it calls.
  */
+package com.google.android.gms.wallet;
+
+import com.google.android.gms.identity.intents.model.UserAddress;
+
 public class MaskedWallet {
     private final int field1;
     public final String a;

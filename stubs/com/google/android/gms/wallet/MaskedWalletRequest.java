@@ -1,12 +1,12 @@
-package com.google.android.gms.wallet;
-
-import java.util.ArrayList;
-
 /**
  * Stand-in for the Play Services class com.google.android.gms.wallet.MaskedWalletRequest (not
  * served): the data that unnamed.MaskedWalletRequestCreator reads and writes, with the members it
  * calls.
  */
+package com.google.android.gms.wallet;
+
+import java.util.ArrayList;
+
 public class MaskedWalletRequest {
     private final int field1;
     public final String a;

@@ -1,3 +1,8 @@
+/**
+ * Stand-in for the Play Services class com.google.android.gms.wallet.OfferWalletObject (not
+ * served): the data that unnamed.OfferWalletObjectCreator reads and writes, with the members it
+ * calls.
+ */
 package com.google.android.gms.wallet;
 
 import android.os.Parcel;
@@ -7,11 +12,6 @@ import com.google.android.gms.wallet.wobs.CommonWalletObject;
 
 import unnamed.OfferWalletObjectCreator;
 
-/**
- * Stand-in for the Play Services class com.google.android.gms.wallet.OfferWalletObject (not
- * served): the data that unnamed.OfferWalletObjectCreator reads and writes, with the members it
- * calls.
- */
 public class OfferWalletObject implements Parcelable {
     public static final Parcelable.Creator<OfferWalletObject> CREATOR = new OfferWalletObjectCreator();
 

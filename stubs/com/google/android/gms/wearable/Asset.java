@@ -1,12 +1,12 @@
+/**
+ * Stand-in for the Play Services class com.google.android.gms.wearable.Asset (not served): the
+ * data that unnamed.AssetCreator reads and writes, with the members it calls.
+ */
 package com.google.android.gms.wearable;
 
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
-/**
- * Stand-in for the Play Services class com.google.android.gms.wearable.Asset (not served): the
- * data that unnamed.AssetCreator reads and writes, with the members it calls.
- */
 public class Asset {
     public final int a;
     private final byte[] data;

@@ -1,13 +1,13 @@
-package com.google.android.gms.wearable;
-
-import android.net.Uri;
-import android.os.Bundle;
-
 /**
  * Stand-in for the Play Services class com.google.android.gms.wearable.PutDataRequest (not
  * served): the data that unnamed.PutDataRequestCreator reads and writes, with the members it
  * calls.
  */
+package com.google.android.gms.wearable;
+
+import android.net.Uri;
+import android.os.Bundle;
+
 public class PutDataRequest {
     public final int a;
     private final Uri uri;

@@ -1,3 +1,7 @@
+/**
+ * Stand-in for the Play Services class com.google.android.gms.wearable.c (not served): the data
+ * that unnamed.WearableConnectionInfoCreator reads and writes, with the members it calls.
+ */
 package com.google.android.gms.wearable;
 
 import android.os.Parcel;
@@ -5,10 +9,6 @@ import android.os.Parcelable;
 
 import unnamed.WearableConnectionInfoCreator;
 
-/**
- * Stand-in for the Play Services class com.google.android.gms.wearable.c (not served): the data
- * that unnamed.WearableConnectionInfoCreator reads and writes, with the members it calls.
- */
 public class c implements Parcelable {
     public static final Parcelable.Creator<c> CREATOR = new WearableConnectionInfoCreator();
 

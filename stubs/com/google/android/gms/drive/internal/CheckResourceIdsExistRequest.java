@@ -1,12 +1,12 @@
-package com.google.android.gms.drive.internal;
-
-import java.util.ArrayList;
-
 /**
  * Stand-in for the Play Services class
  * com.google.android.gms.drive.internal.CheckResourceIdsExistRequest (not served): the data that
  * unnamed.CheckResourceIdsExistRequestCreator reads and writes, with the members it calls.
  */
+package com.google.android.gms.drive.internal;
+
+import java.util.ArrayList;
+
 public class CheckResourceIdsExistRequest {
     private final int i;
     private final ArrayList<String> arrayList;

@@ -1,15 +1,15 @@
-package com.google.android.gms.drive.internal;
-
-import com.google.android.gms.drive.Contents;
-import com.google.android.gms.drive.DriveId;
-import com.google.android.gms.drive.metadata.internal.MetadataBundle;
-
 /**
  * Stand-in for the Play Services class
  * com.google.android.gms.drive.internal.CloseContentsAndUpdateMetadataRequest (not served): the
  * data that unnamed.CloseContentsAndUpdateMetadataRequestCreator reads and writes, with the
  * members it calls.
  */
+package com.google.android.gms.drive.internal;
+
+import com.google.android.gms.drive.Contents;
+import com.google.android.gms.drive.DriveId;
+import com.google.android.gms.drive.metadata.internal.MetadataBundle;
+
 public class CloseContentsAndUpdateMetadataRequest {
     public final int a;
     public final DriveId b;

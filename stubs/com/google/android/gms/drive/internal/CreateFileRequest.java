@@ -1,14 +1,14 @@
+/**
+ * Stand-in for the Play Services class com.google.android.gms.drive.internal.CreateFileRequest
+ * (not served): the data that unnamed.CreateFileRequestCreator reads and writes, with the members
+ * it calls.
+ */
 package com.google.android.gms.drive.internal;
 
 import com.google.android.gms.drive.Contents;
 import com.google.android.gms.drive.DriveId;
 import com.google.android.gms.drive.metadata.internal.MetadataBundle;
 
-/**
- * Stand-in for the Play Services class com.google.android.gms.drive.internal.CreateFileRequest
- * (not served): the data that unnamed.CreateFileRequestCreator reads and writes, with the members
- * it calls.
- */
 public class CreateFileRequest {
     public final int a;
     public final DriveId b;

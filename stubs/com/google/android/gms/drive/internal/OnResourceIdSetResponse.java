@@ -1,12 +1,12 @@
-package com.google.android.gms.drive.internal;
-
-import java.util.ArrayList;
-
 /**
  * Stand-in for the Play Services class
  * com.google.android.gms.drive.internal.OnResourceIdSetResponse (not served): the data that
  * unnamed.OnResourceIdSetResponseCreator reads and writes, with the members it calls.
  */
+package com.google.android.gms.drive.internal;
+
+import java.util.ArrayList;
+
 public class OnResourceIdSetResponse {
     private final int versionCode;
     private final ArrayList<String> resourceIds;

@@ -1,3 +1,8 @@
+/**
+ * Stand-in for the Play Services class com.google.android.gms.drive.metadata.CustomPropertyKey
+ * (not served): the data that unnamed.CustomPropertyKeyCreator reads and writes, with the members
+ * it calls.
+ */
 package com.google.android.gms.drive.metadata;
 
 import android.os.Parcel;
@@ -5,11 +10,6 @@ import android.os.Parcelable;
 
 import unnamed.CustomPropertyKeyCreator;
 
-/**
- * Stand-in for the Play Services class com.google.android.gms.drive.metadata.CustomPropertyKey
- * (not served): the data that unnamed.CustomPropertyKeyCreator reads and writes, with the members
- * it calls.
- */
 public class CustomPropertyKey implements Parcelable {
     public static final Parcelable.Creator<CustomPropertyKey> CREATOR = new CustomPropertyKeyCreator();
 

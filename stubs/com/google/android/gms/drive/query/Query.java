@@ -1,3 +1,7 @@
+/**
+ * Stand-in for the Play Services class com.google.android.gms.drive.query.Query (not served): the
+ * data that unnamed.QueryCreator reads and writes, with the members it calls.
+ */
 package com.google.android.gms.drive.query;
 
 import android.os.Parcel;
@@ -7,10 +11,6 @@ import com.google.android.gms.drive.query.internal.LogicalFilter;
 
 import unnamed.QueryCreator;
 
-/**
- * Stand-in for the Play Services class com.google.android.gms.drive.query.Query (not served): the
- * data that unnamed.QueryCreator reads and writes, with the members it calls.
- */
 public class Query implements Parcelable {
     public static final Parcelable.Creator<Query> CREATOR = new QueryCreator();
 

@@ -1,3 +1,7 @@
+/**
+ * Stand-in for the Play Services class com.google.android.gms.drive.query.SortOrder (not served):
+ * the data that unnamed.SortOrderCreator reads and writes, with the members it calls.
+ */
 package com.google.android.gms.drive.query;
 
 import android.os.Parcel;
@@ -7,10 +11,6 @@ import java.util.ArrayList;
 
 import unnamed.SortOrderCreator;
 
-/**
- * Stand-in for the Play Services class com.google.android.gms.drive.query.SortOrder (not served):
- * the data that unnamed.SortOrderCreator reads and writes, with the members it calls.
- */
 public class SortOrder implements Parcelable {
     public static final Parcelable.Creator<SortOrder> CREATOR = new SortOrderCreator();
 

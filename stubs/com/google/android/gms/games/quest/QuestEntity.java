@@ -1,3 +1,7 @@
+/**
+ * Stand-in for the Play Services class com.google.android.gms.games.quest.QuestEntity (not
+ * served): the data that unnamed.QuestEntityCreator reads and writes, with the members it calls.
+ */
 package com.google.android.gms.games.quest;
 
 import android.net.Uri;
@@ -6,10 +10,6 @@ import com.google.android.gms.games.GameEntity;
 
 import java.util.ArrayList;
 
-/**
- * Stand-in for the Play Services class com.google.android.gms.games.quest.QuestEntity (not
- * served): the data that unnamed.QuestEntityCreator reads and writes, with the members it calls.
- */
 public class QuestEntity {
     private final int j;
     private final GameEntity gameEntity;

@@ -1,3 +1,8 @@
+/**
+ * Stand-in for the Play Services class com.google.android.gms.games.request.GameRequestEntity (not
+ * served): the data that unnamed.GameRequestEntityCreator reads and writes, with the members it
+ * calls.
+ */
 package com.google.android.gms.games.request;
 
 import android.os.Bundle;
@@ -7,11 +12,6 @@ import com.google.android.gms.games.PlayerEntity;
 
 import java.util.ArrayList;
 
-/**
- * Stand-in for the Play Services class com.google.android.gms.games.request.GameRequestEntity (not
- * served): the data that unnamed.GameRequestEntityCreator reads and writes, with the members it
- * calls.
- */
 public class GameRequestEntity {
     private final int j;
     private final GameEntity game;

@@ -1,12 +1,12 @@
-package com.google.android.gms.games.snapshot;
-
-import com.google.android.gms.drive.Contents;
-
 /**
  * Stand-in for the Play Services class com.google.android.gms.games.snapshot.SnapshotEntity (not
  * served): the data that unnamed.SnapshotEntityCreator reads and writes, with the members it
  * calls.
  */
+package com.google.android.gms.games.snapshot;
+
+import com.google.android.gms.drive.Contents;
+
 public class SnapshotEntity {
     private final int j;
     private final SnapshotMetadataEntity snapshotMetadata;

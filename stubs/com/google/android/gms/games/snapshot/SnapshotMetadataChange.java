@@ -1,14 +1,14 @@
+/**
+ * Stand-in for the Play Services class
+ * com.google.android.gms.games.snapshot.SnapshotMetadataChange (not served): the data that
+ * unnamed.SnapshotMetadataChangeCreator reads and writes, with the members it calls.
+ */
 package com.google.android.gms.games.snapshot;
 
 import android.net.Uri;
 
 import com.google.android.gms.common.data.a;
 
-/**
- * Stand-in for the Play Services class
- * com.google.android.gms.games.snapshot.SnapshotMetadataChange (not served): the data that
- * unnamed.SnapshotMetadataChangeCreator reads and writes, with the members it calls.
- */
 public class SnapshotMetadataChange {
     private final int j;
     private final String description;

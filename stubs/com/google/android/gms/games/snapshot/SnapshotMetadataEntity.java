@@ -1,3 +1,8 @@
+/**
+ * Stand-in for the Play Services class
+ * com.google.android.gms.games.snapshot.SnapshotMetadataEntity (not served): the data that
+ * unnamed.SnapshotMetadataEntityCreator reads and writes, with the members it calls.
+ */
 package com.google.android.gms.games.snapshot;
 
 import android.net.Uri;
@@ -9,11 +14,6 @@ import com.google.android.gms.games.PlayerEntity;
 
 import unnamed.SnapshotMetadataEntityCreator;
 
-/**
- * Stand-in for the Play Services class
- * com.google.android.gms.games.snapshot.SnapshotMetadataEntity (not served): the data that
- * unnamed.SnapshotMetadataEntityCreator reads and writes, with the members it calls.
- */
 public class SnapshotMetadataEntity implements Parcelable {
     public static final Parcelable.Creator<SnapshotMetadataEntity> CREATOR = new SnapshotMetadataEntityCreator();
 

@@ -1,14 +1,14 @@
+/**
+ * Stand-in for the Play Services class com.google.android.gms.identity.intents.UserAddressRequest
+ * (not served): the data that unnamed.UserAddressRequestCreator reads and writes, with the members
+ * it calls.
+ */
 package com.google.android.gms.identity.intents;
 
 import com.google.android.gms.identity.intents.model.CountrySpecification;
 
 import java.util.ArrayList;
 
-/**
- * Stand-in for the Play Services class com.google.android.gms.identity.intents.UserAddressRequest
- * (not served): the data that unnamed.UserAddressRequestCreator reads and writes, with the members
- * it calls.
- */
 public class UserAddressRequest {
     private final int v;
     public final ArrayList<CountrySpecification> a;

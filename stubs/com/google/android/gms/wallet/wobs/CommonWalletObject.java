@@ -1,3 +1,8 @@
+/**
+ * Stand-in for the Play Services class com.google.android.gms.wallet.wobs.CommonWalletObject (not
+ * served): the data that unnamed.CommonWalletObjectCreator reads and writes, with the members it
+ * calls.
+ */
 package com.google.android.gms.wallet.wobs;
 
 import android.os.Parcel;
@@ -7,11 +12,6 @@ import java.util.ArrayList;
 
 import unnamed.CommonWalletObjectCreator;
 
-/**
- * Stand-in for the Play Services class com.google.android.gms.wallet.wobs.CommonWalletObject (not
- * served): the data that unnamed.CommonWalletObjectCreator reads and writes, with the members it
- * calls.
- */
 public class CommonWalletObject implements Parcelable {
     public static final Parcelable.Creator<CommonWalletObject> CREATOR = new CommonWalletObjectCreator();
 

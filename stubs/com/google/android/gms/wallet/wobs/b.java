@@ -1,3 +1,7 @@
+/**
+ * Stand-in for the Play Services class com.google.android.gms.wallet.wobs.b (not served): the data
+ * that unnamed.WobsLabelCreator reads and writes, with the members it calls.
+ */
 package com.google.android.gms.wallet.wobs;
 
 import android.os.Parcel;
@@ -5,10 +9,6 @@ import android.os.Parcelable;
 
 import unnamed.WobsLabelCreator;
 
-/**
- * Stand-in for the Play Services class com.google.android.gms.wallet.wobs.b (not served): the data
- * that unnamed.WobsLabelCreator reads and writes, with the members it calls.
- */
 public class b implements Parcelable {
     public static final Parcelable.Creator<b> CREATOR = new WobsLabelCreator();
 

@@ -1,3 +1,7 @@
+/**
+ * Stand-in for the Play Services class com.google.android.gms.wallet.wobs.d (not served): the data
+ * that unnamed.WobsListCreator reads and writes, with the members it calls.
+ */
 package com.google.android.gms.wallet.wobs;
 
 import android.os.Parcel;
@@ -7,10 +11,6 @@ import java.util.ArrayList;
 
 import unnamed.WobsListCreator;
 
-/**
- * Stand-in for the Play Services class com.google.android.gms.wallet.wobs.d (not served): the data
- * that unnamed.WobsListCreator reads and writes, with the members it calls.
- */
 public class d implements Parcelable {
     public static final Parcelable.Creator<d> CREATOR = new WobsListCreator();
 

@@ -1,3 +1,7 @@
+/**
+ * Stand-in for the Play Services class com.google.android.gms.wallet.wobs.l (not served): the data
+ * that unnamed.WobsTimeRangeCreator reads and writes, with the members it calls.
+ */
 package com.google.android.gms.wallet.wobs;
 
 import android.os.Parcel;
@@ -5,10 +9,6 @@ import android.os.Parcelable;
 
 import unnamed.WobsTimeRangeCreator;
 
-/**
- * Stand-in for the Play Services class com.google.android.gms.wallet.wobs.l (not served): the data
- * that unnamed.WobsTimeRangeCreator reads and writes, with the members it calls.
- */
 public class l implements Parcelable {
     public static final Parcelable.Creator<l> CREATOR = new WobsTimeRangeCreator();
 

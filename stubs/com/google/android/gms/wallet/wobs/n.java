@@ -1,3 +1,7 @@
+/**
+ * Stand-in for the Play Services class com.google.android.gms.wallet.wobs.n (not served): the data
+ * that unnamed.WobsAddressCreator reads and writes, with the members it calls.
+ */
 package com.google.android.gms.wallet.wobs;
 
 import android.os.Parcel;
@@ -5,10 +9,6 @@ import android.os.Parcelable;
 
 import unnamed.WobsAddressCreator;
 
-/**
- * Stand-in for the Play Services class com.google.android.gms.wallet.wobs.n (not served): the data
- * that unnamed.WobsAddressCreator reads and writes, with the members it calls.
- */
 public class n implements Parcelable {
     public static final Parcelable.Creator<n> CREATOR = new WobsAddressCreator();
 

@@ -1,3 +1,7 @@
+/**
+ * Stand-in for the Play Services class com.google.android.gms.wallet.wobs.p (not served): the data
+ * that unnamed.WobsPlaceCreator reads and writes, with the members it calls.
+ */
 package com.google.android.gms.wallet.wobs;
 
 import android.os.Parcel;
@@ -5,10 +9,6 @@ import android.os.Parcelable;
 
 import unnamed.WobsPlaceCreator;
 
-/**
- * Stand-in for the Play Services class com.google.android.gms.wallet.wobs.p (not served): the data
- * that unnamed.WobsPlaceCreator reads and writes, with the members it calls.
- */
 public class p implements Parcelable {
     public static final Parcelable.Creator<p> CREATOR = new WobsPlaceCreator();
 

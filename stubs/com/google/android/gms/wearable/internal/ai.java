@@ -1,3 +1,8 @@
+/**
+ * Stand-in for the Play Services class com.google.android.gms.wearable.internal.ai (not served):
+ * the data that unnamed.CapabilityInfoParcelableCreator reads and writes, with the members it
+ * calls.
+ */
 package com.google.android.gms.wearable.internal;
 
 import android.os.Parcel;
@@ -5,11 +10,6 @@ import android.os.Parcelable;
 
 import unnamed.CapabilityInfoParcelableCreator;
 
-/**
- * Stand-in for the Play Services class com.google.android.gms.wearable.internal.ai (not served):
- * the data that unnamed.CapabilityInfoParcelableCreator reads and writes, with the members it
- * calls.
- */
 public class ai implements Parcelable {
     public static final Parcelable.Creator<ai> CREATOR = new CapabilityInfoParcelableCreator();
 

@@ -1,3 +1,8 @@
+/**
+ * Stand-in for the Play Services class com.google.android.gms.wearable.internal.ak (not served):
+ * the data that unnamed.ConnectionInfoParcelableCreator reads and writes, with the members it
+ * calls.
+ */
 package com.google.android.gms.wearable.internal;
 
 import android.os.Parcel;
@@ -5,11 +10,6 @@ import android.os.Parcelable;
 
 import unnamed.ConnectionInfoParcelableCreator;
 
-/**
- * Stand-in for the Play Services class com.google.android.gms.wearable.internal.ak (not served):
- * the data that unnamed.ConnectionInfoParcelableCreator reads and writes, with the members it
- * calls.
- */
 public class ak implements Parcelable {
     public static final Parcelable.Creator<ak> CREATOR = new ConnectionInfoParcelableCreator();
 

@@ -1,12 +1,12 @@
-package com.google.android.gms.wearable.internal;
-
-import java.util.ArrayList;
-
 /**
  * Stand-in for the Play Services class com.google.android.gms.wearable.internal.as (not served):
  * the data that unnamed.ConnectionResultParcelableCreator reads and writes, with the members it
  * calls.
  */
+package com.google.android.gms.wearable.internal;
+
+import java.util.ArrayList;
+
 public class as {
     public final int a;
     public final int b;

@@ -1,13 +1,13 @@
-package com.google.android.gms.wearable.internal;
-
-import android.content.IntentFilter;
-import android.os.IBinder;
-
 /**
  * Stand-in for the Play Services class com.google.android.gms.wearable.internal.b (not served):
  * the data that unnamed.IntentFilterListenerParcelableCreator reads and writes, with the members
  * it calls.
  */
+package com.google.android.gms.wearable.internal;
+
+import android.content.IntentFilter;
+import android.os.IBinder;
+
 public class b {
     public final int a;
     private final IBinder callbackBinder;

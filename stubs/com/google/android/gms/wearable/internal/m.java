@@ -1,3 +1,7 @@
+/**
+ * Stand-in for the Play Services class com.google.android.gms.wearable.internal.m (not served):
+ * the data that unnamed.DataItemParcelableCreator reads and writes, with the members it calls.
+ */
 package com.google.android.gms.wearable.internal;
 
 import android.net.Uri;
@@ -7,10 +11,6 @@ import android.os.Parcelable;
 
 import unnamed.DataItemParcelableCreator;
 
-/**
- * Stand-in for the Play Services class com.google.android.gms.wearable.internal.m (not served):
- * the data that unnamed.DataItemParcelableCreator reads and writes, with the members it calls.
- */
 public class m implements Parcelable {
     public static final Parcelable.Creator<m> CREATOR = new DataItemParcelableCreator();
 

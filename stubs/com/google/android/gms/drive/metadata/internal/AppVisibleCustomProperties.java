@@ -1,13 +1,13 @@
-package com.google.android.gms.drive.metadata.internal;
-
-import java.util.ArrayList;
-import java.util.Collection;
-
 /**
  * Stand-in for the Play Services class
  * com.google.android.gms.drive.metadata.internal.AppVisibleCustomProperties (not served): the data
  * that unnamed.AppVisibleCustomPropertiesCreator reads and writes, with the members it calls.
  */
+package com.google.android.gms.drive.metadata.internal;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
 public class AppVisibleCustomProperties {
     public final int b;
     public final ArrayList c;

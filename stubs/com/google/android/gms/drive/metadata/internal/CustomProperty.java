@@ -1,3 +1,8 @@
+/**
+ * Stand-in for the Play Services class
+ * com.google.android.gms.drive.metadata.internal.CustomProperty (not served): the data that
+ * unnamed.CustomPropertyCreator reads and writes, with the members it calls.
+ */
 package com.google.android.gms.drive.metadata.internal;
 
 import android.os.Parcel;
@@ -7,11 +12,6 @@ import com.google.android.gms.drive.metadata.CustomPropertyKey;
 
 import unnamed.CustomPropertyCreator;
 
-/**
- * Stand-in for the Play Services class
- * com.google.android.gms.drive.metadata.internal.CustomProperty (not served): the data that
- * unnamed.CustomPropertyCreator reads and writes, with the members it calls.
- */
 public class CustomProperty implements Parcelable {
     public static final Parcelable.Creator<CustomProperty> CREATOR = new CustomPropertyCreator();
 

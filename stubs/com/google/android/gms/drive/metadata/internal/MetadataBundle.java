@@ -1,3 +1,8 @@
+/**
+ * Stand-in for the Play Services class
+ * com.google.android.gms.drive.metadata.internal.MetadataBundle (not served): the data that
+ * unnamed.MetadataBundleCreator reads and writes, with the members it calls.
+ */
 package com.google.android.gms.drive.metadata.internal;
 
 import android.os.Bundle;
@@ -6,11 +11,6 @@ import android.os.Parcelable;
 
 import unnamed.MetadataBundleCreator;
 
-/**
- * Stand-in for the Play Services class
- * com.google.android.gms.drive.metadata.internal.MetadataBundle (not served): the data that
- * unnamed.MetadataBundleCreator reads and writes, with the members it calls.
- */
 public class MetadataBundle implements Parcelable {
     public static final Parcelable.Creator<MetadataBundle> CREATOR = new MetadataBundleCreator();
 

@@ -1,3 +1,8 @@
+/**
+ * Stand-in for the Play Services class
+ * com.google.android.gms.drive.query.internal.ComparisonFilter (not served): the data that
+ * unnamed.ComparisonFilterCreator reads and writes, with the members it calls.
+ */
 package com.google.android.gms.drive.query.internal;
 
 import android.os.Parcel;
@@ -7,11 +12,6 @@ import com.google.android.gms.drive.metadata.internal.MetadataBundle;
 
 import unnamed.ComparisonFilterCreator;
 
-/**
- * Stand-in for the Play Services class
- * com.google.android.gms.drive.query.internal.ComparisonFilter (not served): the data that
- * unnamed.ComparisonFilterCreator reads and writes, with the members it calls.
- */
 public class ComparisonFilter<T> implements Parcelable {
     public static final Parcelable.Creator<ComparisonFilter> CREATOR = new ComparisonFilterCreator();
 

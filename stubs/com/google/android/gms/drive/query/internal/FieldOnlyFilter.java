@@ -1,3 +1,8 @@
+/**
+ * Stand-in for the Play Services class com.google.android.gms.drive.query.internal.FieldOnlyFilter
+ * (not served): the data that unnamed.FieldOnlyFilterCreator reads and writes, with the members it
+ * calls.
+ */
 package com.google.android.gms.drive.query.internal;
 
 import android.os.Parcel;
@@ -7,11 +12,6 @@ import com.google.android.gms.drive.metadata.internal.MetadataBundle;
 
 import unnamed.FieldOnlyFilterCreator;
 
-/**
- * Stand-in for the Play Services class com.google.android.gms.drive.query.internal.FieldOnlyFilter
- * (not served): the data that unnamed.FieldOnlyFilterCreator reads and writes, with the members it
- * calls.
- */
 public class FieldOnlyFilter implements Parcelable {
     public static final Parcelable.Creator<FieldOnlyFilter> CREATOR = new FieldOnlyFilterCreator();
 

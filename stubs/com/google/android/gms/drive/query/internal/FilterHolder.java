@@ -1,3 +1,8 @@
+/**
+ * Stand-in for the Play Services class com.google.android.gms.drive.query.internal.FilterHolder
+ * (not served): the data that unnamed.FilterHolderCreator reads and writes, with the members it
+ * calls.
+ */
 package com.google.android.gms.drive.query.internal;
 
 import android.os.Parcel;
@@ -5,11 +10,6 @@ import android.os.Parcelable;
 
 import unnamed.FilterHolderCreator;
 
-/**
- * Stand-in for the Play Services class com.google.android.gms.drive.query.internal.FilterHolder
- * (not served): the data that unnamed.FilterHolderCreator reads and writes, with the members it
- * calls.
- */
 public class FilterHolder implements Parcelable {
     public static final Parcelable.Creator<FilterHolder> CREATOR = new FilterHolderCreator();
 

@@ -1,3 +1,7 @@
+/**
+ * Stand-in for the Play Services class com.google.android.gms.drive.query.internal.HasFilter (not
+ * served): the data that unnamed.HasFilterCreator reads and writes, with the members it calls.
+ */
 package com.google.android.gms.drive.query.internal;
 
 import android.os.Parcel;
@@ -7,10 +11,6 @@ import com.google.android.gms.drive.metadata.internal.MetadataBundle;
 
 import unnamed.HasFilterCreator;
 
-/**
- * Stand-in for the Play Services class com.google.android.gms.drive.query.internal.HasFilter (not
- * served): the data that unnamed.HasFilterCreator reads and writes, with the members it calls.
- */
 public class HasFilter<T> implements Parcelable {
     public static final Parcelable.Creator<HasFilter> CREATOR = new HasFilterCreator();
 

@@ -1,3 +1,8 @@
+/**
+ * Stand-in for the Play Services class com.google.android.gms.drive.query.internal.LogicalFilter
+ * (not served): the data that unnamed.LogicalFilterCreator reads and writes, with the members it
+ * calls.
+ */
 package com.google.android.gms.drive.query.internal;
 
 import android.os.Parcel;
@@ -7,11 +12,6 @@ import java.util.ArrayList;
 
 import unnamed.LogicalFilterCreator;
 
-/**
- * Stand-in for the Play Services class com.google.android.gms.drive.query.internal.LogicalFilter
- * (not served): the data that unnamed.LogicalFilterCreator reads and writes, with the members it
- * calls.
- */
 public class LogicalFilter implements Parcelable {
     public static final Parcelable.Creator<LogicalFilter> CREATOR = new LogicalFilterCreator();
 

@@ -1,3 +1,8 @@
+/**
+ * Stand-in for the Play Services class com.google.android.gms.drive.query.internal.MatchAllFilter
+ * (not served): the data that unnamed.MatchAllFilterCreator reads and writes, with the members it
+ * calls.
+ */
 package com.google.android.gms.drive.query.internal;
 
 import android.os.Parcel;
@@ -5,11 +10,6 @@ import android.os.Parcelable;
 
 import unnamed.MatchAllFilterCreator;
 
-/**
- * Stand-in for the Play Services class com.google.android.gms.drive.query.internal.MatchAllFilter
- * (not served): the data that unnamed.MatchAllFilterCreator reads and writes, with the members it
- * calls.
- */
 public class MatchAllFilter implements Parcelable {
     public static final Parcelable.Creator<MatchAllFilter> CREATOR = new MatchAllFilterCreator();
 

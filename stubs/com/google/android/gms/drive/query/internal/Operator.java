@@ -1,3 +1,7 @@
+/**
+ * Stand-in for the Play Services class com.google.android.gms.drive.query.internal.Operator (not
+ * served): the data that unnamed.OperatorCreator reads and writes, with the members it calls.
+ */
 package com.google.android.gms.drive.query.internal;
 
 import android.os.Parcel;
@@ -5,10 +9,6 @@ import android.os.Parcelable;
 
 import unnamed.OperatorCreator;
 
-/**
- * Stand-in for the Play Services class com.google.android.gms.drive.query.internal.Operator (not
- * served): the data that unnamed.OperatorCreator reads and writes, with the members it calls.
- */
 public class Operator implements Parcelable {
     public static final Parcelable.Creator<Operator> CREATOR = new OperatorCreator();
 

@@ -1,3 +1,8 @@
+/**
+ * Stand-in for the Play Services class
+ * com.google.android.gms.identity.intents.model.CountrySpecification (not served): the data that
+ * unnamed.CountrySpecificationCreator reads and writes, with the members it calls.
+ */
 package com.google.android.gms.identity.intents.model;
 
 import android.os.Parcel;
@@ -5,11 +10,6 @@ import android.os.Parcelable;
 
 import unnamed.CountrySpecificationCreator;
 
-/**
- * Stand-in for the Play Services class
- * com.google.android.gms.identity.intents.model.CountrySpecification (not served): the data that
- * unnamed.CountrySpecificationCreator reads and writes, with the members it calls.
- */
 public class CountrySpecification implements Parcelable {
     public static final Parcelable.Creator<CountrySpecification> CREATOR = new CountrySpecificationCreator();
 

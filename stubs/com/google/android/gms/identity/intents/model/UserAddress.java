@@ -1,3 +1,8 @@
+/**
+ * Stand-in for the Play Services class com.google.android.gms.identity.intents.model.UserAddress
+ * (not served): the data that unnamed.UserAddressCreator reads and writes, with the members it
+ * calls.
+ */
 package com.google.android.gms.identity.intents.model;
 
 import android.os.Parcel;
@@ -5,11 +10,6 @@ import android.os.Parcelable;
 
 import unnamed.UserAddressCreator;
 
-/**
- * Stand-in for the Play Services class com.google.android.gms.identity.intents.model.UserAddress
- * (not served): the data that unnamed.UserAddressCreator reads and writes, with the members it
- * calls.
- */
 public class UserAddress implements Parcelable {
     public static final Parcelable.Creator<UserAddress> CREATOR = new UserAddressCreator();
 

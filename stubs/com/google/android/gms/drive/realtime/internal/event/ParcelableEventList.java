@@ -1,12 +1,12 @@
-package com.google.android.gms.drive.realtime.internal.event;
-
-import com.google.android.gms.common.data.DataHolder;
-
 /**
  * Stand-in for the Play Services class
  * com.google.android.gms.drive.realtime.internal.event.ParcelableEventList (not served): the data
  * that unnamed.ParcelableEventListCreator reads and writes, with the members it calls.
  */
+package com.google.android.gms.drive.realtime.internal.event;
+
+import com.google.android.gms.common.data.DataHolder;
+
 public class ParcelableEventList {
     public final int a;
     public final ParcelableEvent[] b;

@@ -1,3 +1,9 @@
+/**
+ * Stand-in for the Play Services class
+ * com.google.android.gms.drive.realtime.internal.event.ParcelableObjectChangedEvent (not served):
+ * the data that unnamed.ParcelableObjectChangedEventCreator reads and writes, with the members it
+ * calls.
+ */
 package com.google.android.gms.drive.realtime.internal.event;
 
 import android.os.Parcel;
@@ -5,12 +11,6 @@ import android.os.Parcelable;
 
 import unnamed.ParcelableObjectChangedEventCreator;
 
-/**
- * Stand-in for the Play Services class
- * com.google.android.gms.drive.realtime.internal.event.ParcelableObjectChangedEvent (not served):
- * the data that unnamed.ParcelableObjectChangedEventCreator reads and writes, with the members it
- * calls.
- */
 public class ParcelableObjectChangedEvent implements Parcelable {
     public static final Parcelable.Creator<ParcelableObjectChangedEvent> CREATOR = new ParcelableObjectChangedEventCreator();
 

@@ -1,3 +1,8 @@
+/**
+ * Stand-in for the Play Services class
+ * com.google.android.gms.drive.realtime.internal.event.ReferenceShiftedDetails (not served): the
+ * data that unnamed.ReferenceShiftedDetailsCreator reads and writes, with the members it calls.
+ */
 package com.google.android.gms.drive.realtime.internal.event;
 
 import android.os.Parcel;
@@ -5,11 +10,6 @@ import android.os.Parcelable;
 
 import unnamed.ReferenceShiftedDetailsCreator;
 
-/**
- * Stand-in for the Play Services class
- * com.google.android.gms.drive.realtime.internal.event.ReferenceShiftedDetails (not served): the
- * data that unnamed.ReferenceShiftedDetailsCreator reads and writes, with the members it calls.
- */
 public class ReferenceShiftedDetails implements Parcelable {
     public static final Parcelable.Creator<ReferenceShiftedDetails> CREATOR = new ReferenceShiftedDetailsCreator();
 

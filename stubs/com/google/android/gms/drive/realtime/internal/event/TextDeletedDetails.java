@@ -1,3 +1,8 @@
+/**
+ * Stand-in for the Play Services class
+ * com.google.android.gms.drive.realtime.internal.event.TextDeletedDetails (not served): the data
+ * that unnamed.TextDeletedDetailsCreator reads and writes, with the members it calls.
+ */
 package com.google.android.gms.drive.realtime.internal.event;
 
 import android.os.Parcel;
@@ -5,11 +10,6 @@ import android.os.Parcelable;
 
 import unnamed.TextDeletedDetailsCreator;
 
-/**
- * Stand-in for the Play Services class
- * com.google.android.gms.drive.realtime.internal.event.TextDeletedDetails (not served): the data
- * that unnamed.TextDeletedDetailsCreator reads and writes, with the members it calls.
- */
 public class TextDeletedDetails implements Parcelable {
     public static final Parcelable.Creator<TextDeletedDetails> CREATOR = new TextDeletedDetailsCreator();
 

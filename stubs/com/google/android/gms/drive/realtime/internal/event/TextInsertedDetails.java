@@ -1,3 +1,8 @@
+/**
+ * Stand-in for the Play Services class
+ * com.google.android.gms.drive.realtime.internal.event.TextInsertedDetails (not served): the data
+ * that unnamed.TextInsertedDetailsCreator reads and writes, with the members it calls.
+ */
 package com.google.android.gms.drive.realtime.internal.event;
 
 import android.os.Parcel;
@@ -5,11 +10,6 @@ import android.os.Parcelable;
 
 import unnamed.TextInsertedDetailsCreator;
 
-/**
- * Stand-in for the Play Services class
- * com.google.android.gms.drive.realtime.internal.event.TextInsertedDetails (not served): the data
- * that unnamed.TextInsertedDetailsCreator reads and writes, with the members it calls.
- */
 public class TextInsertedDetails implements Parcelable {
     public static final Parcelable.Creator<TextInsertedDetails> CREATOR = new TextInsertedDetailsCreator();
 

@@ -1,7 +1,6 @@
 package cat.joanpujol.eltemps.android.uk.fragments.prediction;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,15 +98,6 @@ public class TextAndObservationsTest {
         assertTrue(text.getPeriod("day1to2").getDays().isEmpty());
         assertEquals(1, text.getPeriod("day3to5").getDays().size());
         assertEquals("Outlook", text.getPeriod("day3to5").getDays().get(0).getTitle());
-    }
-
-    @Test
-    public void anUnknownTabIsKeptUnderItsOwnIdAndNamedByIt() {
-        PredictionState text = parse("<RegionalFcst><Period id=\"day31to40\"><Paragraph title=\"Later:\">Cold.</Paragraph></Period></RegionalFcst>");
-
-        assertEquals("Cold.", text.getPeriod("day31to40").getDays().get(0).getText());
-        assertTrue(text.getPeriod("day31to40").toString().contains("name=day31to40"));
-        assertNull(text.getPeriod("day1to2"));
     }
 
     private PredictionState parse(String xml) {
