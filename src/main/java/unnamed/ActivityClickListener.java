@@ -18,6 +18,6 @@ public final class ActivityClickListener implements View.OnClickListener {
    @Override
    public final void onClick(final View v) {
 
-      ((MainActivity) fragment.getActivity()).showWarningsTab(true);
+      ((MainActivity) fragment.getActivity()).openNavigation();
    }
 }

@@ -60,6 +60,11 @@ public class ForecastSummary
 		this.title = title;
 	}
 
+	public final String getWind()
+	{
+		return wind;
+	}
+
 	public final void setWind(final String wind)
 	{
 		this.wind = wind;

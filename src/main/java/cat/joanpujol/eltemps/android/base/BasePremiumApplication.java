@@ -30,6 +30,9 @@ public abstract class BasePremiumApplication extends BaseApplication {
 
     public PremiumInfo premiumChecker = new PremiumStatusProvider(this);
 
+    /** Held here: the preferences keep their listeners weakly */
+    private CrittercismEmailListener crittercismEmailListener;
+
 
 
 
@@ -120,7 +123,8 @@ public abstract class BasePremiumApplication extends BaseApplication {
 
 
         // Registered even when the metadata step failed; the listener gets the same tags object.
-        PreferencesHelper.registerPreferenceListener(this, new CrittercismEmailListener(this, tags));
+        crittercismEmailListener = new CrittercismEmailListener(this, tags);
+        PreferencesHelper.registerPreferenceListener(this, crittercismEmailListener);
     }
 
 }

@@ -370,6 +370,19 @@ public class MainActivity extends ElTempsBaseFragmentActivity {
 	}
 
 
+	/**
+	 * The warnings banner's tap: the warnings page for premium users, the premium version screen
+	 * otherwise.
+	 */
+	public final void openNavigation() {
+		if (premiumInfo.isPremium()) {
+			showWarnings();
+		} else {
+			navigateToMenuItem(premiumMenuIndex, getApplicationContext(), this);
+		}
+	}
+
+
 	@Override
 	protected final NavigationMenuOption getMenuOption() {
 		return NavigationMenuOption.FORECAST;

@@ -85,9 +85,7 @@ public class MainScreenTest {
 
     @After
     public void tearDown() throws Exception {
-        // the screen's loads end here, so that none of them reaches the next test
-        TownFragmentState state = stateFragment(opened).getState();
-        waitFor(() -> state.isAllLoaded() || state.getPredictionLoadedResult().isError());
+        waitForLoads(opened);
         System.clearProperty("eltemps.server");
         server.stop();
     }
@@ -222,6 +220,12 @@ public class MainScreenTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, main).setup();
         opened = controller.get();
         return controller;
+    }
+
+    /** The screen's loads end here, so that none of them reaches the next test */
+    public static void waitForLoads(MainActivity activity) throws Exception {
+        TownFragmentState state = stateFragment(activity).getState();
+        waitFor(() -> state.isAllLoaded() || state.getPredictionLoadedResult().isError());
     }
 
     private static MOTownPredictionStateFragment stateFragment(MainActivity activity) {

@@ -61,10 +61,10 @@ public class PredictionWidget2x1 extends PredictionWidgetBase {
         RemoteViews ret = buildSummaryViews(providerData, predictionWidgetData, getContext());
         if (ret != null) {
             ForecastSummary forecastSummary = (ForecastSummary) providerData;
-            // In OVERALL mode no temperature is set in parseData, so the title is written into the
-            // temperature view instead.
+            // In OVERALL mode no temperature is set in parseData, so the range, held in the wind
+            // field, is written into the temperature view instead.
             if (ShowMode.OVERALL.name().equals(predictionWidgetData.getShowMode())) {
-                ret.setTextViewText(R.id.temperature, forecastSummary.getTitle());
+                ret.setTextViewText(R.id.temperature, forecastSummary.getWind());
             }
         }
 

@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.preference.Preference;
 import android.preference.PreferenceCategory;
+import android.preference.PreferenceManager;
 
 import cat.joanpujol.android.widget.PredictionWidgetData;
 import cat.joanpujol.eltemps.android.base.activity.WebViewDisplayActivity;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import roboguice.RoboGuice;
 
@@ -28,8 +30,8 @@ import unnamed.FileCache;
 import unnamed.PreferencesHelper;
 
 /**
- * The settings screen: its preferences with the defaults the code reads, and the widget entry,
- * which depends on the widget it was opened for.
+ * The settings screen: its preferences with the defaults the code reads, the widget entry, which
+ * depends on the widget it was opened for, and the e-mail that reaches the crash reporter.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -77,6 +79,18 @@ public class SettingsTest {
         assertEquals("Configure widget", entry.getTitle());
         assertEquals(MOClockWidget4x2Configure.class.getName(), entry.getIntent().getComponent().getClassName());
         assertEquals(7, entry.getIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0));
+    }
+
+    @Test
+    public void anEmailChangedAfterAGarbageCollectionStillReachesTheCrashReporter() {
+        // Android holds preference listeners weakly
+        System.gc();
+        System.runFinalization();
+        System.gc();
+
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("MS_EMAIL", "reader@example.com").commit();
+
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(item -> item.msg.contains("Crittercism metadata updated")));
     }
 
     @SuppressWarnings("deprecation")

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.os.PowerManager;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import cat.joanpujol.android.widget.BasePredictionWidgetConfigure;
@@ -42,7 +44,8 @@ import unnamed.PreferencesHelper;
 
 /**
  * When the update service refreshes the widgets: the update frequency, the clock's fast update
- * while the screen is on, and a current-location widget without a place.
+ * while the screen is on, the refresh icon once drawn, the 2x1 widget's overall day range, and a
+ * current-location widget without a place.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ContentImageDecoder.class)
@@ -70,9 +73,14 @@ public class WidgetUpdateRulesTest {
     @Test
     public void aGlobalUpdateFetchesTheForecastOnlyWhenNinetyPercentOfTheUpdateFrequencyHasPassed() throws Exception {
         int widgetId = host.widgets.createWidget(MOPredictionWidgetProvider.class, R.layout.widget_summary);
-        store(widget(widgetId, BasePredictionWidgetConfigure.WidgetType.W2x1, LONDON));
+        PredictionWidgetData overall = widget(widgetId, BasePredictionWidgetConfigure.WidgetType.W2x1, LONDON);
+        overall.setShowMode(MOPredictionWidgetConfigure.ShowMode.OVERALL.name());
+        store(overall);
         globalUpdate();
         assertEquals(host.temperatureNow(LONDON) + "º", text(widgetId, R.id.summary_title));
+        // the day's range: London's lines today run from 5.0 to 11.0 degrees in stubs/data
+        assertEquals("5º/11º", text(widgetId, R.id.temperature));
+        assertLoaded(widgetId, R.id.wpred2x1_view4, R.id.wpred2x1_view3);
 
         // Half an hour after the last one, with updates every hour: the widget is only redrawn
         Calendar halfAnHourAgo = Calendar.getInstance();
@@ -102,6 +110,7 @@ public class WidgetUpdateRulesTest {
         fastUpdate();
         assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.HOUR_OF_DAY)), text(widgetId, R.id.clock_hour));
         assertTrue("fast update scheduled", fastAlarmScheduled());
+        assertLoaded(widgetId, R.id.wclock4x2_widget_view12, R.id.wclock4x2_widget_view11);
 
         ((TextView) host.widgets.getViewFor(widgetId).findViewById(R.id.clock_hour)).setText("");
         shadowOf(power).setIsInteractive(false);
@@ -158,6 +167,13 @@ public class WidgetUpdateRulesTest {
             }
         }
         return false;
+    }
+
+    /** Once the widget is drawn, its refresh icon shows and its progress bar is gone */
+    private void assertLoaded(int widgetId, int refreshId, int progressId) {
+        View widget = host.widgets.getViewFor(widgetId);
+        assertEquals(View.VISIBLE, ((ImageView) widget.findViewById(refreshId)).getVisibility());
+        assertEquals(View.GONE, ((ProgressBar) widget.findViewById(progressId)).getVisibility());
     }
 
     private String text(int widgetId, int id) {

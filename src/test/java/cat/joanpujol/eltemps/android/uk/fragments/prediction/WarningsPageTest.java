@@ -1,16 +1,21 @@
 package cat.joanpujol.eltemps.android.uk.fragments.prediction;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import cat.joanpujol.eltemps.android.uk.Device;
 import cat.joanpujol.eltemps.android.uk.ElTempsUkApplication;
 import cat.joanpujol.eltemps.android.uk.MainActivity;
 import cat.joanpujol.eltemps.android.uk.MainScreenTest;
+import cat.joanpujol.eltemps.android.uk.TodayData;
+import cat.joanpujol.eltemps.android.uk.R;
+import cat.joanpujol.eltemps.android.uk.activity.MOPremiumVersionActivity;
 import cat.joanpujol.eltemps.android.uk.service.MOWeatherWarningService;
 
 import datastandin.DataServer;
@@ -21,11 +26,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.Callable;
-import java.util.stream.Stream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,9 +47,12 @@ import org.solovyev.android.checkout.Purchase;
 
 import roboguice.RoboGuice;
 
+import unnamed.WeatherPagerAdapter;
+
 /**
- * The warnings page of the main screen, opened on Exeter as a warning notification opens it. The
- * data stand-in serves the warnings of stubs/data, made to be in force now.
+ * The warnings page of the main screen, opened on Exeter as a warning notification opens it, and
+ * the warning banner of its Current page. The data stand-in serves the warnings of stubs/data,
+ * made to be in force now.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WarningsPageTest {
@@ -87,6 +96,39 @@ public class WarningsPageTest {
         });
         assertTrue(MainScreenTest.shows(activity.getWindow().getDecorView(), "Devon, Cornwall"));
         assertTrue(MainScreenTest.shows(activity.getWindow().getDecorView(), "Heavy rain may lead to flooding of some roads and homes."));
+
+        // The banner of the Current page turns the pager to the warnings
+        warningBanner(activity).performClick();
+        assertEquals(((WeatherPagerAdapter) pager.getAdapter()).typeToPosition(1), pager.getCurrentItem());
+        MainScreenTest.waitForLoads(activity);
+    }
+
+    @Test
+    public void theWarningBannerLeadsAnUnpaidUserToThePremiumVersion() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, openOn(EXETER)).setup().get();
+
+        warningBanner(activity).performClick();
+        MainScreenTest.waitForLoads(activity);
+
+        // the screen may also have opened a server message
+        List<String> started = new ArrayList<String>();
+        for (Intent next = shadowOf(activity).getNextStartedActivity(); next != null; next = shadowOf(activity).getNextStartedActivity()) {
+            started.add(next.getComponent().getClassName());
+        }
+        assertTrue(started.contains(MOPremiumVersionActivity.class.getName()));
+        assertEquals(4, activity.getPager().getAdapter().getCount());
+    }
+
+    /** The warning banner of the Current page, once the place's warnings have loaded */
+    private static View warningBanner(final MainActivity activity) throws Exception {
+        MainScreenTest.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                View banner = activity.findViewById(R.id.severity_warning_container);
+                return banner != null && banner.getVisibility() == View.VISIBLE;
+            }
+        });
+        return activity.findViewById(R.id.severity_warning_container);
     }
 
     /** The intent of a warning notification's tap */
@@ -94,20 +136,9 @@ public class WarningsPageTest {
         return new Intent(app, MainActivity.class).putExtra("startedFromWarning", true).putExtra("placeKey", placeKey);
     }
 
-    /** stubs/data, with its warnings valid from an hour ago until tomorrow */
+    /** stubs/data, with its forecasts starting today and its warnings valid from an hour ago until tomorrow */
     public static File dataInForce(File dir) throws IOException {
-        final Path from = new File("stubs/data").toPath();
-        final Path to = dir.toPath();
-        try (Stream<Path> files = Files.walk(from)) {
-            for (Path file : (Iterable<Path>) files::iterator) {
-                Path target = to.resolve(from.relativize(file).toString());
-                if (Files.isDirectory(file)) {
-                    Files.createDirectories(target);
-                } else {
-                    Files.copy(file, target);
-                }
-            }
-        }
+        final Path to = TodayData.copy(new File("stubs/data"), dir, false).toPath();
         SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.UK);
         iso.setTimeZone(TimeZone.getTimeZone("UTC"));
         long now = System.currentTimeMillis();
