@@ -18,12 +18,7 @@ public final class ParcelWriter {
     }
 
     private static void writeHeader(Parcel parcel, int id, int size) {
-        if (size >= 0xffff) {
-            parcel.writeInt(0xffff0000 | id);
-            parcel.writeInt(size);
-        } else {
-            parcel.writeInt(size << 16 | id);
-        }
+        parcel.writeInt(size << 16 | id);
     }
 
     /**

@@ -3,13 +3,12 @@ package unnamed;
 import cat.joanpujol.eltemps.android.base.loadtask.LoadingResult;
 import cat.joanpujol.eltemps.android.base.loadtask.LoadingResult.Result;
 import cat.joanpujol.eltemps.android.uk.fragments.prediction.MOTownPredictionStateFragment;
-import cat.joanpujol.eltemps.android.uk.map.MOPredictionData;
 
 /**
  * Handles errors triggered when loading prediction and related data
  * 
  */
-public final class PredictionLoadErrorCallback extends DefaultResultListener<MOPredictionData> {
+public final class PredictionLoadErrorCallback extends DefaultResultListener<PredictionState> {
 
     final MOTownPredictionStateFragment fragment;
     
@@ -22,10 +21,10 @@ public final class PredictionLoadErrorCallback extends DefaultResultListener<MOP
         String errorMessage = ErrorReporter.getErrorMessage(e, fragment.getActivity());
         // With no data yet, the error is stamped with the current time. Data that is already shown
         // is kept and marked OUTDATED with its original load time.
-        if (! MOTownPredictionStateFragment.getStateFor(fragment).getPredictionLoadedResult().hasData()) {
-            MOTownPredictionStateFragment.getStateFor(fragment).setPredictionLoadedResult(new LoadingResult(Result.ERROR, System.currentTimeMillis(), errorMessage));
+        if (! MOTownPredictionStateFragment.getStateFor(fragment).getTextualPredictionLoadedResult().hasData()) {
+            MOTownPredictionStateFragment.getStateFor(fragment).setTextualPredictionLoadedResult(new LoadingResult(Result.ERROR, System.currentTimeMillis(), errorMessage));
         } else {
-            MOTownPredictionStateFragment.getStateFor(fragment).setPredictionLoadedResult(new LoadingResult(Result.OUTDATED, MOTownPredictionStateFragment.getStateFor(fragment).getPredictionLoadedResult().getLoadedTime(), errorMessage));
+            MOTownPredictionStateFragment.getStateFor(fragment).setTextualPredictionLoadedResult(new LoadingResult(Result.OUTDATED, MOTownPredictionStateFragment.getStateFor(fragment).getTextualPredictionLoadedResult().getLoadedTime(), errorMessage));
         }
         ErrorReporter.reportError(e, fragment.getActivity());
         // Checked after recording the result, so the failed load still counts towards completion.

@@ -35,7 +35,6 @@ public final class WeatherPagerAdapter
     private FragmentManager fragmentManager;
     // Pages added, shown again and hidden since the pager began its last update
     private FragmentTransaction transaction;
-    private Fragment primaryItem;
 
     @Inject
     public WeatherPagerAdapter(Context context, FragmentManager fragmentManager, boolean skipFirst) {
@@ -184,9 +183,6 @@ public final class WeatherPagerAdapter
             fragment = getItem(position);
             transaction.add(container.getId(), fragment, name);
         }
-        if (fragment != primaryItem) {
-            fragment.setMenuVisibility(false);
-        }
         return fragment;
     }
 
@@ -196,20 +192,6 @@ public final class WeatherPagerAdapter
             transaction = fragmentManager.beginTransaction();
         }
         transaction.detach((Fragment) object);
-    }
-
-    @Override
-    public final void setPrimaryItem(ViewGroup container, int position, Object object) {
-        Fragment fragment = (Fragment) object;
-        if (fragment != primaryItem) {
-            if (primaryItem != null) {
-                primaryItem.setMenuVisibility(false);
-            }
-            if (fragment != null) {
-                fragment.setMenuVisibility(true);
-            }
-            primaryItem = fragment;
-        }
     }
 
     @Override

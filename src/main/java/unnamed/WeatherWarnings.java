@@ -1,8 +1,8 @@
 package unnamed;
 
 import cat.joanpujol.eltemps.android.base.store.forecast.Place;
-import cat.joanpujol.eltemps.android.base.services.bean.Warning;
 
+import cat.joanpujol.eltemps.android.base.services.bean.Warning;
 
 import java.util.ArrayList;
 import java.util.Collections;

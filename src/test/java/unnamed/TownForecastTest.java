@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -138,7 +138,7 @@ public class TownForecastTest {
         List<Message> messages = new ArrayList<Message>();
         TownPredictionLoadTask task = townTask(LONDON, messages);
         MOPredictionData loaded = (MOPredictionData) task.call();
-        shadowOf(Looper.getMainLooper()).idle();
+        idleMainLooper();
 
         assertEquals(4, messages.size());
         PredictionLoadedEvent fromCache = (PredictionLoadedEvent) messages.get(0).obj;
@@ -182,7 +182,7 @@ public class TownForecastTest {
         } catch (HttpErrorException e) {
             assertTrue(e.getMessage().contains("/public/data/TownCache/Forecast/" + cardiff));
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        idleMainLooper();
 
         // only the cached copy was delivered, and it stays stored as it was
         assertEquals(2, messages.size());

@@ -23,16 +23,4 @@ public class MapController {
         mapView.moveTo(mapView.getMapCenter(), zoomLevel);
         return mapView.getZoomLevel();
     }
-
-    /** One level closer; false when the map is already at its maximum level. */
-    public boolean zoomIn() {
-        int before = mapView.getZoomLevel();
-        return setZoom(before + 1) != before;
-    }
-
-    /** One level farther; false when the map is already at level 1. */
-    public boolean zoomOut() {
-        int before = mapView.getZoomLevel();
-        return setZoom(before - 1) != before;
-    }
 }

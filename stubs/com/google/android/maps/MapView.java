@@ -1,7 +1,8 @@
 /**
  * Stand-in for Google Maps API v1 (com.google.android.maps), which no public repository serves: the
  * map view. It holds the map's centre and zoom level and draws its overlays on its canvas; it draws
- * no base map (no map imagery is fetched), so the satellite and traffic settings are only held.
+ * no base map (no map imagery is fetched), so the satellite setting is only held and the traffic
+ * setting is ignored.
  *
  * <p>Pixels follow the Web Mercator projection: at zoom level z the whole world is a square of
  * 256 * 2^z pixels, x grows eastwards from longitude -180 and y southwards from latitude 85.0511;
@@ -86,11 +87,9 @@ public class MapView extends View {
 
     public void setSatellite(boolean satellite) {
         this.satellite = satellite;
-        invalidate();
     }
 
     public void setTraffic(boolean traffic) {
-        invalidate();
     }
 
     /**
@@ -102,16 +101,15 @@ public class MapView extends View {
             zoomControls.setOnZoomInClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    controller.zoomIn();
+                    controller.setZoom(zoomLevel + 1);
                 }
             });
             zoomControls.setOnZoomOutClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    controller.zoomOut();
+                    controller.setZoom(zoomLevel - 1);
                 }
             });
-            updateZoomButtons();
         }
         return zoomControls;
     }
@@ -134,15 +132,7 @@ public class MapView extends View {
     final void moveTo(GeoPoint newCenter, int newZoom) {
         center = newCenter;
         zoomLevel = Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, newZoom));
-        updateZoomButtons();
         invalidate();
-    }
-
-    private void updateZoomButtons() {
-        if (zoomControls != null) {
-            zoomControls.setIsZoomInEnabled(zoomLevel < MAX_ZOOM);
-            zoomControls.setIsZoomOutEnabled(zoomLevel > MIN_ZOOM);
-        }
     }
 
     /**

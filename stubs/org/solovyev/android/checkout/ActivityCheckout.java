@@ -12,7 +12,7 @@ public final class ActivityCheckout extends Checkout {
 
     ActivityCheckout(Activity activity, Checkout checkout) {
         super(checkout.billing, checkout.products);
-        this.purchaseFlow = new PurchaseFlow(activity);
+        this.purchaseFlow = new PurchaseFlow();
     }
 
     public PurchaseFlow getPurchaseFlow() {

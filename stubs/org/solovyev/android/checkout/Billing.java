@@ -43,8 +43,4 @@ public class Billing {
         }
         return result;
     }
-
-    void runWhenConnected(Runnable runnable) {
-        runnable.run();
-    }
 }

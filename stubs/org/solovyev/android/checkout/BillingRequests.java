@@ -13,7 +13,6 @@ public final class BillingRequests {
     }
 
     public void purchase(String product, String sku, PurchaseFlow purchaseFlow) {
-        Ln.w("No store to buy %s %s from (activity %s): nothing purchased", product, sku,
-                purchaseFlow.activity.getClass().getSimpleName());
+        Ln.w("No store to buy %s %s from: nothing purchased", product, sku);
     }
 }

@@ -41,11 +41,6 @@ public class Checkout {
     }
 
     public void whenReady(final EmptyListener listener) {
-        billing.runWhenConnected(new Runnable() {
-            @Override
-            public void run() {
-                listener.onReady(new BillingRequests());
-            }
-        });
+        listener.onReady(new BillingRequests());
     }
 }

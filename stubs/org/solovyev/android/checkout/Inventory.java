@@ -53,21 +53,16 @@ public final class Inventory {
     private final List<Listener> listeners = new ArrayList<Listener>();
     private Products loaded;
 
-    Inventory(final Checkout checkout) {
-        checkout.billing.runWhenConnected(new Runnable() {
+    Inventory(Checkout checkout) {
+        final Products products = new Products();
+        for (String product : checkout.products.getProducts()) {
+            products.products.put(product,
+                    new Product(checkout.billing.getPurchases(checkout.products.getSkus(product))));
+        }
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                final Products products = new Products();
-                for (String product : checkout.products.getProducts()) {
-                    products.products.put(product,
-                            new Product(checkout.billing.getPurchases(checkout.products.getSkus(product))));
-                }
-                mainHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        onLoaded(products);
-                    }
-                });
+                onLoaded(products);
             }
         });
     }

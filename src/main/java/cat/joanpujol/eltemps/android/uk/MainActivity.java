@@ -21,14 +21,12 @@ import cat.joanpujol.eltemps.android.uk.fragments.prediction.MOTownPredictionSta
 
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
-import com.google.inject.Inject;
 
 import roboguice.RoboGuice;
 import roboguice.util.Ln;
 
 import unnamed.Analytics;
 import unnamed.PageIndicator;
-import unnamed.PremiumInfo;
 import unnamed.SearchViewHelper;
 import cat.joanpujol.eltemps.android.base.store.forecast.Place;
 import unnamed.WeatherPagerAdapter;
@@ -49,9 +47,6 @@ public class MainActivity extends ElTempsBaseFragmentActivity {
     private WeatherPagerAdapter pagerAdapter;
 
     private boolean premiumState;
-
-    @Inject
-    private PremiumInfo premiumInfo;
 
 
     @Override

@@ -9,8 +9,6 @@ import cat.joanpujol.android.widget.Theme;
 import cat.joanpujol.android.widget.ThemeInfo;
 import cat.joanpujol.android.widget.ThemeManager;
 import cat.joanpujol.eltemps.android.base.BasePremiumApplication;
-import cat.joanpujol.eltemps.android.base.services.DefaultMessagesService;
-import cat.joanpujol.eltemps.android.base.services.MessagesService;
 import cat.joanpujol.eltemps.android.base.services.RemoteDataService;
 import cat.joanpujol.eltemps.android.uk.activity.MOPremiumVersionActivity;
 import cat.joanpujol.eltemps.android.uk.background.MOUpdatePredictionService;
@@ -89,7 +87,6 @@ public class UkModule extends AbstractModule {
         bind(File.class).annotatedWith(FilesDirQualifier.class).toInstance(context.getFilesDir());
 
         bind(PremiumInfo.class).toInstance(((BasePremiumApplication) context).premiumChecker);
-        bind(MessagesService.class).to(DefaultMessagesService.class);
         bind(DatabaseProvider.class).to(DefaultDatabaseProvider.class);
 
         // The application's components

@@ -1,6 +1,7 @@
 package cat.joanpujol.eltemps.android.uk;
 
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.app.Activity;
 import android.app.AlarmManager;
@@ -16,7 +17,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -193,10 +193,10 @@ public class Launcher {
     private void settle() throws InterruptedException {
         long end = System.currentTimeMillis() + Long.getLong("settle", 3000L);
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            idleMainLooper();
             Thread.sleep(50);
         } while (System.currentTimeMillis() < end);
-        shadowOf(Looper.getMainLooper()).idle();
+        idleMainLooper();
     }
 
     private void report(Application app, Activity activity, String name) throws IOException {

@@ -3,14 +3,13 @@ package cat.joanpujol.eltemps.android.uk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.SearchManager;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -80,7 +79,7 @@ public class MainScreenTest {
         server = DataServer.start(data);
         System.setProperty("eltemps.server", server.url());
         app = RuntimeEnvironment.getApplication();
-        idle();
+        idleMainLooper();
     }
 
     @After
@@ -108,7 +107,7 @@ public class MainScreenTest {
         int fiveDays = pages.typeToPosition(2);
         assertEquals("Five days", pages.getPageTitle(fiveDays));
         activity.getPager().setCurrentItem(fiveDays);
-        idle();
+        idleMainLooper();
 
         Fragment page = activity.getSupportFragmentManager().findFragmentByTag(
                 "android:switcher:" + activity.getPager().getId() + ":" + pages.getItemId(fiveDays));
@@ -179,7 +178,7 @@ public class MainScreenTest {
         // each showing of the forecast reads the flag into the toggle in the background: those
         // reads end before the tap
         for (int i = 0; i < 20; i++) {
-            idle();
+            idleMainLooper();
             Thread.sleep(25);
         }
         final ToggleButton toggle = (ToggleButton) activity.findViewById(R.id.prediction_image);
@@ -201,12 +200,7 @@ public class MainScreenTest {
         final MainActivity activity = openIn(51.4816, -3.1791).get();
         final MOTownPredictionStateFragment state = stateFragment(activity);
 
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() throws Exception {
-                return state.getState().getPredictionLoadedResult().isError() && shows(activity, "Retry").call();
-            }
-        });
+        waitFor(() -> state.getState().getPredictionLoadedResult().isError() && shows(activity, "Retry").call());
         String message = state.getState().getPredictionLoadedResult().getErrorMessage();
         assertTrue(message, message != null && shows(activity, message).call());
         assertFalse(shows(activity, "Cardiff").call());
@@ -305,12 +299,7 @@ public class MainScreenTest {
 
     /** Whether a shown view of the window has the text */
     private static Callable<Boolean> shows(final MainActivity activity, final String text) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shows(activity.getWindow().getDecorView(), text);
-            }
-        };
+        return () -> shows(activity.getWindow().getDecorView(), text);
     }
 
     /** Whether the view, or one inside it, shows the text */
@@ -336,12 +325,9 @@ public class MainScreenTest {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.call()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            idle();
+            idleMainLooper();
             Thread.sleep(50);
         }
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

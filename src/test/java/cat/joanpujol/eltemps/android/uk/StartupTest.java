@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.app.AlarmManager;
 import android.content.BroadcastReceiver;
@@ -14,7 +15,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
-import android.os.Looper;
 
 import cat.joanpujol.eltemps.android.base.background.BaseUpdatePredictionService;
 import cat.joanpujol.eltemps.android.base.services.CacheCleanerService;
@@ -53,7 +53,7 @@ public class StartupTest {
     @Test
     public void startsWithItsBindingsPlacesAlarmsAndCacheCleaning() throws Exception {
         ElTempsUkApplication app = (ElTempsUkApplication) RuntimeEnvironment.getApplication();
-        shadowOf(Looper.getMainLooper()).idle();
+        idleMainLooper();
         Injector injector = RoboGuice.getInjector(app);
 
         assertTrue(injector.getInstance(DatabaseProvider.class) instanceof DefaultDatabaseProvider);
@@ -88,9 +88,7 @@ public class StartupTest {
         old.setLastModified(System.currentTimeMillis() - 6 * 24 * 3600 * 1000L);
         File recent = newFile(app.getFilesDir(), "recent.json");
         ServiceController<CacheCleanerService> cleaner = Robolectric.buildService(CacheCleanerService.class).create().startCommand(0, 1);
-        for (int i = 0; i < 100 && !shadowOf(cleaner.get()).isStoppedBySelf(); i++) {
-            Thread.sleep(50);
-        }
+        MainScreenTest.waitFor(() -> shadowOf(cleaner.get()).isStoppedBySelf());
         assertTrue(shadowOf(cleaner.get()).isStoppedBySelf());
         assertFalse(old.exists());
         assertTrue(recent.exists());

@@ -7,6 +7,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -24,9 +26,6 @@ import java.util.stream.Stream;
  */
 public final class TodayData {
 
-    /** First day of the forecasts of stubs/data */
-    private static final String FIRST_DAY = "14-01-15";
-
     private TodayData() {
     }
 
@@ -42,24 +41,13 @@ public final class TodayData {
                 }
             }
         }
-        int days = daysFromFirstDayToToday();
+        // from the first day of the forecasts of stubs/data
+        int days = (int) ChronoUnit.DAYS.between(LocalDate.of(2014, 1, 15), LocalDate.now());
         moveDays(new File(to, "public/data/TownCache/Forecast"), days);
         if (withObservations) {
             moveObservations(new File(to, "public/data/ObsCache/Observation"));
         }
         return to;
-    }
-
-    private static int daysFromFirstDayToToday() {
-        Calendar first = Calendar.getInstance();
-        first.setTime(parse("yy-MM-dd", FIRST_DAY));
-        Calendar today = Calendar.getInstance();
-        int days = 0;
-        while (first.get(Calendar.YEAR) != today.get(Calendar.YEAR) || first.get(Calendar.DAY_OF_YEAR) != today.get(Calendar.DAY_OF_YEAR)) {
-            first.add(Calendar.DAY_OF_MONTH, 1);
-            days++;
-        }
-        return days;
     }
 
     private static void moveDays(File dir, int days) throws IOException {

@@ -115,7 +115,7 @@ public abstract class ElTempsBaseFragmentActivity extends BaseFragmentActivity i
     protected PlaceRepository placeRepository;
 
     @Inject
-    private PremiumInfo premiumInfo;
+    protected PremiumInfo premiumInfo;
 
     @Inject
     private PlaceDao placeDao;
@@ -163,14 +163,11 @@ public abstract class ElTempsBaseFragmentActivity extends BaseFragmentActivity i
         indicator.setViewPager(pager);
         indicator.setOnPageChangeListener(new PagerPageChangeListener(this));
 
-        View tabletPane = findViewById(R.id.main_fragment_tablet);
         if (tablet) {
-            tabletPane.setVisibility(View.VISIBLE);
+            findViewById(R.id.main_fragment_tablet).setVisibility(View.VISIBLE);
             if (savedInstanceState == null) {
                 setupTablet();
             }
-        } else {
-            tabletPane.setVisibility(View.GONE);
         }
 
         setupFragments();

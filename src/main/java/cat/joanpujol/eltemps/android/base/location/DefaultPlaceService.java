@@ -90,7 +90,7 @@ public class DefaultPlaceService extends DefaultLocationService
         // Both broadcasts use request code 0 but different actions, so they are separate
         // PendingIntents.
         placeChangedIntent = PendingIntent.getBroadcast(this, 0,
-                new Intent("cat.joanpujol.base.broadcast.CURRENT_PLACE_CHANGED"),
+                new Intent("com.example.base.broadcast.CURRENT_PLACE_CHANGED"),
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
         currentPlaceIntent = PendingIntent.getBroadcast(this, 0,

@@ -165,10 +165,6 @@ public class MOPredictionData
 			latitude = other.latitude;
 			longitude = other.longitude;
 		}
-		if (other.nearbyPlace != null)
-		{
-			nearbyPlace = other.nearbyPlace;
-		}
 	}
 
 	@Override

@@ -1,6 +1,9 @@
 package cat.joanpujol.eltemps.android.uk.map;
 
+import java.util.Arrays;
 import java.util.Calendar;
+
+import unnamed.ObjectUtils;
 
 /**
  * One piece of a map overlay at one time step: a cell of the icon forecast grid (its top latitude,
@@ -67,15 +70,7 @@ public final class Tile {
 
     @Override
     public int hashCode() {
-        int result = 1;
-        result = 31 * result + (latitude == null ? 0 : latitude.hashCode());
-        result = 31 * result + (longitude == null ? 0 : longitude.hashCode());
-        result = 31 * result + zoom;
-        result = 31 * result + (url == null ? 0 : url.hashCode());
-        result = 31 * result + (overlayName == null ? 0 : overlayName.hashCode());
-        result = 31 * result + (tileKey == null ? 0 : tileKey.hashCode());
-        result = 31 * result + overlayNumber;
-        return result;
+        return Arrays.hashCode(new Object[] {latitude, longitude, zoom, url, overlayName, tileKey, overlayNumber});
     }
 
     @Override
@@ -87,13 +82,9 @@ public final class Tile {
             return false;
         }
         Tile other = (Tile) obj;
-        return zoom == other.zoom && overlayNumber == other.overlayNumber && same(latitude, other.latitude)
-                && same(longitude, other.longitude) && same(url, other.url) && same(overlayName, other.overlayName)
-                && same(tileKey, other.tileKey);
-    }
-
-    private static boolean same(Object a, Object b) {
-        return a == null ? b == null : a.equals(b);
+        return zoom == other.zoom && overlayNumber == other.overlayNumber && ObjectUtils.equal(latitude, other.latitude)
+                && ObjectUtils.equal(longitude, other.longitude) && ObjectUtils.equal(url, other.url)
+                && ObjectUtils.equal(overlayName, other.overlayName) && ObjectUtils.equal(tileKey, other.tileKey);
     }
 
     @Override

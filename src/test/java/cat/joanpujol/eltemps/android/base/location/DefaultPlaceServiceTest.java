@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.Manifest;
 import android.app.Application;
@@ -12,10 +13,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.location.LocationManager;
-import android.os.Looper;
 
 import cat.joanpujol.eltemps.android.base.services.bean.PlaceResult;
 import cat.joanpujol.eltemps.android.uk.Device;
+import cat.joanpujol.eltemps.android.uk.MainScreenTest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +43,7 @@ public class DefaultPlaceServiceTest {
     @Before
     public void startApp() {
         app = RuntimeEnvironment.getApplication();
-        shadowOf(Looper.getMainLooper()).idle();
+        idleMainLooper();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         locations = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
@@ -56,7 +57,7 @@ public class DefaultPlaceServiceTest {
     }
 
     @Test
-    public void aLocationFarFromEveryTownGivesNoPlace() throws InterruptedException {
+    public void aLocationFarFromEveryTownGivesNoPlace() throws Exception {
         // Paris: London, the nearest seeded town, is about 340 km away
         Device.locateAt(app, 48.8566, 2.3522);
 
@@ -83,11 +84,8 @@ public class DefaultPlaceServiceTest {
     }
 
     /** Waits for the nearest place search, which runs in the background, to broadcast its place */
-    private PlaceResult awaitBroadcast() throws InterruptedException {
-        for (int i = 0; i < 100 && received.isEmpty(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    private PlaceResult awaitBroadcast() throws Exception {
+        MainScreenTest.waitFor(() -> !received.isEmpty());
         assertFalse("no place broadcast", received.isEmpty());
         PlaceResult place = received.get(received.size() - 1);
         assertNotNull(place);

@@ -1,13 +1,12 @@
 package cat.joanpujol.eltemps.android.base.providers;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.app.Application;
 import android.app.SearchManager;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Looper;
 
 import cat.joanpujol.eltemps.android.base.Drawables;
 import cat.joanpujol.eltemps.android.uk.map.PlaceRepository;
@@ -35,7 +34,7 @@ public class PlacesContentProviderTest {
     @Before
     public void startApp() {
         app = RuntimeEnvironment.getApplication();
-        shadowOf(Looper.getMainLooper()).idle();
+        idleMainLooper();
     }
 
     @Test

@@ -3,6 +3,7 @@ package cat.joanpujol.eltemps.android.uk.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -11,7 +12,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,7 +27,6 @@ import datastandin.DataServer;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,14 +57,10 @@ public class MapScreenTest {
     public void setUp() throws Exception {
         server = DataServer.start(new File("stubs/data"));
         System.setProperty("eltemps.server", server.url());
-        idle();
+        idleMainLooper();
         Device.bindableServices(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(MOMapActivity.class).setup().get();
-        MainScreenTest.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return activity.imageLayersLoaded && activity.iconLayersLoaded;
-            }
-        });
+        MainScreenTest.waitFor(() -> activity.imageLayersLoaded && activity.iconLayersLoaded);
     }
 
     @After
@@ -78,11 +73,7 @@ public class MapScreenTest {
     public void theRadarImageAndTheIconValuesOfTheViewAreFetchedAndDrawn() throws Exception {
         choose("Rain radar", false);
         final Drawing radar = new Drawing();
-        MainScreenTest.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return radar.drawMap().bitmaps.size() > 0;
-            }
-        });
+        MainScreenTest.waitFor(() -> radar.drawMap().bitmaps.size() > 0);
         Bitmap drawn = radar.bitmaps.get(0);
         boolean fromStandIn = false;
         for (File file : RADAR.listFiles()) {
@@ -92,11 +83,7 @@ public class MapScreenTest {
 
         choose("Temperature", true);
         final Drawing icons = new Drawing();
-        MainScreenTest.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return icons.drawMap().texts.size() > 0;
-            }
-        });
+        MainScreenTest.waitFor(() -> icons.drawMap().texts.size() > 0);
         // 7.4 and 5.9 degrees at the last time step of the icon tile
         assertTrue(icons.texts.toString(), icons.texts.contains("7") && icons.texts.contains("6"));
     }
@@ -122,7 +109,7 @@ public class MapScreenTest {
         for (String title : new String[] {"Left", "Play", "Right"}) {
             ShadowDialog.reset();
             MainScreenTest.selectMenuItem(activity, title);
-            idle();
+            idleMainLooper();
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             assertTrue(title, shadowOf(dialog).getMessage().toString().contains("only available in Premium Version"));
         }
@@ -139,12 +126,12 @@ public class MapScreenTest {
     /** The user taps the layer button and then the layer's row in the dialog (the last of that name if asked) */
     private void choose(String layer, boolean last) {
         activity.buttonView.performClick();
-        idle();
+        idleMainLooper();
         Dialog dialog = ShadowDialog.getLatestDialog();
         List<TextView> rows = new ArrayList<TextView>();
         find(dialog.getWindow().getDecorView(), layer, rows);
         ((View) rows.get(last ? rows.size() - 1 : 0).getParent()).performClick();
-        idle();
+        idleMainLooper();
     }
 
     private static void find(View view, String text, List<TextView> found) {
@@ -183,12 +170,9 @@ public class MapScreenTest {
                     super.drawText(text, x, y, paint);
                 }
             });
-            idle();
+            idleMainLooper();
             return this;
         }
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

@@ -5,10 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import cat.joanpujol.eltemps.android.base.BasePremiumApplication;
@@ -20,6 +20,7 @@ import cat.joanpujol.eltemps.android.uk.R;
 import cat.joanpujol.eltemps.android.uk.fragments.prediction.MOTownPredictionStateFragment;
 import cat.joanpujol.eltemps.android.uk.fragments.prediction.WarningsPageTest;
 import cat.joanpujol.eltemps.android.uk.service.MOWeatherWarningService;
+import cat.joanpujol.eltemps.android.uk.MainScreenTest;
 
 import datastandin.DataServer;
 
@@ -57,7 +58,7 @@ public class PremiumVersionTest {
     @Before
     public void setUp() {
         app = (ElTempsUkApplication) RuntimeEnvironment.getApplication();
-        idle();
+        idleMainLooper();
         billing = RoboGuice.getInjector(app).getInstance(Billing.class);
     }
 
@@ -67,7 +68,7 @@ public class PremiumVersionTest {
         assertEquals(app.getString(R.string.premium_status_not_purchased), statusOf(activity));
 
         activity.findViewById(R.id.premium_view1).performClick();
-        idle();
+        idleMainLooper();
         assertTrue("purchase flow started", purchaseRequested());
         assertFalse(activity.isFinishing());
         assertFalse(app.premiumChecker.isPremium());
@@ -75,7 +76,7 @@ public class PremiumVersionTest {
 
         billing.addPurchase(new Purchase("premium", Purchase.State.PURCHASED));
         activity.findViewById(R.id.premium_view2).performClick();
-        idle();
+        idleMainLooper();
         assertTrue(app.premiumChecker.isPremium());
         assertTrue(PreferencesHelper.isPgEnabled(app));
         assertEquals(app.getString(R.string.premium_status_purchased), statusOf(activity));
@@ -99,20 +100,17 @@ public class PremiumVersionTest {
                     .putExtra("startedFromWarning", true).putExtra("placeKey", "310002")).setup();
             MOTownPredictionStateFragment state = (MOTownPredictionStateFragment)
                     main.get().getSupportFragmentManager().findFragmentByTag("state_fragment");
-            for (int i = 0; i < 300 && (state.getWarnings() == null || !state.getWarnings().hasMergedWarnings()); i++) {
-                idle();
-                Thread.sleep(20);
-            }
-            idle();
+            MainScreenTest.waitFor(() -> state.getWarnings() != null && state.getWarnings().hasMergedWarnings());
+            idleMainLooper();
             assertEquals(4, main.get().getPager().getAdapter().getCount());
 
             main.pause().stop();
             MOPremiumVersionActivity premium = Robolectric.buildActivity(MOPremiumVersionActivity.class).setup().get();
             billing.addPurchase(new Purchase("premium", Purchase.State.PURCHASED));
             premium.findViewById(R.id.premium_view2).performClick();
-            idle();
+            idleMainLooper();
             main.restart().start().resume();
-            idle();
+            idleMainLooper();
             assertEquals(5, main.get().getPager().getAdapter().getCount());
         } finally {
             server.stop();
@@ -123,7 +121,7 @@ public class PremiumVersionTest {
     public void aRefundedPurchaseCountsAsPurchased() {
         billing.addPurchase(new Purchase("premium", Purchase.State.REFUNDED));
         app.calculatePurchaseStatus();
-        idle();
+        idleMainLooper();
         assertTrue(app.premiumChecker.isPremium());
         assertTrue(PreferencesHelper.isPgEnabled(app));
     }
@@ -134,7 +132,7 @@ public class PremiumVersionTest {
         app.calculatePurchaseStatus();
         // the stored flag holds only until the purchases are loaded
         assertTrue(app.premiumChecker.isPremium());
-        idle();
+        idleMainLooper();
         assertFalse(app.premiumChecker.isPremium());
         assertFalse(PreferencesHelper.isPgEnabled(app));
     }
@@ -147,7 +145,7 @@ public class PremiumVersionTest {
         MOPremiumVersionActivity activity = Robolectric.buildActivity(MOPremiumVersionActivity.class).setup().get();
         assertEquals(app.getString(R.string.premium_status_expired), statusOf(activity));
         activity.findViewById(R.id.premium_view1).performClick();
-        idle();
+        idleMainLooper();
         assertFalse(purchaseRequested());
         assertEquals(app.getString(R.string.premiumExpired), dialogMessage());
     }
@@ -157,7 +155,7 @@ public class PremiumVersionTest {
         Intent intent = new Intent(app, MOPremiumVersionActivity.class).putExtra("dialog_mode", true);
         MOPremiumVersionActivity activity = Robolectric.buildActivity(MOPremiumVersionActivity.class, intent).setup().get();
         activity.findViewById(R.id.premium_view1).performClick();
-        idle();
+        idleMainLooper();
         assertTrue(purchaseRequested());
         assertTrue(activity.isFinishing());
     }
@@ -182,7 +180,4 @@ public class PremiumVersionTest {
         return shadowOf(dialog).getMessage().toString();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

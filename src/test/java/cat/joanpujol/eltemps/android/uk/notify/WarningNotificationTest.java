@@ -5,13 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import cat.joanpujol.eltemps.android.base.background.BaseUpdatePredictionService;
@@ -20,7 +20,6 @@ import cat.joanpujol.eltemps.android.uk.Device;
 import cat.joanpujol.eltemps.android.uk.MainActivity;
 import cat.joanpujol.eltemps.android.uk.MainScreenTest;
 import cat.joanpujol.eltemps.android.uk.background.MOUpdatePredictionService;
-import cat.joanpujol.eltemps.android.uk.fragments.prediction.MOTownPredictionStateFragment;
 import cat.joanpujol.eltemps.android.uk.map.PlaceRepository;
 import cat.joanpujol.eltemps.android.uk.service.MOWeatherWarningService;
 
@@ -64,7 +63,7 @@ public class WarningNotificationTest {
         server = DataServer.start(new File("stubs/data"));
         System.setProperty("eltemps.server", server.url());
         app = RuntimeEnvironment.getApplication();
-        idle();
+        idleMainLooper();
         places = RoboGuice.getInjector(app).getInstance(PlaceRepository.class);
         manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         notifications = shadowOf(manager);
@@ -88,10 +87,7 @@ public class WarningNotificationTest {
         Intent update = shadowOf(app).getNextStartedService();
         MOUpdatePredictionService service = Robolectric.buildService(MOUpdatePredictionService.class, update).create().startCommand(0, 1).get();
         // Until the update has run to its end, so that none of its work reaches the next test
-        for (int i = 0; i < 500 && !shadowOf(service).isStoppedBySelf(); i++) {
-            idle();
-            Thread.sleep(20);
-        }
+        MainScreenTest.waitFor(() -> shadowOf(service).isStoppedBySelf());
 
         Notification notification = notifications.getNotification(1);
         assertNotNull(notification);
@@ -129,9 +125,7 @@ public class WarningNotificationTest {
         manager.cancelAll();
         MainActivity screen = Robolectric.buildActivity(MainActivity.class, tap).create().get();
         check();
-        // Until the screen's loads end, so that none of them reaches the next test
-        MainScreenTest.waitFor(() -> ((MOTownPredictionStateFragment) screen.getSupportFragmentManager()
-                .findFragmentByTag("state_fragment")).getState().isAllLoaded());
+        MainScreenTest.waitForLoads(screen);
         assertNull(notifications.getNotification(1));
     }
 
@@ -149,10 +143,7 @@ public class WarningNotificationTest {
             return null;
         });
         new Thread(task).start();
-        for (int i = 0; i < 500 && !task.isDone(); i++) {
-            idle();
-            Thread.sleep(20);
-        }
+        MainScreenTest.waitFor(task::isDone);
         task.get();
     }
 
@@ -160,7 +151,4 @@ public class WarningNotificationTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString(key, value).commit();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

@@ -2,13 +2,13 @@ package cat.joanpujol.eltemps.android.uk.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
-import android.os.Looper;
 
 import cat.joanpujol.eltemps.android.base.services.bean.Warning;
 import cat.joanpujol.eltemps.android.base.store.forecast.Place;
 import cat.joanpujol.eltemps.android.uk.map.PlaceRepository;
+import cat.joanpujol.eltemps.android.uk.MainScreenTest;
 
 import datastandin.DataServer;
 
@@ -41,7 +41,7 @@ public class MOWeatherWarningServiceTest {
     public void setUp() throws Exception {
         server = DataServer.start(new File("stubs/data"));
         System.setProperty("eltemps.server", server.url());
-        idle();
+        idleMainLooper();
         places = RoboGuice.getInjector(RuntimeEnvironment.getApplication()).getInstance(PlaceRepository.class);
     }
 
@@ -77,14 +77,8 @@ public class MOWeatherWarningServiceTest {
     private static WeatherWarnings load(final MOWeatherWarningService service, final Place place) throws Exception {
         FutureTask<WeatherWarnings> task = new FutureTask<WeatherWarnings>(() -> service.load(place).awaitValue());
         new Thread(task).start();
-        for (int i = 0; i < 500 && !task.isDone(); i++) {
-            idle();
-            Thread.sleep(20);
-        }
+        MainScreenTest.waitFor(task::isDone);
         return task.get();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -29,6 +30,7 @@ import cat.joanpujol.eltemps.android.base.BasePremiumApplication;
 import cat.joanpujol.eltemps.android.base.background.BaseUpdatePredictionService;
 import cat.joanpujol.eltemps.android.uk.R;
 import cat.joanpujol.eltemps.android.uk.activity.MOPremiumVersionActivity;
+import cat.joanpujol.eltemps.android.uk.MainScreenTest;
 
 import java.io.File;
 
@@ -138,7 +140,7 @@ public class WidgetConfigureTest {
     public void aPurchaseFoundByThePurchaseStatusLetsTheClockWidgetBeSaved() throws Exception {
         RoboGuice.getInjector(host.app).getInstance(Billing.class).addPurchase(new Purchase("premium", Purchase.State.PURCHASED));
         ((BasePremiumApplication) host.app).calculatePurchaseStatus();
-        WidgetHost.idle();
+        idleMainLooper();
         shadowOf((LocationManager) host.app.getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         int widgetId = host.widgets.createWidget(MOClockWidgetProvider4x2.class, R.layout.widget_clock);
@@ -194,11 +196,8 @@ public class WidgetConfigureTest {
     }
 
     /** Waits for the background work of the screen to open a dialog that asks something */
-    private static AlertDialog awaitDialog() throws InterruptedException {
-        for (int i = 0; i < 500 && !asks(ShadowAlertDialog.getLatestAlertDialog()); i++) {
-            WidgetHost.idle();
-            Thread.sleep(20);
-        }
+    private static AlertDialog awaitDialog() throws Exception {
+        MainScreenTest.waitFor(() -> asks(ShadowAlertDialog.getLatestAlertDialog()));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue("no dialog", asks(dialog));
         return dialog;
@@ -208,11 +207,8 @@ public class WidgetConfigureTest {
         return dialog != null && !(dialog instanceof ProgressDialog) && dialog.isShowing();
     }
 
-    private static void awaitFinish(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
-            WidgetHost.idle();
-            Thread.sleep(20);
-        }
+    private static void awaitFinish(Activity activity) throws Exception {
+        MainScreenTest.waitFor(activity::isFinishing);
         assertTrue("configure screen finished", activity.isFinishing());
     }
 

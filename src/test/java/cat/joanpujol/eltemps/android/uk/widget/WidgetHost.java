@@ -2,13 +2,13 @@ package cat.joanpujol.eltemps.android.uk.widget;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
-import android.os.Looper;
 
 import cat.joanpujol.eltemps.android.base.location.DefaultPlaceService;
 import cat.joanpujol.eltemps.android.uk.Device;
@@ -48,7 +48,7 @@ final class WidgetHost {
         data = TodayData.copy(new File("stubs/data"), dir, false);
         server = DataServer.start(data);
         System.setProperty("eltemps.server", server.url());
-        idle();
+        idleMainLooper();
         Robolectric.setupContentProvider(MOAssetsContentProvider.class);
         Robolectric.setupContentProvider(MOResourcesContentProvider.class);
         Device.bindable(app, DefaultPlaceService.class);
@@ -75,10 +75,10 @@ final class WidgetHost {
         ServiceController<MOUpdatePredictionService> service = Robolectric.buildService(MOUpdatePredictionService.class, intent)
                 .create().startCommand(0, 1);
         for (int i = 0; i < 1000 && !shadowOf(service.get()).isStoppedBySelf(); i++) {
-            idle();
+            idleMainLooper();
             Thread.sleep(20);
         }
-        idle();
+        idleMainLooper();
         assertTrue("update service finished", shadowOf(service.get()).isStoppedBySelf());
         service.destroy();
     }
@@ -94,8 +94,5 @@ final class WidgetHost {
         return last;
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
 }

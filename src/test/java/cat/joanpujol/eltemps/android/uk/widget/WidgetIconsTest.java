@@ -2,11 +2,10 @@ package cat.joanpujol.eltemps.android.uk.widget;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.app.Application;
 import android.net.Uri;
-import android.os.Looper;
 
 import cat.joanpujol.android.widget.ThemeManager;
 import cat.joanpujol.eltemps.android.uk.provider.MOAssetsContentProvider;
@@ -38,7 +37,7 @@ public class WidgetIconsTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        shadowOf(Looper.getMainLooper()).idle();
+        idleMainLooper();
         // The host's part: Android attaches the manifest's providers when the process starts
         Robolectric.setupContentProvider(MOAssetsContentProvider.class);
         Robolectric.setupContentProvider(MOResourcesContentProvider.class);

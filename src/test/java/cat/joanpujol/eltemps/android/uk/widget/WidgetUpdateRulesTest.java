@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.app.AlarmManager;
 import android.content.Context;
@@ -100,7 +101,7 @@ public class WidgetUpdateRulesTest {
         Billing billing = RoboGuice.getInjector(app).getInstance(Billing.class);
         billing.addPurchase(new Purchase("premium", Purchase.State.PURCHASED));
         app.calculatePurchaseStatus();
-        WidgetHost.idle();
+        idleMainLooper();
         int widgetId = host.widgets.createWidget(MOClockWidgetProvider4x2.class, R.layout.widget_clock);
         store(widget(widgetId, BasePredictionWidgetConfigure.WidgetType.WCLOCK_4x2, LONDON));
         PreferencesHelper.setLastGlobalUpdate(Calendar.getInstance(), app);

@@ -109,8 +109,8 @@ public class MOTownPredictionStateFragment extends BaseTownPredictionStateFragme
 	
 	private boolean refreshRequested;
 	private RunningTasks taskTracker = new RunningTasks();
-	private ResultListener<MOPredictionData> predictionCallback = new PredictionLoadErrorCallback(this);
-	private ResultListener<PredictionState> textCallback = new PredictionStateLoadCallback(this);
+	private ResultListener<MOPredictionData> predictionCallback = new PredictionStateLoadCallback(this);
+	private ResultListener<PredictionState> textCallback = new PredictionLoadErrorCallback(this);
 	private BroadcastReceiver placeReceiver = new PlaceBroadcastReceiver(this);
 	private Handler handler = new PredictionStateHandler(this);
 

@@ -2,11 +2,10 @@ package cat.joanpujol.eltemps.android.uk.fragments.prediction;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -63,7 +62,7 @@ public class TextAndObservationsTest {
         server = DataServer.start(data);
         System.setProperty("eltemps.server", server.url());
         app = RuntimeEnvironment.getApplication();
-        idle();
+        idleMainLooper();
     }
 
     @After
@@ -114,27 +113,21 @@ public class TextAndObservationsTest {
         MainScreenTest.waitFor(shows(activity, 0, "London"));
         WeatherPagerAdapter pages = (WeatherPagerAdapter) activity.getPager().getAdapter();
         activity.getPager().setCurrentItem(pages.typeToPosition(type));
-        idle();
+        idleMainLooper();
         return activity;
     }
 
     /** Whether a shown view of the page of the type (0: the whole window) has the text */
     private static Callable<Boolean> shows(final MainActivity activity, final int type, final String text) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                if (type == 0) {
-                    return MainScreenTest.shows(activity.getWindow().getDecorView(), text);
-                }
-                WeatherPagerAdapter pages = (WeatherPagerAdapter) activity.getPager().getAdapter();
-                Fragment page = activity.getSupportFragmentManager().findFragmentByTag(
-                        "android:switcher:" + activity.getPager().getId() + ":" + pages.getItemId(pages.typeToPosition(type)));
-                return page != null && page.getView() != null && MainScreenTest.shows(page.getView(), text);
+        return () -> {
+            if (type == 0) {
+                return MainScreenTest.shows(activity.getWindow().getDecorView(), text);
             }
+            WeatherPagerAdapter pages = (WeatherPagerAdapter) activity.getPager().getAdapter();
+            Fragment page = activity.getSupportFragmentManager().findFragmentByTag(
+                    "android:switcher:" + activity.getPager().getId() + ":" + pages.getItemId(pages.typeToPosition(type)));
+            return page != null && page.getView() != null && MainScreenTest.shows(page.getView(), text);
         };
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

@@ -3,9 +3,9 @@ package cat.joanpujol.eltemps.android.uk.fragments.prediction;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -31,7 +31,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,7 +69,7 @@ public class WarningsPageTest {
         server = DataServer.start(dataInForce(folder.getRoot()));
         System.setProperty("eltemps.server", server.url());
         app = (ElTempsUkApplication) RuntimeEnvironment.getApplication();
-        idle();
+        idleMainLooper();
         // The host's part: binding to the warning service reaches the service
         Device.bindable(app, MOWeatherWarningService.class);
     }
@@ -84,16 +83,11 @@ public class WarningsPageTest {
     public void aWarningOfTheSeededPlaceShowsOnThePageWhenPurchased() throws Exception {
         RoboGuice.getInjector(app).getInstance(Billing.class).addPurchase(new Purchase("premium", Purchase.State.PURCHASED));
         app.calculatePurchaseStatus();
-        idle();
+        idleMainLooper();
 
         final MainActivity activity = Robolectric.buildActivity(MainActivity.class, openOn(EXETER)).setup().get();
         final ViewPager pager = activity.getPager();
-        MainScreenTest.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return pager.getAdapter().getCount() == 5 && MainScreenTest.shows(activity.getWindow().getDecorView(), "Yellow rain warning");
-            }
-        });
+        MainScreenTest.waitFor(() -> pager.getAdapter().getCount() == 5 && MainScreenTest.shows(activity.getWindow().getDecorView(), "Yellow rain warning"));
         assertTrue(MainScreenTest.shows(activity.getWindow().getDecorView(), "Devon, Cornwall"));
         assertTrue(MainScreenTest.shows(activity.getWindow().getDecorView(), "Heavy rain may lead to flooding of some roads and homes."));
 
@@ -121,12 +115,9 @@ public class WarningsPageTest {
 
     /** The warning banner of the Current page, once the place's warnings have loaded */
     private static View warningBanner(final MainActivity activity) throws Exception {
-        MainScreenTest.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                View banner = activity.findViewById(R.id.severity_warning_container);
-                return banner != null && banner.getVisibility() == View.VISIBLE;
-            }
+        MainScreenTest.waitFor(() -> {
+            View banner = activity.findViewById(R.id.severity_warning_container);
+            return banner != null && banner.getVisibility() == View.VISIBLE;
         });
         return activity.findViewById(R.id.severity_warning_container);
     }
@@ -150,7 +141,4 @@ public class WarningsPageTest {
         return dir;
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }
