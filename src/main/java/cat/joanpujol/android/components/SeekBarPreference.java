@@ -108,6 +108,8 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
 		// Same order as when the dialog is built: max first, then progress.
 		seekBar.setMax(this.maxValue);
         seekBar.setProgress(this.progress);
+		String t = String.valueOf(seekBar.getProgress());
+		this.valueView.setText(suffixText == null ? t : t.concat(this.suffixText));
 	}
 	
 	
@@ -132,7 +134,7 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
 		// For example, progress 42 with suffix "%" shows "42%".
 		this.valueView.setText(suffixText == null ? t : t.concat(this.suffixText));
 		// This persists on every movement, not on dialog confirmation. The setProgress during the
-		// dialog build also lands here, which fills valueView before the user touches the bar.
+		// dialog build also lands here when it moves the bar; onBindDialogView fills valueView.
 		if (shouldPersist())
 			persistInt(newProgress);
 		callChangeListener(new Integer(newProgress));
