@@ -162,11 +162,9 @@ public class SegmentedButton extends LinearLayout {
 			
 			if(values.length == 1){
 				// do nothing, no need for a background
-				break;
-			}
-			
-			// two segments built in
-			if(values.length == 2) {
+
+			} else if(values.length == 2) {
+				// two segments built in
 				
 				// The plain backgrounds give the selected look and the Focus variants give the
 				// unselected look. Segment 0 starts selected, to match selectedIndex = 0.
