@@ -94,7 +94,7 @@ public class SegmentedControlButton extends RadioButton {
 		border.setColor(Color.BLACK);
 		border.setStyle(Paint.Style.STROKE);
 		// A stroke Paint with zero width draws a one-pixel outline around the whole button.
-		canvas.drawRect(new Rect(0, 0, this.getWidth(), this.getHeight()), border);
+		canvas.drawRect(new Rect(0, 0, this.getWidth() - 1, this.getHeight() - 1), border);
     }
 
 	@Override
