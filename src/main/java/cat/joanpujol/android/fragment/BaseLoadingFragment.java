@@ -52,12 +52,14 @@ public class BaseLoadingFragment extends BaseFragment
         contentFrame = (FrameLayout) rootFrame
                 .findViewById(ResourceIds.base_loading_fragment_content_frame);
 
-        // On the first call isLoading is false, so setLoading(false, false) only records the state
-        // and leaves the inflated visibilities as they are.
+        // The stored state is set to the opposite first, so setLoading always applies the
+        // visibilities to the newly inflated views.
         if (isContentAvailable(inflater, contentFrame, savedInstanceState)) {
+            isLoading = true;
             setLoading(false, false);
         }
         else {
+            isLoading = false;
             setLoading(true, false);
         }
 
