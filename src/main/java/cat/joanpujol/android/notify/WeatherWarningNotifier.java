@@ -360,7 +360,13 @@ public abstract class WeatherWarningNotifier extends RoboService
         }
 
         String text = null;
-        Warning.Severity maxSeverity = calculateMaxWarningLevel(warnings);
+        List<WeatherWarnings> otherWarnings = new ArrayList<WeatherWarnings>();
+        for (WeatherWarnings warning : warnings) {
+            if (warning.getPlace() == null || !warning.getPlace().equals(currentPlace)) {
+                otherWarnings.add(warning);
+            }
+        }
+        Warning.Severity maxSeverity = calculateMaxWarningLevel(otherWarnings);
         // overallSeverity comes from the last notifyWarningsIfExist loop, so this must run after
         // it.
         if (overallSeverity != Warning.Severity.GREEN) {
@@ -444,7 +450,7 @@ public abstract class WeatherWarningNotifier extends RoboService
     }
 
     /**
-     * Saves the worst severity of each notified zone warning as notified, replacing the previously stored ones.
+     * Saves the worst severity of each notified zone warning as notified, merged into the previously stored ones.
      * {@link #loadNotifiedWarnings(FileCache)} loads them again.
      * 
      * @param warnings
@@ -465,9 +471,9 @@ public abstract class WeatherWarningNotifier extends RoboService
             }
         }
 
-        // Replaces the previous thresholds rather than merging them, so ids absent from this
-        // notification are dropped.
-        notifiedWarnings = new WarningThresholds();
+        // Merges into the previously stored thresholds, so ids absent from this notification are
+        // kept.
+        notifiedWarnings = loadNotifiedWarnings(storeManager);
         for (Map.Entry<String, Warning.Severity> currentWarning : notifiedPendingWarnings.entrySet()) {
             notifiedWarnings.addThreshold(new Alert(currentWarning.getKey(), currentWarning.getValue()));
         }
