@@ -173,6 +173,8 @@ public abstract class BasePredictionWidgetConfigure extends BaseActivity impleme
 
     private PredictionWidgetData widgetSettings;
 
+    private boolean settingsStored;
+
     private PredictionSettings displayOptions;
 
     @Inject
@@ -641,7 +643,9 @@ public abstract class BasePredictionWidgetConfigure extends BaseActivity impleme
             startAddressSearch();
         } else {
             persistSettings();
-            startWidgetService();
+            if (settingsStored) {
+                startWidgetService();
+            }
         }
     }
 
@@ -680,7 +684,7 @@ public abstract class BasePredictionWidgetConfigure extends BaseActivity impleme
                 new AlertDialog.Builder(new ContextThemeWrapper(this, unnamed.ResourceIds.Theme_eltempsDialog));
             builder
                 .setTitle(StringIds.choose_address)
-                .setItems(addressLabels, new AddressSelectListener(this, addresses))
+                .setItems(addressLabels, new AddressSelectListener(this, selectLabelledAddresses(addresses)))
                 .show();
         } else {
             AlertDialogs.showError(this, getResources().getString(StringIds.no_addresses_found));
@@ -751,20 +755,24 @@ public abstract class BasePredictionWidgetConfigure extends BaseActivity impleme
         widgetSettings.setDisplayName(townName);
         widgetSettings.setTownKey(townKey);
         persistSettings();
-        startWidgetService();
+        if (settingsStored) {
+            startWidgetService();
+        }
     }
 
     /**
      * Stamps ownerId as the creating version before writing. Failures are shown but not rethrown,
-     * so callers go on to start the service.
+     * and settingsStored stays false so callers do not start the service.
      */
     private void persistSettings() {
+        settingsStored = false;
         try {
             if (false) {
                 throw (ResolutionException) null;
             }
             widgetSettings.setVersionCreated(ownerId);
             widgetStore.writeObject(widgetSettings.getWidgetKey(), widgetSettings);
+            settingsStored = true;
         } catch (ResolutionException e) {
             showError(e.withFlag(true));
         } catch (IOException ioException) {
@@ -797,6 +805,26 @@ public abstract class BasePredictionWidgetConfigure extends BaseActivity impleme
         }
 
         return ret.toArray(new CharSequence[0]);
+    }
+
+    /**
+     * Returns the addresses that buildAddressLabels labels, in the same order
+     */
+    private static List<Address> selectLabelledAddresses(List<Address> addresses) {
+        List<Address> ret = new ArrayList<Address>(addresses.size());
+        for(Address address: addresses) {
+            if(address.getLocality()!=null && address.getLocality().length()!=0) {
+                ret.add(address);
+            }
+        }
+        if(ret.isEmpty()) {
+            for(Address address: addresses) {
+                if(address.getFeatureName()!=null && address.getFeatureName().length()!=0) {
+                    ret.add(address);
+                }
+            }
+        }
+        return ret;
     }
     
     /**
