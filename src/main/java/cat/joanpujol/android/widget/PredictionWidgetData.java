@@ -268,9 +268,8 @@ public class PredictionWidgetData
 	}
 
 	/**
-	 * Copies field references into a new instance. observationKey2, observationKey3 and the
-	 * current-location flag are not taken and keep their defaults. A null use24hTimeformat is
-	 * copied as true through its getter.
+	 * Copies field references into a new instance, including observationKey2, observationKey3 and
+	 * the current-location flag. A null use24hTimeformat is copied as true through its getter.
 	 */
 	protected final PredictionWidgetData copy()
 	{
@@ -282,6 +281,9 @@ public class PredictionWidgetData
 		widgetData.setLatitude(getLatitude());
 		widgetData.setLongitude(getLongitude());
 		widgetData.setObservationKey(getObservationKey());
+		widgetData.setObservationKey2(getObservationKey2());
+		widgetData.setObservationKey3(getObservationKey3());
+		widgetData.setUseCurrentLocation(getUseCurrentLocation());
 		widgetData.setShowMode(getShowMode());
 		widgetData.setSource(getSource());
 		widgetData.setTheme(getTheme());
