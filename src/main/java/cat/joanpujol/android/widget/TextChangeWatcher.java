@@ -21,7 +21,7 @@ final class TextChangeWatcher extends BaseTextWatcher
     {
         // The save button is refreshed on every edit, before the location check below.
         configure.updateSaveButton();
-        if (!BasePredictionWidgetConfigure.getCityInput(configure).getText().equals(BasePredictionWidgetConfigure.getWidgetSettings(configure).getDisplayName()))
+        if (!BasePredictionWidgetConfigure.getCityInput(configure).getText().toString().equals(BasePredictionWidgetConfigure.getWidgetSettings(configure).getDisplayName()))
         {
             BasePredictionWidgetConfigure.markNewWidget(configure);
         }
