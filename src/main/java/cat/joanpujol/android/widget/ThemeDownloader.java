@@ -130,6 +130,7 @@ final class ThemeDownloader
         if (!file.mkdirs())
         {
             // ThemeDownloadCallback reports this through showError, which offers a retry.
+            dismissInstallDialog();
             throw new ResolutionException((new StringBuilder("Can't create theme directory ")).append(file.getAbsolutePath()).toString());
         }
         unziptask.setDestDir(file);
