@@ -166,21 +166,17 @@ public final class ColorResources {
     public static final int gray2 =
             R.color.gray2;
 
-    /**
-     * gray3, gray4, green1 and green2 hold literal numbers rather than R.color references, so
-     * their values stay fixed when R is regenerated.
-     */
     public static final int gray3 =
-            2131230780;
+            R.color.gray3;
 
     public static final int gray4 =
-            2131230781;
+            R.color.gray4;
 
     public static final int green1 =
-            2131230775;
+            R.color.green1;
 
     public static final int green2 =
-            2131230776;
+            R.color.green2;
 
     public static final int green3 =
             R.color.green3;
