@@ -57,8 +57,6 @@ public abstract class AboutActivity extends BaseActivity implements OnNavigation
     public void onResume() {
         super.onResume();
 
-        Analytics.pageOpened(this, "aboutPage", new Object[0]);
-
         // A new WebView is built on every resume and destroyed in onPause, so it exists only while
         // the screen is in the foreground.
         initWebView();
