@@ -63,7 +63,6 @@ public abstract class BaseMapActivity extends SherlockMapActivity implements OnN
         RoboInjector injector = RoboGuice.getInjector(this);
         eventManager = injector.getInstance(EventManager.class);
         injector.injectMembersWithoutViews(this);
-        super.onCreate(savedInstanceState);
         // The bundle is null on first creation and holds the saved state when recreated.
         eventManager.fire(new OnCreateEvent(savedInstanceState));
         setSupportProgressBarIndeterminateVisibility( false );
