@@ -372,6 +372,7 @@ public abstract class BaseUpdatePredictionService extends RoboIntentService {
                     AlarmManager.RTC,
                     firstExecution,
                     60000L, pendingIntent);
+            fastUpdateScheduled = true;
             Logger2.info("PredictionUpdateService fast update scheduled every "
                     + 60000L + " milliseconds with offset=" + timeToFirstExecution);
         }
@@ -490,6 +491,7 @@ public abstract class BaseUpdatePredictionService extends RoboIntentService {
                 if (!screenOn) {
                     Ln.e("Fast update aborted because screen isn't on");
                     cancelFastUpdate(this);
+                    resyncNeeded = false;
                     //need get into finally to show end service running info
                     return;
                 }
