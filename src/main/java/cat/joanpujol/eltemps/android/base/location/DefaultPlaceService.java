@@ -100,6 +100,10 @@ public class DefaultPlaceService extends DefaultLocationService
     @Override
     public void onDestroy() {
         Ln.e("onDestroy()");
+        if (watchdog != null) {
+            watchdog.cancel();
+            watchdog = null;
+        }
         super.onDestroy();
 
         // Persists the place store before the service goes away.
@@ -502,6 +506,8 @@ public class DefaultPlaceService extends DefaultLocationService
                         last.getLongitude());
             }
         }
+
+        cursor.close();
 
         // If the cursor is empty, nearest stays null and the distance stays at Float.MAX_VALUE.
         double minDistance = minDistanceToBeNearer;
