@@ -79,6 +79,15 @@ public class DefaultPlaceServiceTest {
         assertTrue(place.isLocationUnavailable());
     }
 
+    @Test
+    public void aPlaceTravelsInAnIntentWithoutFileDescriptors() {
+        // each place once flagged file descriptors when its identity hash was odd
+        for (int i = 0; i < 16; i++) {
+            Intent intent = new Intent().putExtra("current_place", new PlaceResult(null, null, null, 0));
+            assertFalse(intent.hasFileDescriptors());
+        }
+    }
+
     private DefaultPlaceService startService() {
         return Robolectric.buildService(DefaultPlaceService.class).create().get();
     }

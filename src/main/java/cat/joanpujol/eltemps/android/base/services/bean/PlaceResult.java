@@ -366,7 +366,7 @@ public class PlaceResult implements Parcelable, Cloneable {
 	
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 
