@@ -76,9 +76,10 @@ public final class OverlayState {
         this.iconTiles = iconTiles;
     }
 
-    /**
-     * This value can only be set. The class offers no getter for it.
-     */
+    public final MOIconTileOverlayModel.IconType getIconType() {
+        return iconType;
+    }
+
     public final void setIconType(MOIconTileOverlayModel.IconType iconType) {
 		this.iconType = iconType;
 	}

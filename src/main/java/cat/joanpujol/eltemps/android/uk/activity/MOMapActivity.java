@@ -231,6 +231,7 @@ public class MOMapActivity extends BaseMapActivity implements OnNavigationListen
         final OverlayState data = (OverlayState) getLastNonConfigurationInstance();
         if (data != null)
         {
+            overlayType = data.getOverlayType();
             imageLayersLoaded = data.getLayers() != null;
             if(imageLayersLoaded){
                 setImageLayer(data.getLayers(), data.getTitle());
@@ -238,13 +239,12 @@ public class MOMapActivity extends BaseMapActivity implements OnNavigationListen
 
             iconLayersLoaded = data.getIconTiles() != null;
             if(iconLayersLoaded){
+                iconOverlay.getModel().setIconType(data.getIconType());
                 setIconLayer(data.getIconTiles());
             }
 
             mapController.setCenter(data.getLocation());
             mapController.setZoom(data.getZoom());
-
-            overlayType = data.getOverlayType();
 
             // A restored instance skips the reload and recentring in onStart.
             restored = true;
@@ -304,11 +304,12 @@ public class MOMapActivity extends BaseMapActivity implements OnNavigationListen
         // here.
         updateZoomMargins();
 
+        LocationOverlay.onResume();
+
         if (!restored)
         {
             this.refreshLayers();
             GeoPoint point = null;
-            LocationOverlay.onPause();
             point = locationOverlay.getLocation();
 
             // The difference is in milliseconds, so 300000 means five minutes.
@@ -628,7 +629,7 @@ public class MOMapActivity extends BaseMapActivity implements OnNavigationListen
 
         if (this.locationOverlay != null)
         {
-            LocationOverlay.onResume();
+            LocationOverlay.onPause();
         }
 
         if (imageOverlay != null)

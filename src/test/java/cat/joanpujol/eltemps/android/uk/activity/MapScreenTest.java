@@ -20,7 +20,10 @@ import cat.joanpujol.eltemps.android.uk.Device;
 import cat.joanpujol.eltemps.android.uk.MainScreenTest;
 import cat.joanpujol.eltemps.android.uk.R;
 
+import cat.joanpujol.eltemps.android.uk.mapoverlay.MOIconTileOverlayModel;
+
 import com.google.android.maps.MapView;
+import com.google.android.maps.Overlay;
 
 import datastandin.DataServer;
 
@@ -35,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,6 +55,7 @@ public class MapScreenTest {
     private static final File RADAR = new File("stubs/data/public/data/LayerCache/Tiles/wms/RADAR_UK_Composite_Highres/png");
 
     private DataServer server;
+    private ActivityController<MOMapActivity> controller;
     private MOMapActivity activity;
 
     @Before
@@ -59,7 +64,8 @@ public class MapScreenTest {
         System.setProperty("eltemps.server", server.url());
         idleMainLooper();
         Device.bindableServices(RuntimeEnvironment.getApplication());
-        activity = Robolectric.buildActivity(MOMapActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MOMapActivity.class).setup();
+        activity = controller.get();
         MainScreenTest.waitFor(() -> activity.imageLayersLoaded && activity.iconLayersLoaded);
     }
 
@@ -86,6 +92,17 @@ public class MapScreenTest {
         MainScreenTest.waitFor(() -> icons.drawMap().texts.size() > 0);
         // 7.4 and 5.9 degrees at the last time step of the icon tile
         assertTrue(icons.texts.toString(), icons.texts.contains("7") && icons.texts.contains("6"));
+    }
+
+    @Test
+    public void anIconLayerStaysShownWhenTheScreenTurns() {
+        choose("Temperature", true);
+
+        activity = controller.recreate().get();
+
+        List<Overlay> overlays = ((MapView) activity.findViewById(R.id.mapview)).getOverlays();
+        assertTrue(overlays.contains(activity.iconOverlay) && !overlays.contains(activity.imageOverlay));
+        assertEquals(MOIconTileOverlayModel.IconType.TEMPERATURE, activity.iconOverlay.getModel().getIconType());
     }
 
     @Test
