@@ -193,12 +193,12 @@ public class MOTownPredictionMainFragment extends MOTownPredictionBaseFragment {
             // showLoadingResult instead.
             setLoading(false, true);
         }else {
-            Ln.w("No forecast actualLine for placeKey %s. Currend date is %s",place.getId(),
+            Ln.w("No forecast actualLine for placeKey %s. Currend date is %s",place!=null?place.getId():prediction.getPlaceKey(),
                 DateUtils2.formatDateTime(Calendar.getInstance()));
             LoadingResult result =
                 new LoadingResult(Result.ERROR,
                     System.currentTimeMillis(),
-                    "Sorry\nCan't get current data for "+place.getTitle());
+                    "Sorry\nCan't get current data for "+(place!=null?place.getTitle():""));
             predictionProvider.get().showError(result,
                 getContentFrame(), stateFragment(), getActivity());
         }
@@ -344,7 +344,7 @@ public class MOTownPredictionMainFragment extends MOTownPredictionBaseFragment {
 
         // Sunrise and sunset use the place's coordinates when both are known. Otherwise they use
         // the coordinates from the injected location settings. Coordinates are passed as strings.
-        if(pl.getLatitude()!=null && pl.getLongitude()!=null) {
+        if(pl!=null && pl.getLatitude()!=null && pl.getLongitude()!=null) {
             sunRiseHour = SunMoonUtils.getSunriseHour(pl.getLatitude() + "", pl.getLongitude() + "");
             sunSetHour = SunMoonUtils.getSunsetHour(pl.getLatitude() + "", pl.getLongitude() + "");
         }else {
@@ -399,7 +399,7 @@ public class MOTownPredictionMainFragment extends MOTownPredictionBaseFragment {
     private void showPlaceName(MOPredictionData prediction, Place pl) {
         // Show the place name  in the ui
         TextView tv = (TextView)rootView.findViewById(R.id.prediction_town_name);
-        tv.setText(pl.getTitle());
+        tv.setText(pl!=null?pl.getTitle():null);
         // Show the county if it is known
         String countyStr = prediction.getCounty()!=null?prediction.getCounty():null;
         tv = (TextView)rootView.findViewById(R.id.prediction_county);
