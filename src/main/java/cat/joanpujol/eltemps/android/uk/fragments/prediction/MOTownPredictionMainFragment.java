@@ -189,8 +189,6 @@ public class MOTownPredictionMainFragment extends MOTownPredictionBaseFragment {
             // Update time
             showUpdateTime(prediction);
 
-            // The loading state is cleared only on this path. The error branch hands the frame to
-            // showLoadingResult instead.
             setLoading(false, true);
         }else {
             Ln.w("No forecast actualLine for placeKey %s. Currend date is %s",place!=null?place.getId():prediction.getPlaceKey(),
@@ -201,6 +199,7 @@ public class MOTownPredictionMainFragment extends MOTownPredictionBaseFragment {
                     "Sorry\nCan't get current data for "+(place!=null?place.getTitle():""));
             predictionProvider.get().showError(result,
                 getContentFrame(), stateFragment(), getActivity());
+            setLoading(false, true);
         }
     }
 

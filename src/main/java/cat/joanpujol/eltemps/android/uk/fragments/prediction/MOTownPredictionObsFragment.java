@@ -187,6 +187,8 @@ public class MOTownPredictionObsFragment extends BaseLoadingFragment
 		{
 			LoadingResult loadingResult = new LoadingResult(LoadingResult.Result.ERROR, System.currentTimeMillis(), "Sorry\nCan't load current observation data");
 			this.loaderProvider.get().showError(loadingResult, this.getContentFrame(), this.stateFragment, this.getActivity());
+			
+			this.setLoading(false, true);
 		}
 	}
 	
