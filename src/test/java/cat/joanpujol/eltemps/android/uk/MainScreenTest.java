@@ -21,6 +21,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import cat.joanpujol.eltemps.android.base.activity.ElTempsBaseFragmentActivity;
 import cat.joanpujol.eltemps.android.base.loadtask.LoadingResult;
 import cat.joanpujol.eltemps.android.uk.fragments.prediction.MOTownPredictionStateFragment;
 import cat.joanpujol.eltemps.android.uk.fragments.prediction.TownFragmentState;
@@ -150,6 +151,21 @@ public class MainScreenTest {
                 new LoadingResult(LoadingResult.Result.LOADED, sixteenMinutesAgo));
         assertTrue(new File(app.getCacheDir(), MOPredictionData.keyFor(LONDON)).setLastModified(sixteenMinutesAgo));
         controller.restart().start().resume();
+
+        waitFor(shows(activity, "31º"));
+    }
+
+    @Test
+    public void openingTheSettingsFetchesTheForecastAgainWhenTheScreenStartsAgain() throws Exception {
+        ActivityController<MainActivity> controller = openIn(51.5072, -0.1276);
+        MainActivity activity = controller.get();
+        waitFor(shows(activity, temperatureNow(data, LONDON) + "º"));
+        setTemperatureNow(LONDON, "31.2");
+
+        // what the screen shows is fresh, its cached copy is not
+        assertTrue(new File(app.getCacheDir(), MOPredictionData.keyFor(LONDON)).setLastModified(System.currentTimeMillis() - 16 * 60 * 1000L));
+        activity.onNavigationItemSelected(ElTempsBaseFragmentActivity.settingsMenuIndex, 0);
+        controller.pause().stop().restart().start().resume();
 
         waitFor(shows(activity, "31º"));
     }

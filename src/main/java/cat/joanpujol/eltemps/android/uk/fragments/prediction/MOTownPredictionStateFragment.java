@@ -197,7 +197,8 @@ public class MOTownPredictionStateFragment extends BaseTownPredictionStateFragme
 			if (!allLoaded						// some information couldn't be loaded
 				|| ellapsedTime > 15*60*1000	// data older than 15 mins
 				|| this.state.hasLoadingFailure()// something happen in the past
-				|| this.state.isNeedsRefresh()) // data change by user interaction
+				|| this.state.isNeedsRefresh() // data change by user interaction
+				|| this.refreshRequested)		// refresh requested by caller
 			{
 				Ln.v("Refresh data forced because last load unsuccefull or was last loaded in more than 15 mins");
 				
@@ -232,6 +233,7 @@ public class MOTownPredictionStateFragment extends BaseTownPredictionStateFragme
 	private void startRefresh()
 	{
 		this.state.clearNeedsRefresh();
+		this.refreshRequested = false;
 		
 		// if the place was selected manually reload data for it, otherwise search a new place
 		if (this.state.isPlaceManuallySelected() && this.state.getPlace() != null) 
@@ -244,6 +246,7 @@ public class MOTownPredictionStateFragment extends BaseTownPredictionStateFragme
 			Ln.v("Doing complete refresh searching new place");
 			
 			this.state.reset();
+			this.changeState(TownFragmentState.State.WAITING_PLACE_SERVICE);
 			// search places in background
 			if (this.serviceManager.isBound(DefaultPlaceService.class)) 
 			{
@@ -255,8 +258,6 @@ public class MOTownPredictionStateFragment extends BaseTownPredictionStateFragme
 
 				this.serviceManager.bindService(DefaultPlaceService.class);
 			}
-
-			this.changeState(TownFragmentState.State.WAITING_PLACE_SERVICE);
 		}
 	}
 
@@ -519,7 +520,7 @@ public class MOTownPredictionStateFragment extends BaseTownPredictionStateFragme
 			ValueWithFlag<WeatherWarnings> warningsWithFlag = weatherNotifier.loadWarnings(this.state.getPlace(), this.state.isForceRefresh(), this.handler);
 			// With no value yet, the result comes later through the handler, so the service is
 			// kept alive meanwhile. Otherwise the value is delivered now, and the service stays
-			// alive only if the value is not valid.
+			// alive while it is provisional, a server load having been started for the final one.
 			if (warningsWithFlag == null || warningsWithFlag.getValue() == null)
 			{
 				// keep alive to finish loading
