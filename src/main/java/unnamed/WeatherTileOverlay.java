@@ -139,7 +139,7 @@ public final class WeatherTileOverlay extends ItemizedOverlay<WeatherOverlayItem
 	public final void draw(Canvas canvas, MapView mapView, boolean shadow)
 	{
 		this.mapView = mapView;
-		if (!shadow)
+		if (!shadow && this.model.getSelectedIndex() != -1)
 		{
 			Ln.d("MOIconTileOverlay draw() called. Canvas: %s Canvas size:%d,%d",
 					canvas.getClipBounds(), canvas.getWidth(), canvas.getHeight());

@@ -208,7 +208,13 @@ public final class MOIconTileOverlayModel implements ForecastSource {
 
         // Must run after forecast is assigned, because it reads the overlay list. It assumes
         // overlays and steps share indices.
-        setCurrentOverlayNumber(findCurrentOverlayIndex(forecast.getMap().get(forecastType)));
+        final int currentIndex = findCurrentOverlayIndex(forecast.getMap().get(forecastType));
+        if (currentIndex >= 0) {
+            setCurrentOverlayNumber(currentIndex);
+        } else {
+            currentOverlayNumber = -1;
+            currentOverlay = null;
+        }
     }
 
     private static int findCurrentOverlayIndex(ForecastMetadata forecast) {
