@@ -369,7 +369,7 @@ public abstract class OverlayLoadingManagerBase<T> extends Handler {
     private boolean isNetworkUsable() {
         // Only the wifi network is queried.
         NetworkInfo activeNetwork = connectivityManager.get().getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        return !overlayController.get().isVisible() && activeNetwork == null ? false : activeNetwork.isConnected();
+        return !overlayController.get().isVisible() && (activeNetwork == null ? false : activeNetwork.isConnected());
     }
 
     /**
