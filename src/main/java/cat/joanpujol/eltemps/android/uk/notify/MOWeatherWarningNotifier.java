@@ -27,7 +27,7 @@ public class MOWeatherWarningNotifier extends WeatherWarningNotifier {
                 descriptionSeverity = "Yellow";
                 break;
             case AMBER:
-                descriptionSeverity = "Orange";
+                descriptionSeverity = "Amber";
                 break;
             case RED:
                 descriptionSeverity = "Red";
