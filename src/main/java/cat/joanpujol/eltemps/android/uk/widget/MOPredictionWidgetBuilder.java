@@ -63,7 +63,7 @@ public final class MOPredictionWidgetBuilder extends PredictionWidget2x1 {
 
         clockWidgetData.setWindText(WeatherUtils.formatWind(predictionLine, false));
 
-        clockWidgetData.setHumidityText(predictionLine.getWeather().getDescription());
+        clockWidgetData.setHumidityText(predictionLine.getWeather() != null ? predictionLine.getWeather().getDescription() : "");
 
         // icon
         clockWidgetData.setIconUrl(iconUri == null ? null : iconUri.toString());

@@ -38,19 +38,20 @@ public class PredictionWidget2x1 extends PredictionWidgetBase {
         Long currentTemperature = getCurrentTemperature(predictionData);
         String currentTemperatureText = currentTemperature != null ? "" + currentTemperature : "?";
 
-        // OVERALL mode shows the min/max range. Other modes show the feels-like temperature, which
-        // must then be non-null, since it is unboxed for Math.round.
+        // OVERALL mode shows the min/max range. Other modes show the feels-like temperature, or "?"
+        // when the line carries none.
         if (ShowMode.OVERALL.name().equals(predictionWidgetData.getShowMode())) {
             forecastSummary.setTitle(currentTemperatureText + "º");
             forecastSummary.setWind(buildRangeText(observation, predictionData, currentTemperature));
         } else {
             forecastSummary.setTitle(currentTemperatureText + "º");
-            forecastSummary.setTemperature(Math.round(observation.getFeelsLikeTemperature()) + "º");
+            forecastSummary.setTemperature(observation.getFeelsLikeTemperature() != null ?
+                    Math.round(observation.getFeelsLikeTemperature()) + "º" : "?º");
         }
         forecastSummary.setIconUrl(iconUri.toString());
         forecastSummary.setDescription(predictionWidgetData.getDisplayName());
         forecastSummary.setPrecipitation(WeatherUtils.formatWind(observation, true));
-        forecastSummary.setPressure(observation.getWeather().getDescription());
+        forecastSummary.setPressure(observation.getWeather() != null ? observation.getWeather().getDescription() : "");
         forecastSummary.setBannerUrl(formatTime(predictionWidgetData));
 
         return forecastSummary;

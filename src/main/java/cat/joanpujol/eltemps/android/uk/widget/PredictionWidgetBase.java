@@ -7,6 +7,7 @@ import android.util.Pair;
 import cat.joanpujol.android.widget.ThemeManager;
 import cat.joanpujol.android.widget.WidgetViewBuilder;
 import cat.joanpujol.eltemps.android.uk.map.MOPredictionData;
+import cat.joanpujol.eltemps.android.uk.service.bean.MOTownWeather;
 
 import com.google.inject.Inject;
 
@@ -29,11 +30,12 @@ public abstract class PredictionWidgetBase extends WidgetViewBuilder {
     private Context context;
 
     /**
-     * The weather type must be non-null. Its id is switched to the day or night variant first, so
-     * the icon agrees with isDaylight.
+     * A line without a weather type shows NOT_AVAILABLE. The id is switched to the day or night
+     * variant first, so the icon agrees with isDaylight.
      */
     protected final Uri buildLineUri(Observation line, boolean isDaylight, String theme) {
-        String index = resolveDayNightIndex(line.getWeather().getId(), isDaylight);
+        MOTownWeather weather = line.getWeather() != null ? line.getWeather() : MOTownWeather.NOT_AVAILABLE;
+        String index = resolveDayNightIndex(weather.getId(), isDaylight);
 
         return uriBuilder.getBitmapUri(index + "", isDaylight, theme);
     }
