@@ -109,11 +109,11 @@ public final class CacheCleaner implements Runnable {
 				clean(file);
 			}
 			
-			// If directory now empty delete it
+			// If directory now empty delete it, unless it is one of the root directories
 			File[] remaining = dir.listFiles();
 			// A null listing counts as empty. A directory is removed only after all of its
 			// contents have been processed, so the deepest level is handled first.
-			if (remaining == null || remaining.length == 0) {
+			if ((remaining == null || remaining.length == 0) && !dir.equals(cacheDir) && !dir.equals(filesDir)) {
 				dir.delete();
 			}
 		}
