@@ -29,8 +29,8 @@ public class ConsoleLogPrinter extends Ln.Print {
 
     @Override
     public int println(int priority, String msg) {
-        // One frame deeper than Ln.Print's own println, so the scope still names the caller of Ln.
-        int written = Log.println(priority, getScope(6), processMessage(msg));
+        // Same frame depth as Ln.Print's own println, so the scope still names the caller of Ln.
+        int written = Log.println(priority, getScope(5), processMessage(msg));
         appendToFile(priority, msg);
         return written;
     }
