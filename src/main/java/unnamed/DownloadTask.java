@@ -76,8 +76,8 @@ public final class DownloadTask extends ContextAsyncTask {
             // Connection failures are rethrown with the localized download error message.
             throw new DataException(context.getResources().getString(StringIds.downloadError), e);
         }
+        FileOutputStream outputStream = null;
         try {
-            FileOutputStream outputStream;
             try {
                 outputStream = new FileOutputStream(destFile);
             } catch (IOException e) {
@@ -99,7 +99,9 @@ public final class DownloadTask extends ContextAsyncTask {
                 // Long arithmetic keeps written * 100 from overflowing. A 30 MB file already gives
                 // about 3e9, past int range. Example: 512 of 2048 bytes gives 25.
                 written = written + (long) count;
-                publishProgress((int) ((written * 100L) / contentLength));
+                if (contentLength > 0) {
+                    publishProgress((int) ((written * 100L) / contentLength));
+                }
             } while (true);
             // Reached only after the whole stream was copied.
             outputStream.close();
@@ -110,6 +112,7 @@ public final class DownloadTask extends ContextAsyncTask {
             if (inputStream != null) {
                 IoUtils.closeQuietly(inputStream);
             }
+            IoUtils.closeQuietly(outputStream);
         }
         return null;
     }
