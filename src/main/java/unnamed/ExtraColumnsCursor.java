@@ -89,6 +89,15 @@ public class ExtraColumnsCursor extends CursorWrapper {
 		Integer returnValue = columnIndexes.get(columnName);
 		return returnValue != null ? returnValue : -1;
 	}
+
+	@Override
+	public int getColumnIndexOrThrow(String columnName) throws IllegalArgumentException {
+		int index = getColumnIndex(columnName);
+		if (index < 0) {
+			throw new IllegalArgumentException("column '" + columnName + "' does not exist");
+		}
+		return index;
+	}
 	
 	@Override
 	public String getColumnName(int columnIndex) {
