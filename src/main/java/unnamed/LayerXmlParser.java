@@ -111,7 +111,7 @@ public final class LayerXmlParser extends XmlDataParser {
                 // Here the other part of the template is replaced
                 url = url.replace("{Timestep}", timestep);
                 // And here finally the style marker is replaced
-                url = url.replace("chosenstyle", currentLayer.getStyle());
+                url = url.replace("chosenstyle", currentLayer.getStyle() != null ? currentLayer.getStyle() : "");
                 mapTimeStep.setUrl(url);
 
                 Calendar time = (Calendar) baseTime.clone();
