@@ -75,18 +75,22 @@ final class LocationTypeAdapter
 	{
 		JsonObject map = json.getAsJsonObject();
 
-		// Reads exactly the keys written by toJsonObject. The has-flags are not read back; each
-		// value is applied through its setter.
+		// Reads exactly the keys written by toJsonObject. Each value is applied through its setter
+		// only when its has-flag is true or absent.
 		Location location = new Location(map.get("provider").getAsString());
 
 		location.setTime(map.get("time").getAsLong());
 		location.setLatitude(map.get("latitude").getAsDouble());
 		location.setLongitude(map.get("longitude").getAsDouble());
 
-		location.setAltitude(map.get("altitude").getAsDouble());
-		location.setSpeed(map.get("speed").getAsFloat());
-		location.setBearing(map.get("bearing").getAsFloat());
-		location.setAccuracy(map.get("accuracy").getAsFloat());
+		if (!map.has("hasAltitude") || map.get("hasAltitude").getAsBoolean())
+			location.setAltitude(map.get("altitude").getAsDouble());
+		if (!map.has("hasSpeed") || map.get("hasSpeed").getAsBoolean())
+			location.setSpeed(map.get("speed").getAsFloat());
+		if (!map.has("hasBearing") || map.get("hasBearing").getAsBoolean())
+			location.setBearing(map.get("bearing").getAsFloat());
+		if (!map.has("hasAccuracy") || map.get("hasAccuracy").getAsBoolean())
+			location.setAccuracy(map.get("accuracy").getAsFloat());
 
 		return location;
 	}
