@@ -95,6 +95,11 @@ public final class MOTownWeatherParser extends XmlDataParser
     {
         state = START;
         predictionData = new MOPredictionData();
+        dayEntries.clear();
+        entries.clear();
+        inObservations = false;
+        windInMps = true;
+        gustInMps = true;
 
         // Fallback data date. The dataDate attribute of a Forecast tag replaces it.
         predictionData.setDataDate(Calendar.getInstance());
