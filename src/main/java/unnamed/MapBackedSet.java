@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.AbstractSet;
 import java.util.Collection;
@@ -30,6 +32,12 @@ final class MapBackedSet<E>
 	{
 		this.backingMap = backingMap;
 		keys = this.backingMap.keySet();
+	}
+
+	private void readObject(final ObjectInputStream stream) throws IOException, ClassNotFoundException
+	{
+		stream.defaultReadObject();
+		keys = backingMap.keySet();
 	}
 
 	@Override
