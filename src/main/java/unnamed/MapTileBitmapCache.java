@@ -114,6 +114,9 @@ public final class MapTileBitmapCache extends BaseTileCache<Bitmap> {
 													.valueOf(((Bitmap) bitmap)
 															.isRecycled()) : null });
 					ensurePending(tile);
+					if (bitmap != null) {
+						bitmap = this.emptyBitmap;
+					}
 				} else {
 					Ln.d("Bitmap loaded from memory for tile %s",
 							new Object[] { tile });
