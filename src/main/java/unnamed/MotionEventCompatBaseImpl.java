@@ -8,14 +8,14 @@ import android.view.MotionEvent;
 final class MotionEventCompatBaseImpl implements MotionEventVersionImpl {
 	@Override
 	public final int getPointerId(MotionEvent ev, int pointerIndex) {
-		// Other indices return -1 rather than throwing, unlike the methods below.
+		// Other indices return -1 rather than throwing, unlike getX and getY below.
 		return (pointerIndex == 0) ? 0 : -1;
 	}
 
 	@Override
 	public final int findPointerIndex(MotionEvent ev, int pointerId) {
 		if (pointerId != 0) {
-			throw new IndexOutOfBoundsException("Pre-Eclair does not support multiple pointers");
+			return -1;
 		}
 		return 0;
 	}
