@@ -19,7 +19,7 @@ final class OverlayTileMap<T> {
       return tiles;
    }
 
-   public final void clear() {
+   public final synchronized void clear() {
       overlays.clear();
    }
 
