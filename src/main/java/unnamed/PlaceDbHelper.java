@@ -103,6 +103,8 @@ class PlaceDbHelper extends SQLiteOpenHelper {
             // I/O failures become ResolutionException, so loadInitialData reports every load
             // failure as DatabaseInitException.
             throw new ResolutionException(s, e).withMessage2(s);
+        } finally {
+            IoUtils.closeQuietly(is);
         }
     }
 
