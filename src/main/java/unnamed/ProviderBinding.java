@@ -38,9 +38,9 @@ final class ProviderBinding<T> extends AbstractBinding<T> implements ProviderSou
 
   @Override
   public <V> V acceptVisitor(BindingVisitor<? super T, V> visitor) {
-    // Extension-aware providers are routed to acceptExtensionVisitor instead of the given visitor.
+    // Extension-aware providers get the visitor through acceptExtensionVisitor, not visit(this).
     return provider instanceof ExtensionAwareProvider
-        ? ((ExtensionAwareProvider<? extends T>) provider).acceptExtensionVisitor()
+        ? ((ExtensionAwareProvider<? extends T>) provider).acceptExtensionVisitor(visitor, this)
         : visitor.visit(this);
   }
 
