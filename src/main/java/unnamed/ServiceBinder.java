@@ -82,8 +82,8 @@ public final class ServiceBinder {
      * @return true if it is bound, false otherwise
      */
     public boolean hasConnection(final Class<?> serviceClass) {
-        // True from bindService until onServiceDisconnected removes the holder, even while the
-        // binder is still null.
+        // True from bindService until onServiceDisconnected or an unbind removes the holder, even
+        // while the binder is still null.
         return connections.get(serviceClass) != null;
     }
 
@@ -182,10 +182,11 @@ public final class ServiceBinder {
      * Unbind all services.
      */
     public void unbindAll() {
-        // Holders are not removed from the map here, so hasConnection stays true afterwards.
+        // Holders are removed from the map here, so a later request binds the service again.
         for (ServiceHolder serviceHolder : connections.values()) {
             ServiceConnection serviceConnection = serviceHolder.getConnection();
             unbind(serviceConnection);
+            connections.values().remove(serviceHolder);
         }
     }
 
@@ -218,6 +219,7 @@ public final class ServiceBinder {
         ServiceHolder serviceHolder = connections.get(serviceClass);
         ServiceConnection serviceConnection = serviceHolder.getConnection();
         unbind(serviceConnection);
+        connections.remove(serviceClass);
     }
 
     /**
