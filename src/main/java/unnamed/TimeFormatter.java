@@ -11,7 +11,7 @@ public class TimeFormatter {
     public static String formatTimestamp(Calendar calendar) {
         final StringBuilder sb = new StringBuilder();
         appendPadded(sb, calendar.get(Calendar.YEAR), 4);
-        appendPadded(sb, calendar.get(Calendar.MONTH), 2);
+        appendPadded(sb, calendar.get(Calendar.MONTH) + 1, 2);
         appendPadded(sb, calendar.get(Calendar.DATE), 2);
         appendPadded(sb, calendar.get(Calendar.HOUR_OF_DAY), 2);
         appendPadded(sb, calendar.get(Calendar.MINUTE), 2);
