@@ -31,6 +31,9 @@ public final class ToastRunnable implements Runnable {
     
     @Override
     public void run() {
-        Toast.makeText(contextRef.get(), message, duration).show();
+        Context context = contextRef.get();
+        if (context != null) {
+            Toast.makeText(context, message, duration).show();
+        }
     }
 }
