@@ -43,11 +43,15 @@ public final class UnzipTask extends ContextAsyncTask {
         Logger2.info("Start unzipping files to " + destDir.getAbsolutePath());
 
         ZipFile zip = new ZipFile(zipFile);
-        Enumeration<? extends ZipEntry> entries = zip.entries();
-        while (entries.hasMoreElements()) {
-            ZipEntry entry = entries.nextElement();
+        try {
+            Enumeration<? extends ZipEntry> entries = zip.entries();
+            while (entries.hasMoreElements()) {
+                ZipEntry entry = entries.nextElement();
 
-            extractEntry(zip, entry, destDir.getAbsolutePath());
+                extractEntry(zip, entry, destDir.getAbsolutePath());
+            }
+        } finally {
+            zip.close();
         }
 
         return null;
