@@ -38,7 +38,7 @@ public class Watchdog {
 	boolean cancelled = false;
 	
 	/** set when the watch task has finished */
-	boolean timedOut;
+	volatile boolean timedOut;
 	
 	private Watchdog(){}
 
