@@ -37,7 +37,7 @@ final class WatchdogTask implements Callable<Void> {
         try {
             Thread.sleep(watchdog.timeoutMillis);
             while (System.currentTimeMillis() - watchdog.startTime < watchdog.timeoutMillis) {
-                Thread.sleep(System.currentTimeMillis() - watchdog.startTime + watchdog.timeoutMillis);
+                Thread.sleep(watchdog.timeoutMillis - (System.currentTimeMillis() - watchdog.startTime));
             }
             // Same lock as Watchdog.cancel, so cancelled cannot change between this check and the
             // post.
