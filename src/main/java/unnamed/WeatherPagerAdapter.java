@@ -132,7 +132,7 @@ public final class WeatherPagerAdapter
         }
 
         // Converts back from the full layout to the visible page index.
-        if (skipFirst) {
+        if (skipFirst && position >= 0) {
             position--;
         }
 
