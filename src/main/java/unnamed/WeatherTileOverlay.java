@@ -170,6 +170,7 @@ public final class WeatherTileOverlay extends ItemizedOverlay<WeatherOverlayItem
 					{
 						// clear previous items when the zoom changes level
 						this.model.clearItems();
+						populate();
 
 						// Clear loaded tiles also from the loader
 						this.tileLoader.clearLoadedTiles();
