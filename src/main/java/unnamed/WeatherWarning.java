@@ -194,7 +194,7 @@ public final class WeatherWarning implements Comparable<WeatherWarning> {
 
     private int compareWith(WeatherWarning another) {
         int result = ObjectUtils.compare(warningId, another.warningId);
-        if (result != 0) {
+        if (result == 0) {
             result = ObjectUtils.compare(severity, another.severity) * -1;
         }
         return result;
