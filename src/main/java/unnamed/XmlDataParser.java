@@ -36,7 +36,9 @@ public abstract class XmlDataParser<T> {
             // Buffering reads the whole stream into memory so its text can go into parse errors.
             // Outside debug mode the stream is parsed directly.
             if (BaseApplication.debugMode) {
-                stream = bufferStream(stream);
+                InputStream original = stream;
+                stream = bufferStream(original);
+                IoUtils.closeQuietly(original);
             }
             // Kept in a protected field so subclasses can read attributes and call nextText() from
             // their tag callbacks.

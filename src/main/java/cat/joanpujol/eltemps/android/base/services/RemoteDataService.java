@@ -114,6 +114,7 @@ public abstract  class RemoteDataService
             if (BaseApplication.debugMode)
             {
                 InputStream inputStreamc = new ByteArrayInputStream(IoUtils.toByteArray(inputStream));
+                IoUtils.closeQuietly(inputStream);
 				return wrapGzip(inputStreamc, response);
             }
             else
