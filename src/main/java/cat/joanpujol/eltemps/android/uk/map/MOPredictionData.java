@@ -165,6 +165,10 @@ public class MOPredictionData
 			latitude = other.latitude;
 			longitude = other.longitude;
 		}
+		if (other.nearbyPlace != null)
+		{
+			nearbyPlace = other.nearbyPlace;
+		}
 	}
 
 	@Override
