@@ -59,12 +59,12 @@ public final class MapPinDrawable extends Drawable {
 	private void resetColors() {
 		// Sets dirty only when something differs. The constructor always passes this check,
 		// because stateMode starts at -1.
-		if (stateMode != 1 || baseResId != 2131230792 || pinResId != 2131230792) {
+		if (stateMode != 1 || baseResId != R.color.tabPressed || pinResId != R.color.tabPressed) {
 			stateMode = 1;
-			baseColor = 2131230792;
-			baseResId = 2131230792;
-			pinColor = 2131230792;
-			pinResId = 2131230792;
+			baseColor = R.color.tabPressed;
+			baseResId = R.color.tabPressed;
+			pinColor = R.color.tabPressed;
+			pinResId = R.color.tabPressed;
 			dirty = true;
 		}
 	}

@@ -73,12 +73,12 @@ public final class PeriodParser extends XmlDataParser {
 
     @Override
     protected final String getErrorMessage() {
-        return this.resources.getString(2131165230);
+        return this.resources.getString(R.string.parser_error_message);
     }
 
     @Override
     protected final String getErrorTitle() {
-        return this.resources.getString(2131165239);
+        return this.resources.getString(R.string.parser_error_title);
     }
 
     private PredictionState parseDocument() {

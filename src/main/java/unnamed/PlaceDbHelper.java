@@ -73,7 +73,7 @@ class PlaceDbHelper extends SQLiteOpenHelper {
         try {
             importPlaces(db);
         } catch (ResolutionException ex) {
-            String s = context.getResources().getString(2131165420);
+            String s = context.getResources().getString(R.string.error_init_places_database);
             throw new DatabaseInitException(s, ex);
         }
     }
@@ -99,7 +99,7 @@ class PlaceDbHelper extends SQLiteOpenHelper {
             }
             reader.endArray();
         } catch (IOException e) {
-            String s = context.getString(2131165420);
+            String s = context.getString(R.string.error_init_places_database);
             // I/O failures become ResolutionException, so loadInitialData reports every load
             // failure as DatabaseInitException.
             throw new ResolutionException(s, e).withMessage2(s);
@@ -202,7 +202,7 @@ class PlaceDbHelper extends SQLiteOpenHelper {
         // InsertHelper returns -1 when the row is rejected, for example a duplicate placeKey
         // against the UNIQUE constraint.
         if (id == -1L) {
-            String s = context.getResources().getString(2131165420);
+            String s = context.getResources().getString(R.string.error_init_places_database);
             throw new ResolutionException(s).withMessage2(s);
         } else {
             places.put(jsonId, id);

@@ -8,8 +8,8 @@ final class TemperatureDrawable
     private Double value;
 
     public TemperatureDrawable(final Resources resources, final Double value) {
-        // Always draws resource 2130837994, whatever the value.
-        super(resources, BitmapFactory.decodeResource(resources, 2130837994));
+        // Always draws resource R.drawable.gust_none, whatever the value.
+        super(resources, BitmapFactory.decodeResource(resources, R.drawable.gust_none));
         this.value = value;
     }
 

@@ -363,13 +363,13 @@ public final class WarningXmlParser extends XmlDataParser
     @Override
     protected final String getErrorMessage()
     {
-        return resources.getString(2131165230);
+        return resources.getString(R.string.parser_error_message);
     }
 
     @Override
     protected final String getErrorTitle()
     {
-        return resources.getString(2131165239);
+        return resources.getString(R.string.parser_error_title);
     }
 
     private Map<Place, WeatherWarnings> parseDocument()

@@ -11,9 +11,9 @@ final class WindDrawable
     private Double value;
 
     public WindDrawable(final Resources resources, final Double value, final MOTownWindDirection direction) {
-        // A null direction falls back to resource 2130837709; any direction supplies its own
+        // A null direction falls back to resource R.drawable.wind_none; any direction supplies its own
         // resource.
-        super(resources, BitmapFactory.decodeResource(resources, (direction != null) ? direction.getResource() : 2130837709));
+        super(resources, BitmapFactory.decodeResource(resources, (direction != null) ? direction.getResource() : R.drawable.wind_none));
         this.value = value;
         this.direction = direction;
     }

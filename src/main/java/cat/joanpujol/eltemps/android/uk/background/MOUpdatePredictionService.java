@@ -8,6 +8,7 @@ import cat.joanpujol.android.widget.PredictionWidgetData;
 import cat.joanpujol.android.widget.WidgetConfig;
 import cat.joanpujol.eltemps.android.base.background.BaseUpdatePredictionService;
 import cat.joanpujol.eltemps.android.base.store.forecast.Place;
+import cat.joanpujol.eltemps.android.uk.R;
 import cat.joanpujol.eltemps.android.uk.map.MOPredictionData;
 import cat.joanpujol.eltemps.android.uk.map.PlaceRepository;
 import cat.joanpujol.eltemps.android.uk.widget.MOClockWidgetProvider4x2;
@@ -76,7 +77,7 @@ public class MOUpdatePredictionService extends BaseUpdatePredictionService {
         try {
             return getWidgetDataStore().readObject(key, MOPredictionData.class);
         } catch (IOException e) {
-            throw new ResolutionException(getResources().getString(2131165237), e);
+            throw new ResolutionException(getResources().getString(R.string.widget_prediction_read_error), e);
         }
     }
 
@@ -124,9 +125,9 @@ public class MOUpdatePredictionService extends BaseUpdatePredictionService {
         try {
             getWidgetDataStore().writeObject(prediction.getKey(), prediction);
         } catch (IOException e) {
-            Logger2.error(getResources().getString(2131165233), e);
+            Logger2.error(getResources().getString(R.string.widget_prediction_save_error), e);
         } catch (ResolutionException e) {
-            ErrorReporter.logErrorWithPrefix(e, this, getResources().getString(2131165233));
+            ErrorReporter.logErrorWithPrefix(e, this, getResources().getString(R.string.widget_prediction_save_error));
         }
     }
 

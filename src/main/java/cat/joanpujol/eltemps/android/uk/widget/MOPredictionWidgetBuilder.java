@@ -9,6 +9,7 @@ import cat.joanpujol.android.widget.PredictionWidgetData;
 import cat.joanpujol.android.widget.WidgetConfig;
 import cat.joanpujol.android.widget.WidgetViewBuilder;
 import cat.joanpujol.eltemps.android.uk.MainActivity;
+import cat.joanpujol.eltemps.android.uk.R;
 import cat.joanpujol.eltemps.android.uk.map.MOPredictionData;
 
 import java.util.Calendar;
@@ -85,11 +86,11 @@ public final class MOPredictionWidgetBuilder extends PredictionWidget2x1 {
 
 
         config.setActivityClass(MainActivity.class);
-        config.setLayoutId(2131492928);
-        config.setTitleResId(2131492939);
+        config.setLayoutId(R.id.wclock4x2_widget);
+        config.setTitleResId(R.id.wclock4x2_widget_reload_panel);
         config.disable();
-        config.setIconResId(2131492940);
-        config.setSummaryResId(2131492942);
+        config.setIconResId(R.id.wclock4x2_widget_view11);
+        config.setSummaryResId(R.id.wclock4x2_widget_view12);
         // This builder's configuration activity is the 4x2 clock configure screen.
         config.setConfigureClass(MOClockWidget4x2Configure.class);
 

@@ -77,11 +77,11 @@ public class PredictionWidget2x1 extends PredictionWidgetBase {
         WidgetConfig ret = new WidgetConfig();
 
         ret.setActivityClass(MainActivity.class);
-        ret.setLayoutId(2131493127);
+        ret.setLayoutId(R.id.wpred2x1_view1);
         ret.setConfigureClass(MOPredictionWidget2x1Configure.class);
-        ret.setTitleResId(2131493129);
-        ret.setIconResId(2131493130);
-        ret.setSummaryResId(2131493132);
+        ret.setTitleResId(R.id.wpred2x1_reload_panel);
+        ret.setIconResId(R.id.wpred2x1_view3);
+        ret.setSummaryResId(R.id.wpred2x1_view4);
 
         return ret;
     }

@@ -11,6 +11,7 @@ import cat.joanpujol.android.widget.PredictionWidgetData;
 import cat.joanpujol.android.widget.WidgetConfig;
 import cat.joanpujol.android.widget.WidgetViewBuilder;
 import cat.joanpujol.eltemps.android.uk.MainActivity;
+import cat.joanpujol.eltemps.android.uk.R;
 import cat.joanpujol.eltemps.android.uk.map.MOPredictionData;
 
 import java.util.ArrayList;
@@ -202,11 +203,11 @@ public final class PredictionWidget4x1 extends PredictionWidgetBase {
         WidgetConfig ret = new WidgetConfig();
 
         ret.setActivityClass(MainActivity.class);
-        ret.setLayoutId(2131493138);
+        ret.setLayoutId(R.id.wpred4x1_view1);
         ret.setConfigureClass(MOPredictionWidget4x1Configure.class);
-        ret.setTitleResId(2131493140);
-        ret.setIconResId(2131493141);
-        ret.setSummaryResId(2131493143);
+        ret.setTitleResId(R.id.wpred4x1_reload_panel);
+        ret.setIconResId(R.id.wpred4x1_view3);
+        ret.setSummaryResId(R.id.wpred4x1_view4);
 
         return ret;
     }

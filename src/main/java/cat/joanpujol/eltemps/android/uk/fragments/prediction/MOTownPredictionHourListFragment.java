@@ -6,6 +6,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import cat.joanpujol.eltemps.android.uk.MainActivity;
+import cat.joanpujol.eltemps.android.uk.R;
 import cat.joanpujol.eltemps.android.uk.map.MOPredictionData;
 
 import com.google.inject.Inject;
@@ -43,10 +44,10 @@ public class MOTownPredictionHourListFragment extends MOTownPredictionBaseFragme
         // If the hour list layout is already in the frame, the existing view is rebound instead of
         // inflating and replacing it.
         if (isHourListLoaded() && listView != null) {
-            footerFactory.bindView(2130903098, contentView, getActivity());
+            footerFactory.bindView(R.layout.prediction_list_content, contentView, getActivity());
         } else {
             getContentFrame().removeAllViewsInLayout();
-            contentView = footerFactory.createView(2130903098, getContentFrame(), inflater, getActivity());
+            contentView = footerFactory.createView(R.layout.prediction_list_content, getContentFrame(), inflater, getActivity());
             getContentFrame().addView(contentView);
             listView = (ListView) contentView.findViewById(android.R.id.list);
         }
@@ -64,14 +65,14 @@ public class MOTownPredictionHourListFragment extends MOTownPredictionBaseFragme
         if (stateFragment().getState().getPredictionLoadedResult().isOutdated()) {
             final Calendar now = Calendar.getInstance();
             long millis = DateUtils2.millisBetween(now, prediction.getLastServerUpdate());
-            UpdateAgeRenderer.render(stateFragment().getState().getPredictionLoadedResult(), millis, contentView, 2131493123, hourIconFactory);
+            UpdateAgeRenderer.render(stateFragment().getState().getPredictionLoadedResult(), millis, contentView, R.id.prediction_list_content_outdated_bar, hourIconFactory);
         } else {
-            contentView.findViewById(2131493123).setVisibility(View.GONE);
+            contentView.findViewById(R.id.prediction_list_content_outdated_bar).setVisibility(View.GONE);
         }
     }
 
     private boolean isHourListLoaded() {
-        return getContentFrame().findViewById(2131493019) != null;
+        return getContentFrame().findViewById(R.id.prediction_list_content_root) != null;
     }
 
     private ListAdapter createAdapter(MOPredictionData prediction) {
@@ -92,7 +93,7 @@ public class MOTownPredictionHourListFragment extends MOTownPredictionBaseFragme
             adapter.add(new WeatherRowAdapter(getActivity(), page.getDate(), model));
         }
 
-        adapter.add(footerFactory.createView(2130903080, getActivity()));
+        adapter.add(footerFactory.createView(R.layout.prediction_list_footer, getActivity()));
 
         return adapter;
     }

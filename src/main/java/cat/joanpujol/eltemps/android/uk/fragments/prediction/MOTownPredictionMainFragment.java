@@ -123,13 +123,13 @@ public class MOTownPredictionMainFragment extends MOTownPredictionBaseFragment {
         if (!isLayoutInflated()) {
             // Clears the frame before adding the new root, so the frame holds a single rootView.
             getContentFrame().removeAllViewsInLayout();
-            rootView = settings.createView(2130903078, getContentFrame(),
+            rootView = settings.createView(R.layout.prediction_main, getContentFrame(),
                 getActivity().getLayoutInflater(), getActivity());
             getContentFrame().addView(rootView);
         } else {
             // Later renders rebind the existing rootView instead of inflating it again. The views
             // found below are the same instances each time.
-            settings.bindView(2130903078, rootView, getActivity());
+            settings.bindView(R.layout.prediction_main, rootView, getActivity());
         }
 
         // Get place from the state fragment
@@ -266,11 +266,11 @@ public class MOTownPredictionMainFragment extends MOTownPredictionBaseFragment {
         }else {
             // A negative, zero or positive comparison picks one of three icons.
             if(trend<0)
-                ivTrend.setImageResource(2130837915);
+                ivTrend.setImageResource(R.drawable.temp_trend_down);
             else if(trend==0)
-                ivTrend.setImageResource(2130837916);
+                ivTrend.setImageResource(R.drawable.temp_trend_same);
             else
-                ivTrend.setImageResource(2130837914);
+                ivTrend.setImageResource(R.drawable.temp_trend_up);
             ivTrend.setVisibility(View.VISIBLE);
         }
     }
@@ -451,16 +451,16 @@ public class MOTownPredictionMainFragment extends MOTownPredictionBaseFragment {
         // Only YELLOW, AMBER and RED have an icon and background. Any other severity throws.
         switch (severity) {
             case YELLOW:
-                severityIcon = 2130837968;
-                severityTextFormatBg = 2130837960;
+                severityIcon = R.drawable.warning_icon_yellow;
+                severityTextFormatBg = R.drawable.warning_maininv_yellow;
                 break;
             case AMBER:
-                severityIcon = 2130837961;
-                severityTextFormatBg = 2130837958;
+                severityIcon = R.drawable.warning_icon_amber;
+                severityTextFormatBg = R.drawable.warning_maininv_orange;
                 break;
             case RED:
-                severityIcon = 2130837964;
-                severityTextFormatBg = 2130837959;
+                severityIcon = R.drawable.warning_icon_red;
+                severityTextFormatBg = R.drawable.warning_maininv_red;
                 break;
             default:
                 throw new ServiceException("Unnexpected case");

@@ -1,5 +1,7 @@
 package cat.joanpujol.eltemps.android.uk.service.bean;
 
+import cat.joanpujol.eltemps.android.uk.R;
+
 /**
  * Maps the code from the web service to code from a MetOffice icon image
  */
@@ -8,22 +10,22 @@ public enum MOTownWindDirection {
      * Constants follow the 16-point compass clockwise from North. Each carries a plain resource id
      * and a gust resource id.
      */
-    N("North", 2130837713, 2130837998),
-    NNE("N-NE", 2130837715, 2130838000),
-    NE("NE", 2130837714, 2130837999),
-    ENE("E-NE", 2130837711, 2130837996),
-    E("East", 2130837710, 2130837995),
-    ESE("E-SE", 2130837712, 2130837997),
-    SE("SE", 2130837719, 2130838004),
-    SSE("S-SE", 2130837720, 2130838005),
-    S("South", 2130837718, 2130838003),
-    SSW("S-SW", 2130837721, 2130838006),
-    SW("SW", 2130837722, 2130838007),
-    WSW("W-SW", 2130837725, 2130838010),
-    W("West", 2130837723, 2130838008),
-    WNW("W-NW", 2130837724, 2130838009),
-    NW("NW", 2130837717, 2130838002),
-    NNW("N-NW", 2130837716, 2130838001);
+    N("North", R.drawable.wind_n, R.drawable.gust_n),
+    NNE("N-NE", R.drawable.wind_nne, R.drawable.gust_nne),
+    NE("NE", R.drawable.wind_ne, R.drawable.gust_ne),
+    ENE("E-NE", R.drawable.wind_ene, R.drawable.gust_ene),
+    E("East", R.drawable.wind_e, R.drawable.gust_e),
+    ESE("E-SE", R.drawable.wind_ese, R.drawable.gust_ese),
+    SE("SE", R.drawable.wind_se, R.drawable.gust_se),
+    SSE("S-SE", R.drawable.wind_sse, R.drawable.gust_sse),
+    S("South", R.drawable.wind_s, R.drawable.gust_s),
+    SSW("S-SW", R.drawable.wind_ssw, R.drawable.gust_ssw),
+    SW("SW", R.drawable.wind_sw, R.drawable.gust_sw),
+    WSW("W-SW", R.drawable.wind_wsw, R.drawable.gust_wsw),
+    W("West", R.drawable.wind_w, R.drawable.gust_w),
+    WNW("W-NW", R.drawable.wind_wnw, R.drawable.gust_wnw),
+    NW("NW", R.drawable.wind_nw, R.drawable.gust_nw),
+    NNW("N-NW", R.drawable.wind_nnw, R.drawable.gust_nnw);
 
     private String description;
 
