@@ -147,32 +147,32 @@ public abstract class PredictionWidgetBase extends WidgetViewBuilder {
      */
     protected static String buildRangeText(Observation overallLine, MOPredictionData predictionData,
                                            Long currentTemp) {
-        Long min = null;
         Long max = null;
+        Long min = null;
 
         Pair<Double, Double> range = WeatherUtils.getTemperatureRange(predictionData,
                 overallLine.getDate());
         // Without a range, both values are left out and the text stays empty.
         if (range != null) {
-            min = Math.round(range.first);
-            max = Math.round(range.second);
+            max = Math.round(range.first);
+            min = Math.round(range.second);
         }
 
         String ret = "";
 
-        if (max != null) {
-            // Max is capped by the current temperature
-            if (currentTemp != null && currentTemp < max) {
-                max = currentTemp;
+        if (min != null) {
+            // Min is lowered to the current temperature
+            if (currentTemp != null && currentTemp < min) {
+                min = currentTemp;
             }
 
-            ret += "" + max + "º";
+            ret += "" + min + "º";
         }
-        // The minimum is dropped when it equals the maximum, so 10 and 10 give just "10º".
-        if (min != null && !min.equals(max)) {
-            // Min is raised to the current temperature
-            if (currentTemp == null || currentTemp <= min) {
-                ret += "/" + min + "º";
+        // The maximum is dropped when it equals the minimum, so 10 and 10 give just "10º".
+        if (max != null && !max.equals(min)) {
+            // Max is raised to the current temperature
+            if (currentTemp == null || currentTemp <= max) {
+                ret += "/" + max + "º";
             } else {
                 ret += "/" + currentTemp + "º";
             }
