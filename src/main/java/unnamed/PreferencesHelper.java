@@ -25,7 +25,7 @@ public final class PreferencesHelper {
      * @param msgId the message id
      * @return true if the message must be shown otherwise returns false
      */
-    public static boolean isMessageShown(Long msgId, Context context) {
+    public static boolean mustShowMessage(Long msgId, Context context) {
         // Message flags live in the "main" preferences file in private mode, not in the default
         // preferences that hold user settings.
         SharedPreferences prefs = context.getSharedPreferences("main", 0);

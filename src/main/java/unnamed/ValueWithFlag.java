@@ -10,21 +10,21 @@ public final class ValueWithFlag<T> {
     /**
      * Flag part of the wrapping.
      */
-    private boolean valid;
+    private boolean provisional;
 
-    public ValueWithFlag(T newValue, boolean newValid) {
+    public ValueWithFlag(T newValue, boolean newProvisional) {
         super();
         // There are no setters, so both parts are fixed once built; a value can be carried even
         // when the flag is false.
         this.value = newValue;
-        this.valid = newValid;
+        this.provisional = newProvisional;
     }
 
     public T getValue() {
         return value;
     }
 
-    public boolean isValid() {
-        return valid;
+    public boolean isProvisional() {
+        return provisional;
     }
 }

@@ -87,7 +87,7 @@ public class ServerMessagesTest {
         dontShow.setChecked(true);
         message.findViewById(R.id.doneButton).performClick();
 
-        assertFalse(PreferencesHelper.isMessageShown(1L, app));
+        assertFalse(PreferencesHelper.mustShowMessage(1L, app));
         assertNull(RoboGuice.getInjector(app).getInstance(MessagesService.class).fetchMessage());
     }
 

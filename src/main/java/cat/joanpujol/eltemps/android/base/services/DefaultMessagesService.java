@@ -107,7 +107,7 @@ public class DefaultMessagesService extends RemoteDataService implements Message
 			return true;
 		}
 
-		return PreferencesHelper.isMessageShown(message.getId(), context);
+		return PreferencesHelper.mustShowMessage(message.getId(), context);
 	}
 
 }

@@ -111,7 +111,7 @@ public class MOWeatherWarningService extends RoboService implements PlaceLoader 
         WarningLoadHandler handler = new WarningLoadHandler(this, Looper.getMainLooper(), result);
         ValueWithFlag<WeatherWarnings> warnings = loadWarnings(place, false, handler);
 
-        if (!warnings.isValid()) {
+        if (!warnings.isProvisional()) {
             // we've resolved the value instantly so return that
             result = new SynchronousResult<>(warnings.getValue());
         } // else a new value will be posted to this handler

@@ -528,9 +528,9 @@ public class MOTownPredictionStateFragment extends BaseTownPredictionStateFragme
 			}
 			else
 			{
-				this.onWarningsLoaded(new WarningsLoadedEvent(warningsWithFlag.getValue(), warningsWithFlag.isValid()));
+				this.onWarningsLoaded(new WarningsLoadedEvent(warningsWithFlag.getValue(), warningsWithFlag.isProvisional()));
 
-				this.serviceManager.setKeepAlive(MOWeatherWarningService.class, warningsWithFlag.isValid());
+				this.serviceManager.setKeepAlive(MOWeatherWarningService.class, warningsWithFlag.isProvisional());
 			}
 		}
 		else
