@@ -36,7 +36,7 @@ public final class ApplicationStateStore
         // AppState.
         try
         {
-            final boolean exists = fileCache.exists2("application_settings");
+            final boolean exists = fileCache.exists("application_settings");
 
             if (exists)
             {

@@ -228,7 +228,7 @@ public abstract class BaseTileCache<V> {
         V value = cache != null ? cache.get(tile) : null;
         if (value == null && isDiskCached()) {
             String key = diskKey(tile);
-            if (getDiskCache().exists2(key)) {
+            if (getDiskCache().exists(key)) {
                 try {
                     value = toValue(decode(getDiskCache().readBytes(key)));
                 } catch (Exception e) {
@@ -244,7 +244,7 @@ public abstract class BaseTileCache<V> {
 
     private boolean isCached(Tile tile) {
         TileCache<Tile, V> cache = getMemoryCache();
-        return (cache != null && cache.get(tile) != null) || (isDiskCached() && getDiskCache().exists2(diskKey(tile)));
+        return (cache != null && cache.get(tile) != null) || (isDiskCached() && getDiskCache().exists(diskKey(tile)));
     }
 
     /**

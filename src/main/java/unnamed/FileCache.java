@@ -126,7 +126,7 @@ public class FileCache {
         }
     }
 
-    public final synchronized boolean exists2(String id) {
+    public final synchronized boolean exists(String id) {
         final File dataFile = new File(getCacheDir(), id);
         return dataFile.exists() && dataFile.canRead();
     }

@@ -47,7 +47,7 @@ public final class PlaceCache {
     private synchronized void loadPlaces() {
 	try {
 	    Type type = new PlaceCollectionType(this).getType();
-	    if (storage.exists2("recentPlaces.json")) {
+	    if (storage.exists("recentPlaces.json")) {
 		List<PlaceResult> places = (List<PlaceResult>) storage.readObject("recentPlaces.json", type);
 		if (places != null) {
 		    for (PlaceResult place : places) {

@@ -430,7 +430,7 @@ public abstract class WeatherWarningNotifier extends RoboService
         WarningThresholds notifiedWarnings;
         // A missing file, a null object and a read error all give an empty WarningThresholds, so a
         // failed read never stops the check.
-        if (storeManager.exists2("notified_weather_warnings")) {
+        if (storeManager.exists("notified_weather_warnings")) {
             try {
                 notifiedWarnings = (WarningThresholds)
                         storeManager.readObject("notified_weather_warnings", WarningThresholds.class);

@@ -360,7 +360,7 @@ public abstract class BasePredictionWidgetConfigure extends BaseActivity impleme
         try {
             // Loads the user selected settings for the widget
             final String key = PredictionWidgetData.toPredictionKey(widgetId);
-            if(widgetStore.exists2(key)) {
+            if(widgetStore.exists(key)) {
                 widgetSettings = (PredictionWidgetData) widgetStore.readObject(key, PredictionWidgetData.class);
                 previousSettings = widgetSettings.copy();
             } else {

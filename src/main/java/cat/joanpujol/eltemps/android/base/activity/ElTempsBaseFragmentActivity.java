@@ -263,7 +263,7 @@ public abstract class ElTempsBaseFragmentActivity extends BaseFragmentActivity i
         Place place = null;
         try {
             String key = PredictionWidgetData.toPredictionKey(widgetId);
-            if (widgetStore.exists2(key)) {
+            if (widgetStore.exists(key)) {
                 PredictionWidgetData widget = widgetStore.readObject(key, PredictionWidgetData.class);
                 if (widget.getTownKey() != null) {
                     place = placeRepository.getPlace(widget.getTownKey());

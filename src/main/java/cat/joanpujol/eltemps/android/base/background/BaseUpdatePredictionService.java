@@ -887,7 +887,7 @@ public abstract class BaseUpdatePredictionService extends RoboIntentService {
         } else {
             // if there aren't data load it from local storage
             predictionKey = PredictionWidgetData.toPredictionKey(widgetId);
-            if (widgetDataStore.exists2(predictionKey)) {
+            if (widgetDataStore.exists(predictionKey)) {
                 widget = (PredictionWidgetData) widgetDataStore.readObject(predictionKey, PredictionWidgetData.class);
             }
             if (widget != null) {
@@ -912,7 +912,7 @@ public abstract class BaseUpdatePredictionService extends RoboIntentService {
         } else {
             // if there aren't data load it from local storage
             predictionDisplayKey = PredictionWidgetData.toPredictionDisplayKey(widgetId);
-            if (widgetDataStore.exists2(predictionDisplayKey)) {
+            if (widgetDataStore.exists(predictionDisplayKey)) {
                 displayData = widgetDataStore.readObject(predictionDisplayKey, getWidgetDataClass(widget));
                 if (displayData != null) {
                     Logger2.debug("Display data for widget " + widgetId + " found in storage cache");
