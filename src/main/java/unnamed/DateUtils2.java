@@ -56,19 +56,18 @@ public final class DateUtils2 {
 	}
 
 	/**
-	 * Fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND. The calendar passed in is
-	 * changed and returned.
+	 * The calendar passed in is changed and returned.
 	 */
 	public static Calendar clearTimeOfDay(Calendar calendar) {
-		calendar.set(11, 0);
-		calendar.set(12, 0);
-		calendar.set(13, 0);
-		calendar.set(14, 0);
+		calendar.set(Calendar.HOUR_OF_DAY, 0);
+		calendar.set(Calendar.MINUTE, 0);
+		calendar.set(Calendar.SECOND, 0);
+		calendar.set(Calendar.MILLISECOND, 0);
 		return calendar;
 	}
 
 	private static boolean isDateZero(Calendar calendar) {
-		return calendar.get(11) == 0 && calendar.get(12) == 0 && calendar.get(13) == 0 && calendar.get(14) == 0;
+		return calendar.get(Calendar.HOUR_OF_DAY) == 0 && calendar.get(Calendar.MINUTE) == 0 && calendar.get(Calendar.SECOND) == 0 && calendar.get(Calendar.MILLISECOND) == 0;
 	}
 
 	/**
@@ -87,13 +86,13 @@ public final class DateUtils2 {
 		}
 
 		if(!calendar.after(calendar1)) {
-			if(calendar.get(1) != calendar1.get(1)) {
+			if(calendar.get(Calendar.YEAR) != calendar1.get(Calendar.YEAR)) {
 				// Count to the end of the first year, then from the start of the next one.
 				Calendar yearBoundary = (Calendar) calendar.clone();
-				yearBoundary.set(6, yearBoundary.getActualMaximum(6));
+				yearBoundary.set(Calendar.DAY_OF_YEAR, yearBoundary.getActualMaximum(Calendar.DAY_OF_YEAR));
 				int daysToYearEnd = daysBetween(calendar, yearBoundary);
-				yearBoundary.add(1, 1);
-				yearBoundary.set(6, 1);
+				yearBoundary.add(Calendar.YEAR, 1);
+				yearBoundary.set(Calendar.DAY_OF_YEAR, 1);
 				// Example: the first date is day 364 of a 365-day year and the second is day 2 of
 				// the next year. That is 1 day to year end, plus 1 from the next year's first day,
 				// plus 1 for the crossing, giving 3.
@@ -101,7 +100,7 @@ public final class DateUtils2 {
 			} else {
 				// In the same year this is the difference of day-of-year values, e.g. 40 - 10 =
 				// 30.
-				return calendar1.get(6) - calendar.get(6);
+				return calendar1.get(Calendar.DAY_OF_YEAR) - calendar.get(Calendar.DAY_OF_YEAR);
 			}
 		} else {
 			return daysBetween(calendar1, calendar) * -1;
@@ -137,13 +136,13 @@ public final class DateUtils2 {
 	}
 
 	private static void copyDateFields(Calendar calendar, Calendar calendar1) {
-		calendar1.set(1, calendar.get(1));
-		calendar1.set(2, calendar.get(2));
-		calendar1.set(5, calendar.get(5));
-		calendar1.set(11, calendar.get(11));
-		calendar1.set(12, calendar.get(12));
-		calendar1.set(13, calendar.get(13));
-		calendar1.set(14, calendar.get(14));
+		calendar1.set(Calendar.YEAR, calendar.get(Calendar.YEAR));
+		calendar1.set(Calendar.MONTH, calendar.get(Calendar.MONTH));
+		calendar1.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH));
+		calendar1.set(Calendar.HOUR_OF_DAY, calendar.get(Calendar.HOUR_OF_DAY));
+		calendar1.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE));
+		calendar1.set(Calendar.SECOND, calendar.get(Calendar.SECOND));
+		calendar1.set(Calendar.MILLISECOND, calendar.get(Calendar.MILLISECOND));
 	}
 
 	public static void setDefaultTimeZone(Calendar calendar) {
@@ -151,7 +150,7 @@ public final class DateUtils2 {
 	}
 
 	public static boolean isSameDay(Calendar calendar, Calendar calendar1) {
-		return calendar.get(1) == calendar1.get(1) && calendar.get(2) == calendar1.get(2) && calendar.get(5) == calendar1.get(5);
+		return calendar.get(Calendar.YEAR) == calendar1.get(Calendar.YEAR) && calendar.get(Calendar.MONTH) == calendar1.get(Calendar.MONTH) && calendar.get(Calendar.DAY_OF_MONTH) == calendar1.get(Calendar.DAY_OF_MONTH);
 	}
 
 	public static String formatIsoDate(Calendar calendar) {
@@ -170,12 +169,12 @@ public final class DateUtils2 {
 	 * Uses a 24-hour clock with zero padding, e.g. hour 9 and minute 5 give "09:05".
 	 */
 	public static String formatHourMinute(Calendar calendar) {
-		String s = "" + calendar.get(11);
+		String s = "" + calendar.get(Calendar.HOUR_OF_DAY);
 		if(s.length() == 1) {
 			s = "0" + s;
 		}
 
-		String s1 = "" + calendar.get(12);
+		String s1 = "" + calendar.get(Calendar.MINUTE);
 		if(s1.length() == 1) {
 			s1 = "0" + s1;
 		}
@@ -227,19 +226,19 @@ public final class DateUtils2 {
 	 */
 	public static boolean isToday(Calendar calendar) {
 		Calendar calendar1 = Calendar.getInstance();
-		return calendar1.get(1) == calendar.get(1) && calendar1.get(6) == calendar.get(6);
+		return calendar1.get(Calendar.YEAR) == calendar.get(Calendar.YEAR) && calendar1.get(Calendar.DAY_OF_YEAR) == calendar.get(Calendar.DAY_OF_YEAR);
 	}
 
 	public static boolean isTomorrow(Calendar calendar) {
 		Calendar calendar1 = Calendar.getInstance();
-		calendar1.add(6, 1);
-		return calendar1.get(1) == calendar.get(1) && calendar1.get(6) == calendar.get(6);
+		calendar1.add(Calendar.DAY_OF_YEAR, 1);
+		return calendar1.get(Calendar.YEAR) == calendar.get(Calendar.YEAR) && calendar1.get(Calendar.DAY_OF_YEAR) == calendar.get(Calendar.DAY_OF_YEAR);
 	}
 
 	public static boolean isYesterday(Calendar calendar) {
 		Calendar calendar1 = Calendar.getInstance();
-		calendar1.add(6, -1);
-		return calendar1.get(1) == calendar.get(1) && calendar1.get(6) == calendar.get(6);
+		calendar1.add(Calendar.DAY_OF_YEAR, -1);
+		return calendar1.get(Calendar.YEAR) == calendar.get(Calendar.YEAR) && calendar1.get(Calendar.DAY_OF_YEAR) == calendar.get(Calendar.DAY_OF_YEAR);
 	}
 
 	public static Calendar parseCalendar(String s) throws ParseException {

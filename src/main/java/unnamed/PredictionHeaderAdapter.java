@@ -177,18 +177,18 @@ public final class PredictionHeaderAdapter extends BaseAdapter
     {
         StringBuilder sb = new StringBuilder();
         if (DateUtils2.isToday(calendar))
-            sb.append("TODAY - ").append(DateUtils.getDayOfWeekString(calendar.get(7), 10).toUpperCase());
+            sb.append("TODAY - ").append(DateUtils.getDayOfWeekString(calendar.get(Calendar.DAY_OF_WEEK), DateUtils.LENGTH_LONG).toUpperCase());
         else
         if (DateUtils2.isTomorrow(calendar))
-            sb.append("TOMORROW - ").append(DateUtils.getDayOfWeekString(calendar.get(7), 10).toUpperCase());
+            sb.append("TOMORROW - ").append(DateUtils.getDayOfWeekString(calendar.get(Calendar.DAY_OF_WEEK), DateUtils.LENGTH_LONG).toUpperCase());
         else
         if (DateUtils2.isYesterday(calendar))
-            sb.append("YESTERDAY - ").append(DateUtils.getDayOfWeekString(calendar.get(7), 10).toUpperCase());
+            sb.append("YESTERDAY - ").append(DateUtils.getDayOfWeekString(calendar.get(Calendar.DAY_OF_WEEK), DateUtils.LENGTH_LONG).toUpperCase());
         else
-            sb.append(DateUtils.getDayOfWeekString(calendar.get(7), 10).toUpperCase());
+            sb.append(DateUtils.getDayOfWeekString(calendar.get(Calendar.DAY_OF_WEEK), DateUtils.LENGTH_LONG).toUpperCase());
         // Fields 5 and 2 are day of month and zero-based month. getMonthString takes the
         // zero-based value directly; 10 is LENGTH_LONG.
-        sb.append(" - ").append(calendar.get(5)).append(" ").append(DateUtils.getMonthString(calendar.get(2), 10));
+        sb.append(" - ").append(calendar.get(Calendar.DAY_OF_MONTH)).append(" ").append(DateUtils.getMonthString(calendar.get(Calendar.MONTH), DateUtils.LENGTH_LONG));
         return sb.toString();
     }
 
