@@ -12,24 +12,24 @@ final class EdgeEffectHelper
         return new EdgeEffect(context);
     }
 
-    public static void setSize2(Object obj, int i, int j)
+    public static void setSize(Object obj, int width, int height)
     {
-        ((EdgeEffect)obj).setSize(i, j);
+        ((EdgeEffect)obj).setSize(width, height);
     }
 
-    public static boolean isFinished2(Object obj)
+    public static boolean isFinished(Object obj)
     {
         return ((EdgeEffect)obj).isFinished();
     }
 
-    public static void finish2(Object obj)
+    public static void finish(Object obj)
     {
         ((EdgeEffect)obj).finish();
     }
 
-    public static boolean onPull2(Object obj, float f)
+    public static boolean onPull(Object obj, float deltaDistance)
     {
-        ((EdgeEffect)obj).onPull(f);
+        ((EdgeEffect)obj).onPull(deltaDistance);
         // Always reports true, whatever the pull distance.
         return true;
     }
@@ -39,15 +39,15 @@ final class EdgeEffectHelper
      */
     public static boolean release(Object obj)
     {
-        EdgeEffect edgeeffect = (EdgeEffect)obj;
-        edgeeffect.onRelease();
-        return edgeeffect.isFinished();
+        EdgeEffect effect = (EdgeEffect)obj;
+        effect.onRelease();
+        return effect.isFinished();
     }
 
     /**
      * EdgeEffect.draw returns true while the effect still needs more frames.
      */
-    public static boolean draw2(Object obj, Canvas canvas)
+    public static boolean draw(Object obj, Canvas canvas)
     {
         return ((EdgeEffect)obj).draw(canvas);
     }

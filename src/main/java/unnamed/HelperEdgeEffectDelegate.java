@@ -18,27 +18,27 @@ final class HelperEdgeEffectDelegate
     }
 
     @Override
-    public final void setSize(Object obj, int i, int j)
+    public final void setSize(Object obj, int width, int height)
     {
-        EdgeEffectHelper.setSize2(obj, i, j);
+        EdgeEffectHelper.setSize(obj, width, height);
     }
 
     @Override
     public final boolean isFinished(Object obj)
     {
-        return EdgeEffectHelper.isFinished2(obj);
+        return EdgeEffectHelper.isFinished(obj);
     }
 
     @Override
     public final void finish(Object obj)
     {
-        EdgeEffectHelper.finish2(obj);
+        EdgeEffectHelper.finish(obj);
     }
 
     @Override
-    public final boolean onPull(Object obj, float f)
+    public final boolean onPull(Object obj, float deltaDistance)
     {
-        return EdgeEffectHelper.onPull2(obj, f);
+        return EdgeEffectHelper.onPull(obj, deltaDistance);
     }
 
     @Override
@@ -50,6 +50,6 @@ final class HelperEdgeEffectDelegate
     @Override
     public final boolean draw(Object obj, Canvas canvas)
     {
-        return EdgeEffectHelper.draw2(obj, canvas);
+        return EdgeEffectHelper.draw(obj, canvas);
     }
 }
