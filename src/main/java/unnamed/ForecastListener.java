@@ -1,16 +1,17 @@
 package unnamed;
 
 /**
- * Receives its forecast source, loading state, start and stop calls, and refresh requests.
+ * Receives its forecast source, loading state, and the changes of its overlay and layer and
+ * the loading of its tiles.
  */
 public interface ForecastListener {
     void setSource(ForecastSource forecastSource);
 
     void setLoading(boolean loading);
 
-    void onStart2();
+    void onOverlayChanged();
 
-    void onStop2();
+    void onLayerChanged();
 
-    void onRefresh();
+    void onTilesLoaded();
 }

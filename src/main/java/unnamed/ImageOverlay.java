@@ -251,7 +251,7 @@ public final class ImageOverlay extends Overlay implements ForecastListener {
      * A new time step is shown: its image is asked for.
      */
     @Override
-    public final void onStart2() {
+    public final void onOverlayChanged() {
         loadCurrentOverlay();
     }
 
@@ -259,7 +259,7 @@ public final class ImageOverlay extends Overlay implements ForecastListener {
      * A new layer is shown: the loading of the old one stops.
      */
     @Override
-    public final void onStop2() {
+    public final void onLayerChanged() {
         pendingOverlay = -1;
         loadingManager.clear();
         invalidateMap();
@@ -269,7 +269,7 @@ public final class ImageOverlay extends Overlay implements ForecastListener {
      * A time step has finished loading: a waiting animation goes on.
      */
     @Override
-    public final void onRefresh() {
+    public final void onTilesLoaded() {
         if (model.isVisible() && animating && pendingOverlay == -1) {
             loadingManager.advanceAnimation();
         }

@@ -53,7 +53,7 @@ final class TileLoadingManager extends
 	@Override
 	protected final void setAnimating(boolean animating)
 	{
-		// pendingLoad is read by onRefresh and by the single-tile branch below to decide whether
+		// pendingLoad is read by onTilesLoaded and by the single-tile branch below to decide whether
 		// to step the animation.
 		overlayRef.get().pendingLoad = animating;
 	}

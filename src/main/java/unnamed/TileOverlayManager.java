@@ -294,21 +294,21 @@ public final class TileOverlayManager implements ForecastSource {
 
     private void notifyTilesLoaded() {
         for (ForecastListener responder : listeners) {
-            responder.onRefresh();
+            responder.onTilesLoaded();
 
         }
     }
 
     private void notifyLayerChanged() {
         for (ForecastListener responder : listeners) {
-            responder.onStop2();
+            responder.onLayerChanged();
 
         }
     }
 
     private void notifyOverlayChanged() {
         for (ForecastListener responder : listeners) {
-            responder.onStart2();
+            responder.onOverlayChanged();
 
         }
 

@@ -463,7 +463,7 @@ public final class WeatherTileOverlay extends ItemizedOverlay<WeatherOverlayItem
 	}
 
 	@Override
-	public final void onStart2()
+	public final void onOverlayChanged()
 	{
 		// clear the markers collection before refreshing
 		this.model.clearItems();
@@ -482,7 +482,7 @@ public final class WeatherTileOverlay extends ItemizedOverlay<WeatherOverlayItem
 	}
 
 	@Override
-	public final void onStop2()
+	public final void onLayerChanged()
 	{
 		if (mapView != null)
 		{
@@ -496,7 +496,7 @@ public final class WeatherTileOverlay extends ItemizedOverlay<WeatherOverlayItem
 	}
 
 	@Override
-	public final void onRefresh()
+	public final void onTilesLoaded()
 	{
 		// Advances only when refresh is on, the manager has flagged animating through
 		// setAnimating, and no requested tile is still outstanding.

@@ -1223,12 +1223,12 @@ public class MOMapActivity extends BaseMapActivity implements OnNavigationListen
     /* PROGRESS UPDATES */
 
     @Override
-    public final void onRefresh(){
+    public final void onTilesLoaded(){
 
     }
 
     @Override
-    public final void onStart2()
+    public final void onOverlayChanged()
     {
 
     }
@@ -1244,7 +1244,7 @@ public class MOMapActivity extends BaseMapActivity implements OnNavigationListen
     }
 
     @Override
-    public final void onStop2()
+    public final void onLayerChanged()
     {
 
     }

@@ -322,7 +322,7 @@ public final class MOIconTileOverlayModel implements ForecastSource {
 
     @Override
     public final void setSelectedIndex(int idx) {
-        // Only the first call for an index sets dirty and triggers onRefresh; repeated calls
+        // Only the first call for an index sets dirty and triggers onTilesLoaded; repeated calls
         // change nothing.
         boolean etl = tileLoaded[idx];
         tileLoaded[idx] = true;
@@ -392,19 +392,19 @@ public final class MOIconTileOverlayModel implements ForecastSource {
 
     private void notifyTilesLoaded() {
         for (ForecastListener listener : listeners) {
-            listener.onRefresh();
+            listener.onTilesLoaded();
         }
     }
 
     private void notifyIconTypeChanged() {
         for (ForecastListener listener : listeners) {
-            listener.onStop2();
+            listener.onLayerChanged();
         }
     }
 
     private void notifyOverlayChanged() {
         for (ForecastListener listener : listeners) {
-            listener.onStart2();
+            listener.onOverlayChanged();
         }
     }
 
