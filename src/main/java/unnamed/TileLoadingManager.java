@@ -74,7 +74,7 @@ final class TileLoadingManager extends
 	public final void handleMessage(Message message)
 	{
 		// Drops every message once the overlay is collected or while it is paused, which includes
-		// the time before the first resume2.
+		// the time before the first resume.
 		if (overlayRef.get() == null || (overlayRef.get() != null && overlayRef.get().paused))
 		{
 			Ln.d("Ignoring message %s because paused is true", message);

@@ -30,8 +30,8 @@ public final class WeatherTileOverlay extends ItemizedOverlay<WeatherOverlayItem
 		ForecastListener
 {
 	/**
-	 * Starts true, so a pause2 before the first resume2 is ignored and the loading manager drops
-	 * every message until resume2 runs.
+	 * Starts true, so a pause before the first resume is ignored and the loading manager drops
+	 * every message until resume runs.
 	 */
 	boolean paused = true;
 
@@ -73,7 +73,7 @@ public final class WeatherTileOverlay extends ItemizedOverlay<WeatherOverlayItem
 		populate();
 	}
 
-	public final void pause2()
+	public final void pause()
 	{
 		Ln.e("pause()");
 		if (!paused)
@@ -88,7 +88,7 @@ public final class WeatherTileOverlay extends ItemizedOverlay<WeatherOverlayItem
 		}
 	}
 
-	public final void resume2()
+	public final void resume()
 	{
 		Ln.e("resume()");
 		paused = false;
@@ -104,12 +104,12 @@ public final class WeatherTileOverlay extends ItemizedOverlay<WeatherOverlayItem
 		refreshModel();
 	}
 
-	public final void destroy2()
+	public final void destroy()
 	{
 		Ln.e("destroy()");
 		model.removeListeners();
 		tileLoader.pause();
-		// After this, any path that reaches tileLoader (draw, resume2, goToOverlay) would fail, so
+		// After this, any path that reaches tileLoader (draw, resume, goToOverlay) would fail, so
 		// nothing may call them.
 		tileLoader = null;
 	}
@@ -212,7 +212,7 @@ public final class WeatherTileOverlay extends ItemizedOverlay<WeatherOverlayItem
 	 */
 	private boolean isStatusChanged(MapTileKey ds)
 	{
-		// resume2 and goToOverlay set displayStatus to null so that this reports a change on the
+		// resume and goToOverlay set displayStatus to null so that this reports a change on the
 		// next draw.
 		boolean changed = !ObjectUtils.equal(ds, this.displayStatus);
 		return changed;

@@ -121,14 +121,14 @@ public class WeatherWarnings {
       return hasMergedWarning;
    }
 
-   private String getKey2() {
+   private String getKey() {
       // Empty when no place is set, otherwise "warnings/" plus the place id, e.g. "warnings/42"
       // for id 42.
       return place != null ? keyFor(place) : "";
    }
 
    private static String keyFor(Place place) {
-      // Only checked when assertions are enabled; getKey2 already excludes null.
+      // Only checked when assertions are enabled; getKey already excludes null.
       assert place != null;
 
       return new StringAccumulator().append("warnings/").append(place.getId()).build();
@@ -142,7 +142,7 @@ public class WeatherWarnings {
    public String toString() {
       return "Warnings [place=" + place + ", globalMergedWarnings=" + mergedGlobally
             + ", warnings=" + warnings + ", getMaxSeverity()=" + getMaxSeverity() + ", getKey()="
-            + getKey2() + "]";
+            + getKey() + "]";
    }
 
 }

@@ -454,7 +454,7 @@ public class MOMapActivity extends BaseMapActivity implements OnNavigationListen
     final void showImageOverlay()
     {
 
-        iconOverlay.pause2();
+        iconOverlay.pause();
 
         mapView.getOverlays().remove(iconOverlay);
 
@@ -478,7 +478,7 @@ public class MOMapActivity extends BaseMapActivity implements OnNavigationListen
         {
             mapView.getOverlays().add(iconOverlay);
         }
-        iconOverlay.resume2();
+        iconOverlay.resume();
         mapView.invalidate();
     }
 
@@ -599,7 +599,7 @@ public class MOMapActivity extends BaseMapActivity implements OnNavigationListen
         imageOverlay.destroy();
         imageOverlay = null;
 
-        iconOverlay.destroy2();
+        iconOverlay.destroy();
         iconOverlay = null;
 
         locationOverlay.release();
@@ -639,7 +639,7 @@ public class MOMapActivity extends BaseMapActivity implements OnNavigationListen
 
         if (iconOverlay != null)
         {
-            iconOverlay.pause2();
+            iconOverlay.pause();
         }
     }
 
