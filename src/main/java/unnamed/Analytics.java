@@ -30,7 +30,7 @@ public class Analytics {
 	public static void init(final Context context, final String version) {
 		if(!initialized) {
 			initialized = true;
-			Logger2.info("Application stats initialized");
+			Logger.info("Application stats initialized");
 
             Analytics.version = version;		
 			FlurryAgent.setCaptureUncaughtExceptions(false);
@@ -53,12 +53,12 @@ public class Analytics {
 		// Does nothing if init never ran.
 		if(initialized) {
 			FlurryAgent.onEndSession(context);
-			Logger2.debug("endSession");
+			Logger.debug("endSession");
 		}
 	}
 	
 	public static void pageOpened(final Context context, final String page, Object... parameters) {
-		Logger2.debug("pageOpened " + page + " params: " + Arrays.toString(parameters));
+		Logger.debug("pageOpened " + page + " params: " + Arrays.toString(parameters));
 		logEventInternal(page, true, parameters);
 		
 		// The page counter is incremented even before init, unlike the FlurryAgent event.
@@ -67,7 +67,7 @@ public class Analytics {
 	}
 	
 	public static void logEvent(final String event, Object... parameters) {
-		Logger2.debug("event " + event + " params: " + Arrays.toString(parameters));
+		Logger.debug("event " + event + " params: " + Arrays.toString(parameters));
 		logEventInternal(event, false, parameters);
 	}
 	

@@ -52,7 +52,7 @@ public final class CacheCleaner implements Runnable {
 				listener.onCleaningFinished(true);
 			}
 		} catch (InterruptedException e) {
-			Logger2.log("Cache cleaner interrupted");
+			Logger.log("Cache cleaner interrupted");
 			if (listener != null) {
 				listener.onCleaningFinished(false);
 			}
@@ -87,7 +87,7 @@ public final class CacheCleaner implements Runnable {
 	private void cleanFile(File file) throws InterruptedException {
 		if (CacheFiles.isOlderThan(file, cutoffMillis.longValue())) {
 			file.delete();
-			Logger2.d("Cleaning cache file " + file.getPath());
+			Logger.d("Cleaning cache file " + file.getPath());
 		}
 		// Every file counts, deleted or not. After 51 files the thread pauses 500 ms. The count
 		// persists across runs of this instance.

@@ -16,7 +16,7 @@ import roboguice.util.Ln;
 
 /**
  * Ln's printer: each line goes to the device console (logcat), tagged with the file and line that
- * logged it, and is appended to the application's log file ({@link Logger2#getLogFile}).
+ * logged it, and is appended to the application's log file ({@link Logger#getLogFile}).
  */
 public class ConsoleLogPrinter extends Ln.Print {
 
@@ -24,7 +24,7 @@ public class ConsoleLogPrinter extends Ln.Print {
 
     @Inject
     public ConsoleLogPrinter(Application application) {
-        this.logFile = Logger2.getLogFile(application);
+        this.logFile = Logger.getLogFile(application);
     }
 
     @Override

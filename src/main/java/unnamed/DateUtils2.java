@@ -205,7 +205,7 @@ public final class DateUtils2 {
 		try {
 			setDateKeepingTime(getIsoFormat().parse(s), calendar);
 		} catch(ParseException e) {
-			Logger2.error("Error parsing date", e);
+			Logger.error("Error parsing date", e);
 		}
 
 	}

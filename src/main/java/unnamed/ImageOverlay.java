@@ -84,7 +84,7 @@ public final class ImageOverlay extends Overlay implements ForecastListener {
     public final void setLayers(MapData layers) {
         String type = model.getType();
         model.setLayerSet(layers);
-        model.setFeatures(new ArrayList<LatLng2>(Arrays.asList(new LatLng2(NORTH, WEST))));
+        model.setFeatures(new ArrayList<LatLng>(Arrays.asList(new LatLng(NORTH, WEST))));
         if (type == null || layers.getLayer(type) == null) {
             type = firstLayer(layers);
         }
@@ -233,7 +233,7 @@ public final class ImageOverlay extends Overlay implements ForecastListener {
         Point bottomRight = new Point();
         for (Tile tile : tiles) {
             Bitmap bitmap = tileLoader.getTileBitmap(tile);
-            LatLng2 corner = model.findFeature(tile);
+            LatLng corner = model.findFeature(tile);
             if (bitmap != null && corner != null) {
                 mapView.getProjection().toPixels(toGeoPoint(corner.latitude, corner.longitude), topLeft);
                 mapView.getProjection().toPixels(

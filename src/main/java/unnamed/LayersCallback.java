@@ -16,7 +16,7 @@ public final class LayersCallback extends EmptyCallback {
 	 */
 	private void onLayersLoaded(MapData layers) {
 		super.onSuccess (layers );
-	    Logger2.info("Layers succefully loaded");
+	    Logger.info("Layers succefully loaded");
 	    MOMapActivity.onImageLayerLoaded(activity, layers);
 	}
 	@Override

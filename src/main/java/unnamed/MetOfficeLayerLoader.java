@@ -82,7 +82,7 @@ public class MetOfficeLayerLoader extends RemoteDataService {
 
 	public final byte[] getTiles(Tile tile) throws DataException
 	{
-		Logger2.info("Geting tiles from " + (tile != null ? tile.getUrl() : "null"));
+		Logger.info("Geting tiles from " + (tile != null ? tile.getUrl() : "null"));
 		return getBytes(tile.getUrl());
 	}
 }

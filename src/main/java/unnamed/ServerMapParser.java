@@ -29,7 +29,7 @@ public class ServerMapParser extends RemoteDataService {
      * The bytes of the tile's XML, as the server sent them.
      */
     public final Object fetchTile(Tile tile) throws DataException {
-        Logger2.info("Getting icon tile " + tile.getTileKey());
+        Logger.info("Getting icon tile " + tile.getTileKey());
         return getBytes(server() + TILE_PATH + tile.getTileKey());
     }
 }

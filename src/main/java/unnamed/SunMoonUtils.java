@@ -49,7 +49,7 @@ public class SunMoonUtils {
      */
     public static boolean isDaylight(Calendar date, String latitude, String longitude) {
 	try {
-	    Logger2.log("isDayLigth time=" + date + " lat=" + latitude + " long=" + longitude);
+	    Logger.log("isDayLigth time=" + date + " lat=" + latitude + " long=" + longitude);
 
 	    TimeZoneConverter sunCalc = getSunCalc(latitude, longitude);
 
@@ -67,7 +67,7 @@ public class SunMoonUtils {
 
     public static String getSunriseHour(String latitude, String longitude) {
 	try {
-	    Logger2.log("getSunriseHour lat=" + latitude + " long=" + longitude);
+	    Logger.log("getSunriseHour lat=" + latitude + " long=" + longitude);
 
 	    TimeZoneConverter sunCalc = getSunCalc(latitude, longitude);
 	    Calendar date = sunCalc.convertToZone(DateUtils2.now());
@@ -81,7 +81,7 @@ public class SunMoonUtils {
 
     public static String getSunsetHour(String latitude, String longitude) {
 	try {
-	    Logger2.log("getSunsetHour lat=" + latitude + " long=" + longitude);
+	    Logger.log("getSunsetHour lat=" + latitude + " long=" + longitude);
 
 	    TimeZoneConverter sunCalc = getSunCalc(latitude, longitude);
 	    Calendar date = sunCalc.convertFromZone(DateUtils2.now());

@@ -32,7 +32,7 @@ public final class TileOverlayManager implements ForecastSource {
 
     private String currentLayerName;
 
-    private List<LatLng2> features;
+    private List<LatLng> features;
 
     /**
      * Stays -1 until setLayer selects an overlay.
@@ -63,7 +63,7 @@ public final class TileOverlayManager implements ForecastSource {
 
     public TileOverlayManager() {
         super();
-        features = new ArrayList<LatLng2>();
+        features = new ArrayList<LatLng>();
         listeners = new ArrayList<ForecastListener>();
         selectedTiles = new HashSet<Tile>();
     }
@@ -114,18 +114,18 @@ public final class TileOverlayManager implements ForecastSource {
         return tilesPerOverlay.size();
     }
 
-    public List<LatLng2> getFeatures() {
+    public List<LatLng> getFeatures() {
         return features;
     }
 
-    public LatLng2 findFeature(Tile tile) {
+    public LatLng findFeature(Tile tile) {
         int index = getForecasts().indexOf(tile);
         // Tiles and features are matched by position in their lists. The current overlay's tile
         // list must be set, and an absent tile gives null.
         return index >= 0 ? getFeatures().get(index) : null;
     }
 
-    public void setFeatures(List<LatLng2> features) {
+    public void setFeatures(List<LatLng> features) {
         this.features = features;
         changed = true;
 
@@ -217,7 +217,7 @@ public final class TileOverlayManager implements ForecastSource {
         tileLoaded[index] = true;
         if (!loaded) {
             changed = true;
-            Logger2.debug("Tiles for overlay number " + index + " loaded.");
+            Logger.debug("Tiles for overlay number " + index + " loaded.");
             notifyTilesLoaded();
         }
     }
@@ -333,7 +333,7 @@ public final class TileOverlayManager implements ForecastSource {
     public void setAvailable(boolean b) {
         // Only a real change of state is logged and sent to listeners.
         if (loadingCurrent != b) {
-            Logger2.debug("Loading current tiles=" + b);
+            Logger.debug("Loading current tiles=" + b);
             loadingCurrent = b;
             changed = true;
             notifyLoadingCurrent(b);

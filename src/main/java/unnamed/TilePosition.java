@@ -5,13 +5,13 @@ final class TilePosition {
     /**
      * Set only in the constructor; toString labels the value TilePositionF.
      */
-    private LatLng2 position;
+    private LatLng position;
 
-    public TilePosition(LatLng2 position) {
+    public TilePosition(LatLng position) {
         this.position = position;
     }
 
-    public final LatLng2 getPosition() {
+    public final LatLng getPosition() {
         return this.position;
     }
 

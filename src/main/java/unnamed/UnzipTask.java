@@ -40,7 +40,7 @@ public final class UnzipTask extends ContextAsyncTask {
     private Void unzip()
             throws IOException {
         // setZipFile and setDestDir must be called first, or destDir and zipFile are null here.
-        Logger2.info("Start unzipping files to " + destDir.getAbsolutePath());
+        Logger.info("Start unzipping files to " + destDir.getAbsolutePath());
 
         ZipFile zip = new ZipFile(zipFile);
         try {
@@ -80,7 +80,7 @@ public final class UnzipTask extends ContextAsyncTask {
                 makeDirectory(out.getParentFile());
             }
 
-            Logger2.debug("Extracting: " + entry);
+            Logger.debug("Extracting: " + entry);
 
             BufferedInputStream in = new BufferedInputStream(zip.getInputStream(entry));
             // An existing file at the same path is overwritten.
@@ -98,7 +98,7 @@ public final class UnzipTask extends ContextAsyncTask {
             throws IOException {
         // An existing directory is a no-op. A false mkdirs result becomes an IOException.
         if (!dir.exists()) {
-            Logger2.debug("Creating dir " + dir.getName());
+            Logger.debug("Creating dir " + dir.getName());
             if (!dir.mkdirs()) {
                 throw new IOException("Can not create dir " + dir);
             }

@@ -339,7 +339,7 @@ public final class WeatherTileOverlay extends ItemizedOverlay<WeatherOverlayItem
 		double px = ceilToGrid(geopoint.getLatitudeE6() / 1000000d, tileSizeDegrees);
 		double py = floorToGrid(geopoint.getLongitudeE6() / 1000000d, tileSizeDegrees);
 
-		return new TilePosition(new LatLng2(px, py));
+		return new TilePosition(new LatLng(px, py));
 	}
 
 	/**

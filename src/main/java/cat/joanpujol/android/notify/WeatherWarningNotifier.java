@@ -30,7 +30,7 @@ import unnamed.AppLogger;
 import unnamed.Alert;
 import unnamed.ErrorReporter;
 import unnamed.FileCache;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.MainActivityTag;
 import unnamed.PlaceDao;
 import unnamed.PreferencesHelper;
@@ -205,13 +205,13 @@ public abstract class WeatherWarningNotifier extends RoboService
                                 topSeverity = warning.getMaxSeverity();
                             }
 
-                            Logger2.info("I've to notify warning " + warning);
+                            Logger.info("I've to notify warning " + warning);
                             AppLogger.log("I've to notify warning for place " + place);
                             // Every notifiable place is included, not only the top one.
                             warningsToNotify.add(warning);
                         }
                         else {
-                            Logger2.debug("No need to notifiy warning for place " + warning.getPlace());
+                            Logger.debug("No need to notifiy warning for place " + warning.getPlace());
                             AppLogger.log("No need to notify warning for place " + place);
                         }
                     }

@@ -9,7 +9,7 @@ import cat.joanpujol.eltemps.android.base.background.BaseUpdatePredictionService
 
 import java.util.Arrays;
 
-import unnamed.Logger2;
+import unnamed.Logger;
 
 /**
  * Base provider for the app's widgets. It refreshes when the screen is unlocked and on update
@@ -20,7 +20,7 @@ public abstract class BaseWidgetProvider extends AppWidgetProvider
 	@Override
 	public void onReceive(final Context context, final Intent intent)
 	{
-		Logger2.debug("AppWidgetProvider onReceive");
+		Logger.debug("AppWidgetProvider onReceive");
 
 		final String action = intent.getAction();
 
@@ -29,7 +29,7 @@ public abstract class BaseWidgetProvider extends AppWidgetProvider
 		if (Intent.ACTION_USER_PRESENT.equals(action))
 		{
 			// if user activated their screen then update
-			Logger2.debug("User present. Scheduling update");
+			Logger.debug("User present. Scheduling update");
 			BaseUpdatePredictionService.scheduleUpdates(context);
 		}
 		else
@@ -45,7 +45,7 @@ public abstract class BaseWidgetProvider extends AppWidgetProvider
 	@Override
 	public void onUpdate(final Context context, final AppWidgetManager appWidgetManager, final int[] appWidgetIds)
 	{
-		Logger2.info("AppWidgetProvider onUpdate. AppWidgetsIds=" + Arrays.toString(appWidgetIds));
+		Logger.info("AppWidgetProvider onUpdate. AppWidgetsIds=" + Arrays.toString(appWidgetIds));
 		BaseUpdatePredictionService.startGlobalUpdate(context);
 	}
 

@@ -2,7 +2,7 @@ package cat.joanpujol.android.widget;
 
 import unnamed.EmptyCallback;
 import unnamed.ResolutionException;
-import unnamed.Logger2;
+import unnamed.Logger;
 
 /**
  * Continues a theme download by starting the install step.
@@ -26,7 +26,7 @@ final class ThemeDownloadCallback extends EmptyCallback
     {
         try
         {
-            Logger2.info((new StringBuilder("Theme succefully downloaded to ")).append(downloader.tempFile.getAbsolutePath()).toString());
+            Logger.info((new StringBuilder("Theme succefully downloaded to ")).append(downloader.tempFile.getAbsolutePath()).toString());
             // The progress dialog is closed first because installTheme opens its own install
             // dialog.
             downloader.dismissProgressDialog();

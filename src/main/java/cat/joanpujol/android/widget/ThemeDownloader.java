@@ -11,7 +11,7 @@ import unnamed.DataException;
 import unnamed.DialogHost;
 import unnamed.DownloadTask;
 import unnamed.ExternalStorage;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.ResolutionException;
 import unnamed.AlertDialogs;
 import unnamed.ErrorReporter;
@@ -43,7 +43,7 @@ final class ThemeDownloader
         installDialogId = j;
         callback = onthemereadylistener;
         context = context1;
-        Logger2.info((new StringBuilder("Start downloading theme ")).append(themeinfo.getThemeName()).toString());
+        Logger.info((new StringBuilder("Start downloading theme ")).append(themeinfo.getThemeName()).toString());
         // The dialog is shown before the temp file exists, so a file error must close it below.
         dialoghost.showDialog(i);
         DownloadTask downloadtask = manager.downloaderProvider.get();
@@ -96,7 +96,7 @@ final class ThemeDownloader
         }
         catch (IllegalArgumentException illegalargumentexception)
         {
-            Logger2.debug((new StringBuilder("Can't close dialog:")).append(illegalargumentexception.getMessage()).toString());
+            Logger.debug((new StringBuilder("Can't close dialog:")).append(illegalargumentexception.getMessage()).toString());
         }
     }
 
@@ -107,7 +107,7 @@ final class ThemeDownloader
     final void installTheme()
         throws ResolutionException
     {
-        Logger2.info((new StringBuilder("Start installing theme ")).append(theme.getThemeName()).toString());
+        Logger.info((new StringBuilder("Start installing theme ")).append(theme.getThemeName()).toString());
         activity.showDialog(installDialogId);
         UnzipTask unziptask = manager.installerProvider.get();
         unziptask.setZipFile(tempFile);
@@ -144,7 +144,7 @@ final class ThemeDownloader
         // Uses the same file-count check as ThemeManager.isThemeInstalled.
         if (manager.isThemeInstalled(theme.getThemeName()))
         {
-            Logger2.info((new StringBuilder("Theme ")).append(theme.getThemeName()).append(" correctly downloaded and installed").toString());
+            Logger.info((new StringBuilder("Theme ")).append(theme.getThemeName()).append(" correctly downloaded and installed").toString());
             // The listener is optional.
             if (callback != null)
             {

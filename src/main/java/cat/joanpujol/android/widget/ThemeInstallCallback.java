@@ -2,7 +2,7 @@ package cat.joanpujol.android.widget;
 
 import unnamed.EmptyCallback;
 import unnamed.ResolutionException;
-import unnamed.Logger2;
+import unnamed.Logger;
 
 /**
  * Finishes a theme install by removing the zip and verifying the unpacked files.
@@ -29,7 +29,7 @@ final class ThemeInstallCallback extends EmptyCallback
             // The unpacked zip is no longer needed; deleteOnExit covers a failed delete.
             downloader.tempFile.deleteOnExit();
             downloader.tempFile.delete();
-            Logger2.debug((new StringBuilder("Theme ")).append(downloader.theme.getThemeName()).append(" has been installed. Verification pending.").toString());
+            Logger.debug((new StringBuilder("Theme ")).append(downloader.theme.getThemeName()).append(" has been installed. Verification pending.").toString());
             // This throws when fewer files than expected were unpacked, and showError then offers
             // a retry.
             downloader.verifyInstallation();

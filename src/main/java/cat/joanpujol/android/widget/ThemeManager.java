@@ -12,7 +12,7 @@ import java.util.Map;
 
 import unnamed.DialogHost;
 import unnamed.DownloadTask;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.ServiceException;
 import unnamed.UnzipTask;
 
@@ -43,7 +43,7 @@ public class ThemeManager
                 uri = resolveBitmapUri(s, flag, themeinfo);
             } else
             {
-                Logger2.warn((new StringBuilder("Theme ")).append(s1).append(" not found").toString());
+                Logger.warn((new StringBuilder("Theme ")).append(s1).append(" not found").toString());
                 uri = null;
             }
         } else

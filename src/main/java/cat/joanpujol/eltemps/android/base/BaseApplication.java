@@ -11,7 +11,7 @@ import roboguice.util.Ln;
 
 import unnamed.DatabaseProvider;
 import unnamed.VersionMigrator;
-import unnamed.Logger2;
+import unnamed.Logger;
 
 public class BaseApplication extends Application {
 
@@ -98,7 +98,7 @@ public class BaseApplication extends Application {
     public void onLowMemory() {
         super.onLowMemory();
 
-        Logger2.d("Application onLowMemory()");
+        Logger.d("Application onLowMemory()");
     }
 
 
@@ -107,7 +107,7 @@ public class BaseApplication extends Application {
     public void onTerminate() {
         super.onTerminate();
 
-        Logger2.d("Application onTermiate()");
+        Logger.d("Application onTermiate()");
     }
 
 

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import unnamed.Logger2;
+import unnamed.Logger;
 
 /**
  * Broadcast receiver for debugging some information about screen off
@@ -22,6 +22,6 @@ final class ScreenOffReceiver extends BroadcastReceiver {
      */
     @Override
     public final void onReceive(Context context, Intent intent) {
-        Logger2.log("Screen off");
+        Logger.log("Screen off");
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import cat.joanpujol.eltemps.android.base.background.BaseUpdatePredictionService;
 
-import unnamed.Logger2;
+import unnamed.Logger;
 
 /**
  * Broadcast receiver for debugging some information about screen on, and start fast update
@@ -24,7 +24,7 @@ final class ScreenOnReceiver extends BroadcastReceiver {
      */
     @Override
     public final void onReceive(Context context, Intent intent) {
-        Logger2.log("Screen on");
+        Logger.log("Screen on");
 
         // Uses the context handed to the receiver, not the stored application.
         BaseUpdatePredictionService.startFastUpdate(context);

@@ -21,7 +21,7 @@ import java.io.IOException;
 import unnamed.AlertDialogs;
 import unnamed.Analytics;
 import unnamed.CacheFiles;
-import unnamed.Logger2;
+import unnamed.Logger;
 
 /**
  * About screen that shows a bundled HTML page in a WebView and lets its script trigger sharing the
@@ -128,7 +128,7 @@ public abstract class AboutActivity extends BaseActivity implements OnNavigation
                 // Deletion waits for VM exit, so the copy is still there while the receiving app
                 // reads it through the content URI.
                 logFile.deleteOnExit();
-                CacheFiles.copyFile(Logger2.getLogFile(AboutActivity.this), logFile);
+                CacheFiles.copyFile(Logger.getLogFile(AboutActivity.this), logFile);
                 shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, LogFileProvider.getUri(AboutActivity.this, logFile));
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
@@ -136,7 +136,7 @@ public abstract class AboutActivity extends BaseActivity implements OnNavigation
                 Intent chooserIntent = Intent.createChooser(shareIntent, getString(StringIds.shareChooserTitle));
                 startActivity(chooserIntent);
             } catch (IOException e) {
-                Logger2.error("IO error", e);
+                Logger.error("IO error", e);
                 AlertDialogs.showError(AboutActivity.this, "I/O error sending log file:" + e.getMessage());
             }
         }

@@ -55,7 +55,7 @@ import unnamed.DataException;
 import unnamed.DateUtils2;
 import unnamed.ErrorReporter;
 import unnamed.FileCache;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.PlaceDao;
 import unnamed.PlaceProvider;
 import unnamed.PlaceUpdateReceiver;
@@ -299,7 +299,7 @@ public abstract class BaseUpdatePredictionService extends RoboIntentService {
 
             globalUpdateScheduled = true;
         } else {
-            Logger2.warn("Ignore scheduling PredictionUpdateService because is already scheduled");
+            Logger.warn("Ignore scheduling PredictionUpdateService because is already scheduled");
         }
     }
 
@@ -332,7 +332,7 @@ public abstract class BaseUpdatePredictionService extends RoboIntentService {
                     updateFrequency, pendingIntent);
         }
 
-        Logger2.info("PredictionUpdateService scheduled every " + updateFrequency + " milliseconds");
+        Logger.info("PredictionUpdateService scheduled every " + updateFrequency + " milliseconds");
     }
 
     private static Intent createGlobalIntent(Context context) {
@@ -355,7 +355,7 @@ public abstract class BaseUpdatePredictionService extends RoboIntentService {
          */
         if ((System.currentTimeMillis() - lastFastUpdateScheduleTime <= 30000L)
                 && !forceScheduling) {
-            Logger2.debug("scheduleFastUpdate ignored because scheduled in less than 30 seconds");
+            Logger.debug("scheduleFastUpdate ignored because scheduled in less than 30 seconds");
         } else {
             lastFastUpdateScheduleTime = System.currentTimeMillis();
 
@@ -373,7 +373,7 @@ public abstract class BaseUpdatePredictionService extends RoboIntentService {
                     firstExecution,
                     60000L, pendingIntent);
             fastUpdateScheduled = true;
-            Logger2.info("PredictionUpdateService fast update scheduled every "
+            Logger.info("PredictionUpdateService fast update scheduled every "
                     + 60000L + " milliseconds with offset=" + timeToFirstExecution);
         }
     }
@@ -883,7 +883,7 @@ public abstract class BaseUpdatePredictionService extends RoboIntentService {
         }
 
         if (widget != null) {
-            Logger2.debug("Widget data for widget " + widgetId + " loaded from memory cache");
+            Logger.debug("Widget data for widget " + widgetId + " loaded from memory cache");
         } else {
             // if there aren't data load it from local storage
             predictionKey = PredictionWidgetData.toPredictionKey(widgetId);
@@ -891,7 +891,7 @@ public abstract class BaseUpdatePredictionService extends RoboIntentService {
                 widget = (PredictionWidgetData) widgetDataStore.readObject(predictionKey, PredictionWidgetData.class);
             }
             if (widget != null) {
-                Logger2.debug("Widget data for widget " + widgetId + " loaded from storage cache");
+                Logger.debug("Widget data for widget " + widgetId + " loaded from storage cache");
                 widgetCache.putWidget(widgetId, widget);
             }
         }
@@ -908,14 +908,14 @@ public abstract class BaseUpdatePredictionService extends RoboIntentService {
         // load the data from cache if it was being loaded previously
         if (widgetCache.hasData(widgetId)) {
             displayData = widgetCache.getData(widgetId);
-            Logger2.debug("Display data for widget " + widgetId + " found in memory cache");
+            Logger.debug("Display data for widget " + widgetId + " found in memory cache");
         } else {
             // if there aren't data load it from local storage
             predictionDisplayKey = PredictionWidgetData.toPredictionDisplayKey(widgetId);
             if (widgetDataStore.exists(predictionDisplayKey)) {
                 displayData = widgetDataStore.readObject(predictionDisplayKey, getWidgetDataClass(widget));
                 if (displayData != null) {
-                    Logger2.debug("Display data for widget " + widgetId + " found in storage cache");
+                    Logger.debug("Display data for widget " + widgetId + " found in storage cache");
                     widgetCache.putData(widgetId, displayData);
                 }
             }
@@ -955,7 +955,7 @@ public abstract class BaseUpdatePredictionService extends RoboIntentService {
                             currentLocationForecastFilled = true;
                         } else {
                             if ((widget.getTownKey() != null) && (widget.getDisplayName() != null)) {
-                                Logger2.error("Can't get current location for widget " + widgetId + ". Last know one for the widget will be used.");
+                                Logger.error("Can't get current location for widget " + widgetId + ". Last know one for the widget will be used.");
                             } else {
                                 throw new ResolutionException(getString(StringIds.currentLocationUnavailable));
                             }
@@ -974,13 +974,13 @@ public abstract class BaseUpdatePredictionService extends RoboIntentService {
                     // needsNewData.
                     if (forceUpdateHard || needsNewData(widget)) {
                         // load data if cache must be renewed or the data are expired
-                        Logger2.info("New data for widget " + widgetId + " will be retrived from server");
+                        Logger.info("New data for widget " + widgetId + " will be retrived from server");
                         viewData = fetchData(widget);
                         writeCache = true;
                         widget.setLastUpdated(System.currentTimeMillis());
                     } else {
                         // load the data from cache
-                        Logger2.info("No need to retrive new data from server for widget " + widgetId);
+                        Logger.info("No need to retrive new data from server for widget " + widgetId);
                         viewData = loadData(widget);
                     }
 
@@ -1054,9 +1054,9 @@ public abstract class BaseUpdatePredictionService extends RoboIntentService {
         try {
             widgetDataStore.writeObject(predictionKey, widget);
         } catch (ResolutionException er) {
-            Logger2.error("Error updating widget stored data", er);
+            Logger.error("Error updating widget stored data", er);
         } catch (IOException ioex) {
-            Logger2.error("Error updating widget stored data", ioex);
+            Logger.error("Error updating widget stored data", ioex);
         }
     }
 
@@ -1074,11 +1074,11 @@ public abstract class BaseUpdatePredictionService extends RoboIntentService {
     private Pair<PlaceResult, Address> getCurrentLocation() {
         // The location is cached for 900000 ms (15 minutes); a hard force always recalculates it.
         if (forceUpdateHard || (currentLocation == null) || (System.currentTimeMillis() - locationTimestamp > 900000L)) {
-            Logger2.warn("Current location will be calculated");
+            Logger.warn("Current location will be calculated");
             currentLocation = calculateCurrentLocation();
             locationTimestamp = System.currentTimeMillis();
         } else {
-            Logger2.debug("No need to calculate current location, using cached one");
+            Logger.debug("No need to calculate current location, using cached one");
         }
         return currentLocation;
     }

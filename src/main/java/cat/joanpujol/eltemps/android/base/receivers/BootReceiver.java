@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import unnamed.Logger2;
+import unnamed.Logger;
 
 /**
  * Receives the end of the device boot and lets the application set up its background work
@@ -17,7 +17,7 @@ public abstract class BootReceiver extends BroadcastReceiver
 	{
 		if (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction()))
 		{
-			Logger2.info("Boot completed");
+			Logger.info("Boot completed");
 			onBoot(context);
 		}
 	}

@@ -9,7 +9,7 @@ import cat.joanpujol.eltemps.android.base.background.BaseUpdatePredictionService
 
 import roboguice.receiver.RoboBroadcastReceiver;
 
-import unnamed.Logger2;
+import unnamed.Logger;
 
 /**
  * Starts a global prediction update whenever a connectivity broadcast reports a network in the
@@ -22,7 +22,7 @@ public class NetworkStateReceiver extends RoboBroadcastReceiver
 	protected final void handleReceive(Context context, Intent intent)
 	{
 		super.handleReceive(context, intent);
-		Logger2.debug("Network connectivity change");
+		Logger.debug("Network connectivity change");
 		// Broadcasts without extras are ignored. The no-connectivity flag below is only logged and
 		// triggers nothing.
 		if(intent.getExtras()!=null) 
@@ -30,12 +30,12 @@ public class NetworkStateReceiver extends RoboBroadcastReceiver
             NetworkInfo ni=(NetworkInfo) intent.getExtras().get(ConnectivityManager.EXTRA_NETWORK_INFO);
             if(ni!=null && ni.getState()==NetworkInfo.State.CONNECTED) 
             {
-                Logger2.info("Network " + ni.getTypeName() + " connected. Will launch update service");
+                Logger.info("Network " + ni.getTypeName() + " connected. Will launch update service");
                 BaseUpdatePredictionService.startGlobalUpdate(context);
             }
             if(intent.getExtras().getBoolean(ConnectivityManager.EXTRA_NO_CONNECTIVITY,Boolean.FALSE)) 
             {
-            	Logger2.debug("There's no network connectivity");
+            	Logger.debug("There's no network connectivity");
             }
         }
 		

@@ -15,7 +15,7 @@ import roboguice.util.Ln;
 
 import unnamed.CacheCleaner;
 import unnamed.CacheCleanerCallback;
-import unnamed.Logger2;
+import unnamed.Logger;
 
 public class CacheCleanerService extends RoboService
 {
@@ -30,7 +30,7 @@ public class CacheCleanerService extends RoboService
     @Override
     public void onStart(Intent intent, int startId)
     {
-        Logger2.info("Start cleaning cache files");
+        Logger.info("Start cleaning cache files");
         super.onStart(intent, startId);
         cacheCleaner.setListener(new CacheCleanerCallback(this));
         // Cleaning runs asynchronously. The future is kept so that onDestroy can interrupt it.

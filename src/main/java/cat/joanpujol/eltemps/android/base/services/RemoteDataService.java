@@ -35,7 +35,7 @@ import roboguice.util.Ln;
 import unnamed.DataException;
 import unnamed.HttpErrorException;
 import unnamed.IoUtils;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.ResolutionException;
 
 /**
@@ -175,7 +175,7 @@ public abstract  class RemoteDataService
         HttpGet get = new HttpGet(url);
         try
         {
-			Logger2.debug("GET " + url);
+			Logger.debug("GET " + url);
             for (int i = 0; i < params.length; i+=2)
             {
                 get.getParams().setParameter(params[i], params[i + 1]);

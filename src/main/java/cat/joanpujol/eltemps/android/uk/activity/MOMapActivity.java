@@ -64,7 +64,7 @@ import unnamed.WeatherTileOverlay;
 import unnamed.ForecastListener;
 import unnamed.ForecastSource;
 import unnamed.ErrorReporter;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.ServerMap;
 import unnamed.ViewFactory;
 
@@ -579,7 +579,7 @@ public class MOMapActivity extends BaseMapActivity implements OnNavigationListen
         }
         catch (Exception e)
         {
-            Logger2.e("Error applying workarround");
+            Logger.e("Error applying workarround");
         }
 
         // The ad view exists only when updateZoomMargins ran for a non-premium user.

@@ -26,7 +26,7 @@ import java.io.IOException;
 import roboguice.inject.ContextScopedProvider;
 
 import unnamed.ErrorReporter;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.ObservationProvider;
 import unnamed.PreferencesHelper;
 import unnamed.ResolutionException;
@@ -93,7 +93,7 @@ public class MOUpdatePredictionService extends BaseUpdatePredictionService {
             // leaves all three null, so the lookup repeats on every fetch.
             if (widgetData.getObservationKey() != null) {
                 saveWidgetData(PredictionWidgetData.toPredictionKey(widgetData.getWidgetId()), widgetData);
-                Logger2.info("NearestObservation for widget " + widgetData.getWidgetId() + " calculated and updated");
+                Logger.info("NearestObservation for widget " + widgetData.getWidgetId() + " calculated and updated");
             }
         }
 
@@ -125,7 +125,7 @@ public class MOUpdatePredictionService extends BaseUpdatePredictionService {
         try {
             getWidgetDataStore().writeObject(prediction.getKey(), prediction);
         } catch (IOException e) {
-            Logger2.error(getResources().getString(R.string.widget_prediction_save_error), e);
+            Logger.error(getResources().getString(R.string.widget_prediction_save_error), e);
         } catch (ResolutionException e) {
             ErrorReporter.logErrorWithPrefix(e, this, getResources().getString(R.string.widget_prediction_save_error));
         }

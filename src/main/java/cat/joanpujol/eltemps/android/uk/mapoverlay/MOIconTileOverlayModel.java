@@ -19,7 +19,7 @@ import unnamed.ForecastListener;
 import unnamed.ForecastMetadata;
 import unnamed.ForecastSource;
 import unnamed.TimeStep;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.OverlayItemCache;
 import unnamed.ServerMap;
 import unnamed.TileData;
@@ -423,7 +423,7 @@ public final class MOIconTileOverlayModel implements ForecastSource {
     public final void setAvailable(boolean loadingCurrent) {
         // Listeners only hear real transitions.
         if (this.loadingCurrent == loadingCurrent) return;
-        Logger2.log("Loading current tiles=" + loadingCurrent);
+        Logger.log("Loading current tiles=" + loadingCurrent);
         this.loadingCurrent = loadingCurrent;
         dirty = true;
         notifyLoadingCurrent(loadingCurrent);

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.Logger2;
+import unnamed.Logger;
 
 /**
  * The help and about screens, and what the about page's buttons do: share the app and send the log.
@@ -53,7 +53,7 @@ public class HelpAboutTest {
         Intent share = chosen();
         assertEquals(app.getString(R.string.shareText), share.getStringExtra(Intent.EXTRA_TEXT));
 
-        try (FileOutputStream log = new FileOutputStream(Logger2.getLogFile(app))) {
+        try (FileOutputStream log = new FileOutputStream(Logger.getLogFile(app))) {
             log.write("a line of the log".getBytes("UTF-8"));
         }
         call(android, "sendLog");

@@ -11,11 +11,11 @@ import roboguice.util.Ln;
  * console and to the log file returned by {@link #getLogFile(Context)}, which the about screen can
  * send.
  */
-public final class Logger2 {
+public final class Logger {
 
     private static final String LOG_FILE = "eltemps.log";
 
-    private Logger2() {
+    private Logger() {
     }
 
     public static File getLogFile(Context context) {
