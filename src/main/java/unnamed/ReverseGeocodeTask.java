@@ -85,6 +85,6 @@ public final class ReverseGeocodeTask extends LocationGeocodeTask {
 	@Override
 	protected final void onFinished() {
 		super.onFinished();
-		configure.dismissDialog(5);
+		configure.dismissDialog(BasePredictionWidgetConfigure.DIALOG_RESOLVE_LOCATION);
 	}
 }

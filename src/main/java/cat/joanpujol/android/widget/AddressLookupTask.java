@@ -60,6 +60,6 @@ final class AddressLookupTask extends AddressSearchTask
 	{
 		super.onFinally();
 		// The superclass runs first, then dialog 3 is dismissed.
-		configure.dismissDialog(3);
+		configure.dismissDialog(BasePredictionWidgetConfigure.DIALOG_GETTING_COORDINATES);
 	}
 }

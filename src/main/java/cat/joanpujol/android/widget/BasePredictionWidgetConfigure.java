@@ -27,6 +27,7 @@ import cat.joanpujol.eltemps.android.base.LayoutResources;
 import cat.joanpujol.eltemps.android.base.ResourceIds;
 import cat.joanpujol.eltemps.android.base.StringIds;
 import cat.joanpujol.eltemps.android.base.activity.BaseActivity;
+import cat.joanpujol.eltemps.android.base.background.BaseUpdatePredictionService;
 import cat.joanpujol.eltemps.android.base.location.DefaultPlaceService;
 import cat.joanpujol.eltemps.android.base.services.bean.PlaceResult;
 import cat.joanpujol.eltemps.android.base.store.forecast.Place;
@@ -77,13 +78,13 @@ public abstract class BasePredictionWidgetConfigure extends BaseActivity impleme
      * Dialog ids. They are the keys of the dialogs map, and createDialog returns the cached
      * instance for each.
      */
-    private static final int DIALOG_LOCATING = 1;
-    private static final int DIALOG_RESOLVE_CITY = 2;
-    private static final int DIALOG_GETTING_COORDINATES = 3;
-    private static final int DIALOG_RESOLVE_PLACE = 4;
-    private static final int DIALOG_RESOLVE_LOCATION = 5;
-    private static final int DIALOG_RESOLVE_LOCATION_IN_PROGRESS = 6;
-    private static final int DIALOG_GETTING_LOCATION_COORDINATES = 7;
+    public static final int DIALOG_LOCATING = 1;
+    public static final int DIALOG_RESOLVE_CITY = 2;
+    public static final int DIALOG_GETTING_COORDINATES = 3;
+    public static final int DIALOG_RESOLVE_PLACE = 4;
+    public static final int DIALOG_RESOLVE_LOCATION = 5;
+    public static final int DIALOG_RESOLVE_LOCATION_IN_PROGRESS = 6;
+    public static final int DIALOG_GETTING_LOCATION_COORDINATES = 7;
 
     @Inject
     private ThemeManager placeChecker;
@@ -898,12 +899,12 @@ public abstract class BasePredictionWidgetConfigure extends BaseActivity impleme
         Analytics.logEvent("widgetConfigured", "type", widgetSettings.getWidgetType());
 
         Intent serviceIntent = new Intent(this, displayOptions.getServiceClass());
-        serviceIntent.putExtra("widget_ids", new int[] {widgetId});
-        serviceIntent.putExtra("global_update", false);
+        serviceIntent.putExtra(BaseUpdatePredictionService.EXTRA_WIDGETIDS, new int[] {widgetId});
+        serviceIntent.putExtra(BaseUpdatePredictionService.EXTRA_GLOBALUPDATE, false);
         if(previousSettings!=null && previousSettings.sameAs(widgetSettings)) {
-            serviceIntent.putExtra("only_style_update", true);
+            serviceIntent.putExtra(BaseUpdatePredictionService.EXTRA_ONLY_STYLE_UPDATE, true);
         } else {
-            serviceIntent.putExtra("force_update_light", true);
+            serviceIntent.putExtra(BaseUpdatePredictionService.EXTRA_FORCE_UPDATELIGHT, true);
         }
 
         Ln.v("Will start service to create/update the widget " + widgetSettings, new Object[0]);

@@ -24,8 +24,8 @@ final class LocationClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        // Dialog 4 is the locating dialog that LocationTimeoutTask closes on timeout.
-        configure.showDialog(4);
+        // LocationTimeoutTask closes this dialog on timeout.
+        configure.showDialog(BasePredictionWidgetConfigure.DIALOG_RESOLVE_PLACE);
         // Only one lookup runs at a time; a new one starts only after the previous watchdog timed
         // out.
         if (configure.currentLocationWatchdog == null || configure.currentLocationWatchdog.isTimedOut())

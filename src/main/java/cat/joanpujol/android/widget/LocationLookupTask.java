@@ -70,7 +70,7 @@ final class LocationLookupTask extends EmptyCallback
 	{
 		super.onFinished();
 		// The superclass runs first, then dialog 2 is dismissed.
-		configure.dismissDialog(2);
+		configure.dismissDialog(BasePredictionWidgetConfigure.DIALOG_RESOLVE_CITY);
 	}
 
 }

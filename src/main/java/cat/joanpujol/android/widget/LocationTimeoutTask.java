@@ -20,8 +20,8 @@ final class LocationTimeoutTask
     @Override
     public final void run()
     {
-        // Closes locating dialog 4 first, then reports the timeout.
-        parent.configure.dismissDialog(4);
+        // Closes the dialog first, then reports the timeout.
+        parent.configure.dismissDialog(BasePredictionWidgetConfigure.DIALOG_RESOLVE_PLACE);
         AlertDialogs.showErrorRes(parent.configure, StringIds.locationTimeoutError);
     }
 }

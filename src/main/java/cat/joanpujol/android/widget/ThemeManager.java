@@ -107,7 +107,7 @@ public class ThemeManager
             throw new ServiceException((new StringBuilder("Theme ")).append(s).append(" not found").toString());
         } else
         {
-            (new ThemeDownloader(this, (byte)0)).startDownload(themeinfo, dialoghost, context, 6, 7, onthemereadylistener);
+            (new ThemeDownloader(this, (byte)0)).startDownload(themeinfo, dialoghost, context, BasePredictionWidgetConfigure.DIALOG_RESOLVE_LOCATION_IN_PROGRESS, BasePredictionWidgetConfigure.DIALOG_GETTING_LOCATION_COORDINATES, onthemereadylistener);
             return;
         }
     }

@@ -76,10 +76,10 @@ public class MOMapActivity extends BaseMapActivity implements OnNavigationListen
     /**
      * Ids passed to showDialog; each one must stay distinct.
      */
-    private static final int DIALOG_MAPVIEW = 1;
+    static final int DIALOG_MAPVIEW = 1;
     private static final int DIALOG_TIMES = 2;
-    private static final int DIALOG_STILL_LOADING = 3;
-    private static final int DIALOG_NO_LAYERS = 4;
+    static final int DIALOG_STILL_LOADING = 3;
+    static final int DIALOG_NO_LAYERS = 4;
     private static final int DIALOG_PREMIUM_FEATURE = 5;
 
     @Inject

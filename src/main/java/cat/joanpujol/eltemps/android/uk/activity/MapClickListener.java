@@ -21,16 +21,16 @@ final class MapClickListener implements View.OnClickListener {
             if(!activity.imageLayersLoaded && !activity.iconLayersLoaded) {
                 if (!activity.loadingIcons && !activity.loadingImages) {
                     // layer loading has not started
-                    activity.showDialog(4);
+                    activity.showDialog(MOMapActivity.DIALOG_NO_LAYERS);
                 } else {
                     // layers are loading
-                    activity.showDialog(3);
+                    activity.showDialog(MOMapActivity.DIALOG_STILL_LOADING);
                 }
             } else {
                 if (isLoadingData()) {
-                    activity.showDialog(1);
+                    activity.showDialog(MOMapActivity.DIALOG_MAPVIEW);
                 } else {
-                    activity.showDialog(4);
+                    activity.showDialog(MOMapActivity.DIALOG_NO_LAYERS);
                 }
             }
         }
