@@ -184,7 +184,7 @@ public class ExtraColumnsCursor extends CursorWrapper {
 	public static ExtraColumnsCursor create(Cursor cursor,
 			Map<String, String> columnsMapping, List<ExtraColumn> extraColumns){
 		// Both branches behave the same, since the subclass overrides nothing.
-		if (Build.VERSION.SDK_INT < 11) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			return new ExtraColumnsCursor(cursor, columnsMapping, extraColumns);
 		} else {
 			return new ExtraColumnsCursorApi11(cursor, columnsMapping, extraColumns);

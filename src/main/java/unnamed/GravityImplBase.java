@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.Gravity;
+
 /**
  * Used before API 17. layoutDirection is ignored, so relative gravity is never mirrored for
  * right-to-left layouts.
@@ -9,7 +11,7 @@ final class GravityImplBase implements GravityImpl {
 	@Override
 	public final int getAbsoluteGravity(int gravity, int layoutDirection) {
 		// clear the relative layout direction flag
-		return gravity & ~0x800000;
+		return gravity & ~Gravity.RELATIVE_LAYOUT_DIRECTION;
 	}
 
 }

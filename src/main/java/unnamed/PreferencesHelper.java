@@ -28,7 +28,7 @@ public final class PreferencesHelper {
     public static boolean mustShowMessage(Long msgId, Context context) {
         // Message flags live in the "main" preferences file in private mode, not in the default
         // preferences that hold user settings.
-        SharedPreferences prefs = context.getSharedPreferences("main", 0);
+        SharedPreferences prefs = context.getSharedPreferences("main", Context.MODE_PRIVATE);
         // A key that was never saved means the message is shown. A null msgId gives the key
         // "show_message_null".
         return prefs.getBoolean("show_message_" + msgId, true);
@@ -36,7 +36,7 @@ public final class PreferencesHelper {
     
     //Updates
     public static Calendar getLastGlobalUpdate(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("main", 0);
+        SharedPreferences prefs = context.getSharedPreferences("main", Context.MODE_PRIVATE);
         // Stored as text in DateUtils2's date-time format. A missing key returns null.
         String date = prefs.getString("last_global_update", null);
         Calendar result = null;
@@ -59,7 +59,7 @@ public final class PreferencesHelper {
     }
     
     public static void setLastGlobalUpdate(Calendar date, Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("main", 0);
+        SharedPreferences prefs = context.getSharedPreferences("main", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = prefs.edit();
         // Must use the same format that getLastGlobalUpdate parses, or the next read returns null.
         edit.putString("last_global_update", DateUtils2.formatDateTime(date));

@@ -21,7 +21,7 @@ public class SslSchemeRegistrar {
     
     public static SslSchemeRegistrar create() {
         // Below SDK 8 this plain registrar is used; from 8 on, the session-caching subclass.
-        if (Build.VERSION.SDK_INT < 8) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO) {
             return new SslSchemeRegistrar();
         } else {
             return new CachedSslSchemeRegistrar();

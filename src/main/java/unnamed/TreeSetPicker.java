@@ -10,7 +10,7 @@ public abstract class TreeSetPicker {
 
     public static TreeSetPicker create() {
         // pollLast is used only from SDK 9 on. Below that, last is followed by remove.
-        if (Build.VERSION.SDK_INT < 9) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
             return new RemoveLastPicker();
         } else {
             return new PollLastPicker();

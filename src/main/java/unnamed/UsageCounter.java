@@ -12,7 +12,7 @@ public final class UsageCounter {
     private final SharedPreferences prefs;
 
     public UsageCounter(Context context) {
-        this.prefs = context.getSharedPreferences("usage_counters", 0);
+        this.prefs = context.getSharedPreferences("usage_counters", Context.MODE_PRIVATE);
     }
 
     public final synchronized void increment(String key) {

@@ -19,7 +19,7 @@ public class UsageStats {
 
     @Inject
     public UsageStats(Context context) {
-        this.prefs = context.getSharedPreferences("offer_stats", 0);
+        this.prefs = context.getSharedPreferences("offer_stats", Context.MODE_PRIVATE);
     }
 
     /**

@@ -22,7 +22,7 @@ public class VersionMigrator {
 	@Inject private UpgradeHandler upgradeHandler;
 	
 	public final void migrate (Context context) {
-		SharedPreferences prefs = context.getSharedPreferences("main", 0);
+		SharedPreferences prefs = context.getSharedPreferences("main", Context.MODE_PRIVATE);
 		// The key is absent only before the first save, which the -1 default detects.
 		boolean firstRun = prefs.getInt("current_version_internal", -1) == -1;
 
@@ -81,7 +81,7 @@ public class VersionMigrator {
 	 * Sets release notes flag to show for this version
 	 */
 	private static void enableReleaseNotes(Context context) {
-		SharedPreferences sharedPrefs = context.getSharedPreferences("main", 0);
+		SharedPreferences sharedPrefs = context.getSharedPreferences("main", Context.MODE_PRIVATE);
 		SharedPreferences.Editor prefs = sharedPrefs.edit();
 		prefs.putBoolean("show_release_notes", true);
 		prefs.commit();
@@ -91,7 +91,7 @@ public class VersionMigrator {
 	 * Resets premium offer dont offer flag
 	 */
 	private static void resetOfferStats(Context context) {
-		SharedPreferences.Editor prefs = context.getSharedPreferences("offer_stats", 0).edit();
+		SharedPreferences.Editor prefs = context.getSharedPreferences("offer_stats", Context.MODE_PRIVATE).edit();
 		prefs.putBoolean("premium_offer_dont_offer", false);
 		prefs.commit();
 	}
@@ -100,7 +100,7 @@ public class VersionMigrator {
 	 * Enables the offer settings
 	 */
 	private static void enableOfferSettings(Context context) {
-		SharedPreferences.Editor prefs = context.getSharedPreferences("show_offer_settings", 0).edit();
+		SharedPreferences.Editor prefs = context.getSharedPreferences("show_offer_settings", Context.MODE_PRIVATE).edit();
 		prefs.putBoolean("show_offer_settings", true);
 		prefs.commit();
 	}

@@ -271,7 +271,7 @@ public class MainActivity extends ElTempsBaseFragmentActivity {
 
     private static void createMenuAdapter(Context context) {
 
-        SharedPreferences settings = context.getSharedPreferences("main", 0);
+        SharedPreferences settings = context.getSharedPreferences("main", Context.MODE_PRIVATE);
 
         boolean showOfferMenu = settings.getBoolean("show_offer_menu", true);
 

@@ -153,7 +153,7 @@ public class PlacesContentProvider extends ContentProvider
         }
 
         // The wrapper is added only on API level 7.
-        return Build.VERSION.SDK_INT == 7 ? new CursorWrapper(cursor) : cursor;
+        return Build.VERSION.SDK_INT == Build.VERSION_CODES.ECLAIR_MR1 ? new CursorWrapper(cursor) : cursor;
     }
 
     /**
