@@ -87,28 +87,28 @@ public final class PredictionHeaderAdapter extends BaseAdapter
         {
             if (pageState.getSelectedPage() == 0 && holder.firstPage.getVisibility() != 0)
             {
-                holder.secondPage.setVisibility(4);
-                holder.firstPage.setVisibility(0);
+                holder.secondPage.setVisibility(View.INVISIBLE);
+                holder.firstPage.setVisibility(View.VISIBLE);
             } else
             if (pageState.getSelectedPage() == 1 && holder.secondPage.getVisibility() != 0)
             {
-                holder.firstPage.setVisibility(4);
-                holder.secondPage.setVisibility(0);
+                holder.firstPage.setVisibility(View.INVISIBLE);
+                holder.secondPage.setVisibility(View.VISIBLE);
             }
         }
         if (pageState.hasHeader())
         {
             if (pageState.isExpanded())
             {
-                holder.icon.setImageResource(0x7f02016d);
+                holder.icon.setImageResource(R.drawable.row_minus);
             } else
             {
-                holder.icon.setImageResource(0x7f02016e);
+                holder.icon.setImageResource(R.drawable.row_plus);
             }
         } else
         {
             // Without a header the icon is hidden, and this method never makes it visible again.
-            holder.icon.setVisibility(4);
+            holder.icon.setVisibility(View.INVISIBLE);
         }
         return view1;
     }
@@ -118,24 +118,24 @@ public final class PredictionHeaderAdapter extends BaseAdapter
         float density = context.getResources().getDisplayMetrics().density;
         // Inflated without a parent. The leftMargin cast below needs firstPage's parent in this
         // layout to be a RelativeLayout.
-        View view = inflater.inflate(0x7f030029, null);
-        ((TextView)view.findViewById(0x7f0c00a0)).setText(formatDate(pageState.getDate()));
+        View view = inflater.inflate(R.layout.prediction_list_header, null);
+        ((TextView)view.findViewById(R.id.prediction_list_header_date)).setText(formatDate(pageState.getDate()));
         // Only page 0 decides the title offset. At density 1.5, 86dp becomes 129px and 38dp
         // becomes 57px; the int cast truncates.
         boolean weatherColumnPresent = prediction.getDisplayedColumns().getPage(0).getColumns().contains(MOWeatherListDisplayedColumns.Column.WEATHER);
-        holder.firstPage = (LinearLayout)view.findViewById(0x7f0c00a2);
+        holder.firstPage = (LinearLayout)view.findViewById(R.id.prediction_list_header_page1);
         // Column titles start further right when the weather icon column is shown
         if (weatherColumnPresent)
             ((RelativeLayout.LayoutParams)holder.firstPage.getLayoutParams()).leftMargin = (int)(density * 86F);
         else
             ((RelativeLayout.LayoutParams)holder.firstPage.getLayoutParams()).leftMargin = (int)(density * 38F);
-        holder.secondPage = (LinearLayout)view.findViewById(0x7f0c00a3);
+        holder.secondPage = (LinearLayout)view.findViewById(R.id.prediction_list_header_page2);
         // At most two pages are laid out. Index 0 fills firstPage, and index 1 fills the layout
         // held as secondPage.
         int pages = Math.min(2, prediction.getDisplayedColumns().getPageCount());
         for (int i = 0; i < pages; i++)
         {
-            LinearLayout pageLayout = (LinearLayout)view.findViewById(i != 0 ? 0x7f0c00a3 : 0x7f0c00a2);
+            LinearLayout pageLayout = (LinearLayout)view.findViewById(i != 0 ? R.id.prediction_list_header_page2 : R.id.prediction_list_header_page1);
             MOWeatherListDisplayedColumns.Page page = prediction.getDisplayedColumns().getPage(i);
             int columnSpacing = (int)(page.getColumnSpacing() * density);
             for (MOWeatherListDisplayedColumns.Column column : page.getColumns())
@@ -143,20 +143,20 @@ public final class PredictionHeaderAdapter extends BaseAdapter
                 {
                     // A column with neither title line gets no cell. The cell is inflated without
                     // a parent, so it gets WRAP_CONTENT (-2) parameters before its margin is set.
-                    LinearLayout columnLayout = (LinearLayout)inflater.inflate(0x7f03002a, null);
+                    LinearLayout columnLayout = (LinearLayout)inflater.inflate(R.layout.prediction_list_header_cell, null);
                     if (columnLayout.getLayoutParams() == null)
-                        columnLayout.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-2, -2));
+                        columnLayout.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                     ((android.widget.LinearLayout.LayoutParams) columnLayout.getLayoutParams()).leftMargin = columnSpacing;
                     columnLayout.requestLayout();
                     TextView textView;
                     if (column.getFirstLine() != null)
                     {
-                        textView = (TextView)columnLayout.findViewById(0x7f0c00a4);
+                        textView = (TextView)columnLayout.findViewById(R.id.prediction_list_header_cell_line1);
                         textView.setText(column.getFirstLine());
                     }
                     if (column.getSecondLine() != null)
                     {
-                        textView = (TextView)columnLayout.findViewById(0x7f0c00a5);
+                        textView = (TextView)columnLayout.findViewById(R.id.prediction_list_header_cell_line2);
                         textView.setText(column.getSecondLine());
                     }
                     pageLayout.addView(columnLayout);
@@ -164,7 +164,7 @@ public final class PredictionHeaderAdapter extends BaseAdapter
 
         }
 
-        holder.icon = (ImageView)view.findViewById(0x7f0c00a1);
+        holder.icon = (ImageView)view.findViewById(R.id.prediction_list_header_icon);
         holder.icon.setOnClickListener(clickListener);
         return view;
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,10 +43,10 @@ public final class WeatherRowAdapter extends BaseAdapter
         View view;
         if (convertView == null)
         {
-            LayoutInflater inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+            LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Inflating with parent and false gives the row parent-aware parameters without adding
             // it yet.
-            view = inflater.inflate(0x7f030027, parent, false);
+            view = inflater.inflate(R.layout.prediction_list_row, parent, false);
             holder = new RowViewHolder((byte) 0);
             view.setTag(holder);
             // Cells are built only here, for the pages that exist at creation time. Rebinding
@@ -62,13 +64,13 @@ public final class WeatherRowAdapter extends BaseAdapter
         {
             if (pageState.getSelectedPage() == 0 && holder.firstPageLayout.getVisibility() != 0)
             {
-                holder.secondPageLayout.setVisibility(4);
-                holder.firstPageLayout.setVisibility(0);
+                holder.secondPageLayout.setVisibility(View.INVISIBLE);
+                holder.firstPageLayout.setVisibility(View.VISIBLE);
             } else
             if (pageState.getSelectedPage() == 1 && holder.secondPageLayout.getVisibility() != 0)
             {
-                holder.firstPageLayout.setVisibility(4);
-                holder.secondPageLayout.setVisibility(0);
+                holder.firstPageLayout.setVisibility(View.INVISIBLE);
+                holder.secondPageLayout.setVisibility(View.VISIBLE);
             }
         }
         Observation item = (Observation)getItem(position);
@@ -127,7 +129,7 @@ public final class WeatherRowAdapter extends BaseAdapter
                 if (item.getWindDirection() != null)
                     holder.windIcon.setImageResource(item.getWindDirection().getResource());
                 else
-                    holder.windIcon.setImageResource(0x7f0200cd);
+                    holder.windIcon.setImageResource(R.drawable.wind_none);
                 String windSpeed = "";
                 if (item.getWindSpeed() != null)
                     windSpeed = (new StringBuilder()).append(windSpeed).append(Math.round(item.getWindSpeed().doubleValue())).toString();
@@ -139,7 +141,7 @@ public final class WeatherRowAdapter extends BaseAdapter
                 if (item.getWindDirection() != null)
                     holder.gustIcon.setImageResource(item.getWindDirection().getGustResource());
                 else
-                    holder.gustIcon.setImageResource(0x7f0201ea);
+                    holder.gustIcon.setImageResource(R.drawable.gust_none);
                 if (item.getWindGust() != null)
                     windGust = (new StringBuilder()).append(windGust).append(Math.round(item.getWindGust().doubleValue())).toString();
                 holder.gustView.setText(windGust);
@@ -171,15 +173,15 @@ public final class WeatherRowAdapter extends BaseAdapter
                 // recycled row may have had them hidden.
                 if (item.getUvIndex() != null)
                 {
-                    holder.uvIcon.setVisibility(0);
-                    holder.uvView.setVisibility(0);
+                    holder.uvIcon.setVisibility(View.VISIBLE);
+                    holder.uvView.setVisibility(View.VISIBLE);
                     holder.uvIcon.setImageResource(Observation.getUvIconResource(item.getUvIndex()));
                     holder.uvView.setText((new StringBuilder()).append("").append(item.getUvIndex()).toString());
                     holder.uvView.setTextColor(Observation.getUvTextColor(item.getUvIndex()).intValue());
                 } else
                 {
-                    holder.uvIcon.setVisibility(4);
-                    holder.uvView.setVisibility(4);
+                    holder.uvIcon.setVisibility(View.INVISIBLE);
+                    holder.uvView.setVisibility(View.INVISIBLE);
                 }
                 break;
 
@@ -199,8 +201,8 @@ public final class WeatherRowAdapter extends BaseAdapter
     private void bindRowViews(LinearLayout convertView, RowViewHolder holder, LayoutInflater inflater, Context context)
     {
         float density = context.getResources().getDisplayMetrics().density;
-        holder.firstPageLayout = (LinearLayout)convertView.findViewById(0x7f0c009e);
-        holder.secondPageLayout = (LinearLayout)convertView.findViewById(0x7f0c009f);
+        holder.firstPageLayout = (LinearLayout)convertView.findViewById(R.id.prediction_list_row_page1);
+        holder.secondPageLayout = (LinearLayout)convertView.findViewById(R.id.prediction_list_row_page2);
         int pages = Math.min(2, prediction.getDisplayedColumns().getPageCount());
         for (int i = 0; i < pages; i++)
         {
@@ -219,18 +221,18 @@ public final class WeatherRowAdapter extends BaseAdapter
                 case HOUR:
                     // HOUR is part of the row layout, not a page, so it is not added to pageLayout
                     // and shows on both pages.
-                    holder.timeView = (TextView)convertView.findViewById(0x7f0c009c);
+                    holder.timeView = (TextView)convertView.findViewById(R.id.prediction_list_row_hour);
                     break;
 
                 case WEATHER:
                     // The cell is inflated without a parent, so it has no parameters until addView
                     // supplies LinearLayout defaults. The parameter edits must follow addView.
-                    holder.weatherIcon = (ImageView)inflater.inflate(0x7f030030, null);
+                    holder.weatherIcon = (ImageView)inflater.inflate(R.layout.prediction_list_icon_cell, null);
                     pageLayout.addView(holder.weatherIcon);
                     android.widget.LinearLayout.LayoutParams weatherParams = (android.widget.LinearLayout.LayoutParams)holder.weatherIcon.getLayoutParams();
-                    // Gravity 17 is CENTER. The icon is a fixed 46dp square: at density 2.0 that
-                    // is 92px, with 4px margins each side.
-                    weatherParams.gravity = 17;
+                    // The icon is a fixed 46dp square: at density 2.0 that is 92px, with 4px margins
+                    // each side.
+                    weatherParams.gravity = Gravity.CENTER;
                     weatherParams.width = (int)(density * 46F);
                     weatherParams.height = (int)(density * 46F);
                     weatherParams.leftMargin = (int)(density * 2.0F);
@@ -238,94 +240,94 @@ public final class WeatherRowAdapter extends BaseAdapter
                     break;
 
                 case TEMPERATURE:
-                    holder.temperatureView = (TextView)inflater.inflate(0x7f03002f, null);
+                    holder.temperatureView = (TextView)inflater.inflate(R.layout.prediction_list_text_cell, null);
                     pageLayout.addView(holder.temperatureView);
                     android.widget.LinearLayout.LayoutParams tempParams = (android.widget.LinearLayout.LayoutParams)holder.temperatureView.getLayoutParams();
                     tempParams.leftMargin = columnSpacing;
-                    tempParams.gravity = 17;
+                    tempParams.gravity = Gravity.CENTER;
                     // The width is the column size in dp times density, truncated. Size 40 at
                     // density 1.5 gives 60px.
                     tempParams.width = (int)(column.getSize() * density);
                     break;
 
                 case FEELS_LIKE:
-                    holder.feelsLikeView = (TextView)inflater.inflate(0x7f03002f, null);
+                    holder.feelsLikeView = (TextView)inflater.inflate(R.layout.prediction_list_text_cell, null);
                     pageLayout.addView(holder.feelsLikeView);
                     android.widget.LinearLayout.LayoutParams feelsLikeParams = (android.widget.LinearLayout.LayoutParams)holder.feelsLikeView.getLayoutParams();
                     feelsLikeParams.leftMargin = columnSpacing;
-                    feelsLikeParams.gravity = 17;
+                    feelsLikeParams.gravity = Gravity.CENTER;
                     feelsLikeParams.width = (int)(column.getSize() * density);
                     break;
 
                 case RAIN_PROBABILITY:
-                    holder.rainView = (TextView)inflater.inflate(0x7f03002f, null);
+                    holder.rainView = (TextView)inflater.inflate(R.layout.prediction_list_text_cell, null);
                     pageLayout.addView(holder.rainView);
                     android.widget.LinearLayout.LayoutParams rainParams = (android.widget.LinearLayout.LayoutParams)holder.rainView.getLayoutParams();
                     rainParams.leftMargin = columnSpacing;
-                    rainParams.gravity = 17;
+                    rainParams.gravity = Gravity.CENTER;
                     rainParams.width = (int)(column.getSize() * density);
                     break;
 
                 case WIND:
-                    view = inflater.inflate(0x7f03002b, null);
-                    holder.windIcon = (ImageView)view.findViewById(0x7f0c00a6);
-                    holder.windSpeedView = (TextView)view.findViewById(0x7f0c00a7);
+                    view = inflater.inflate(R.layout.prediction_list_wind_cell, null);
+                    holder.windIcon = (ImageView)view.findViewById(R.id.prediction_list_cell_icon);
+                    holder.windSpeedView = (TextView)view.findViewById(R.id.prediction_list_cell_text);
                     pageLayout.addView(view);
                     android.widget.LinearLayout.LayoutParams windParams = (android.widget.LinearLayout.LayoutParams)view.getLayoutParams();
                     windParams.leftMargin = columnSpacing;
-                    windParams.gravity = 17;
+                    windParams.gravity = Gravity.CENTER;
                     windParams.width = (int)(column.getSize() * density);
                     break;
 
                 case WIND_GUST:
-                    view = inflater.inflate(0x7f03002b, null);
-                    holder.gustIcon = (ImageView)view.findViewById(0x7f0c00a6);
-                    holder.gustView = (TextView)view.findViewById(0x7f0c00a7);
+                    view = inflater.inflate(R.layout.prediction_list_wind_cell, null);
+                    holder.gustIcon = (ImageView)view.findViewById(R.id.prediction_list_cell_icon);
+                    holder.gustView = (TextView)view.findViewById(R.id.prediction_list_cell_text);
                     pageLayout.addView(view);
                     android.widget.LinearLayout.LayoutParams gustParams = (android.widget.LinearLayout.LayoutParams)view.getLayoutParams();
                     gustParams.leftMargin = columnSpacing;
-                    gustParams.gravity = 17;
+                    gustParams.gravity = Gravity.CENTER;
                     gustParams.width = (int)(column.getSize() * density);
                     break;
 
                 case PRESSURE:
-                    holder.pressureView = (TextView)inflater.inflate(0x7f03002f, null);
+                    holder.pressureView = (TextView)inflater.inflate(R.layout.prediction_list_text_cell, null);
                     pageLayout.addView(holder.pressureView);
                     android.widget.LinearLayout.LayoutParams pressureParams = (android.widget.LinearLayout.LayoutParams)holder.pressureView.getLayoutParams();
                     pressureParams.leftMargin = columnSpacing;
-                    pressureParams.gravity = 17;
+                    pressureParams.gravity = Gravity.CENTER;
                     pressureParams.width = (int)(column.getSize() * density);
                     break;
 
                 case HUMIDITY:
-                    holder.humidityView = (TextView)inflater.inflate(0x7f03002f, null);
+                    holder.humidityView = (TextView)inflater.inflate(R.layout.prediction_list_text_cell, null);
                     pageLayout.addView(holder.humidityView);
                     android.widget.LinearLayout.LayoutParams humidityParams = (android.widget.LinearLayout.LayoutParams)holder.humidityView.getLayoutParams();
                     humidityParams.leftMargin = columnSpacing;
-                    humidityParams.gravity = 17;
+                    humidityParams.gravity = Gravity.CENTER;
                     humidityParams.width = (int)(column.getSize() * density);
                     break;
 
                 case VISIBILITY:
-                    holder.visibilityView = (TextView)inflater.inflate(0x7f03002f, null);
+                    holder.visibilityView = (TextView)inflater.inflate(R.layout.prediction_list_text_cell, null);
                     // Unit 1 is DIP, so this column's text is 10dp regardless of the inflated
                     // size.
-                    holder.visibilityView.setTextSize(1, 10F);
+                    holder.visibilityView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10F);
                     pageLayout.addView(holder.visibilityView);
                     android.widget.LinearLayout.LayoutParams visibilityParams = (android.widget.LinearLayout.LayoutParams)holder.visibilityView.getLayoutParams();
                     visibilityParams.leftMargin = columnSpacing;
-                    visibilityParams.gravity = 17;
+                    visibilityParams.gravity = Gravity.CENTER;
                     visibilityParams.width = (int)(column.getSize() * density);
                     break;
 
                 case UV_INDEX:
-                    view = inflater.inflate(0x7f03002c, null);
-                    holder.uvIcon = (ImageView)view.findViewById(0x7f0c00a6);
-                    holder.uvView = (TextView)view.findViewById(0x7f0c00a7);
+                    view = inflater.inflate(R.layout.prediction_list_uv_cell, null);
+                    holder.uvIcon = (ImageView)view.findViewById(R.id.prediction_list_cell_icon);
+                    holder.uvView = (TextView)view.findViewById(R.id.prediction_list_cell_text);
                     pageLayout.addView(view);
                     android.widget.LinearLayout.LayoutParams uvParams = (android.widget.LinearLayout.LayoutParams)view.getLayoutParams();
                     uvParams.leftMargin = columnSpacing;
-                    uvParams.gravity = 17;
+                    uvParams.gravity = Gravity.CENTER;
                     uvParams.width = (int)(column.getSize() * density);
                     break;
 
@@ -344,14 +346,14 @@ public final class WeatherRowAdapter extends BaseAdapter
                 // the button at the end.
                 p.weight = 1.0F;
                 p.width = 0;
-                holder.advanceButton = (LinearLayout)inflater.inflate(0x7f03002d, null);
+                holder.advanceButton = (LinearLayout)inflater.inflate(R.layout.prediction_list_next_button, null);
                 holder.advanceButton.setOnClickListener(clickListener);
                 pageLayout.addView(holder.advanceButton);
                 p = (android.widget.LinearLayout.LayoutParams)holder.advanceButton.getLayoutParams();
                 p.width = (int)(density * 30F);
                 // The button is 30dp wide and MATCH_PARENT (-1) tall. Each page with a button
                 // overwrites advanceButton, so the last page decides its final value.
-                p.height = -1;
+                p.height = LinearLayout.LayoutParams.MATCH_PARENT;
             } else
             if (page.getAdvanceButton() == MOWeatherListDisplayedColumns.Page.AdvanceButton.PREVIOUS)
             {
@@ -360,12 +362,12 @@ public final class WeatherRowAdapter extends BaseAdapter
                 android.widget.LinearLayout.LayoutParams p = (android.widget.LinearLayout.LayoutParams)blankSpace.getLayoutParams();
                 p.weight = 1.0F;
                 p.width = 0;
-                holder.advanceButton = (LinearLayout)inflater.inflate(0x7f03002e, null);
+                holder.advanceButton = (LinearLayout)inflater.inflate(R.layout.prediction_list_previous_button, null);
                 holder.advanceButton.setOnClickListener(clickListener);
                 pageLayout.addView(holder.advanceButton);
                 p = (android.widget.LinearLayout.LayoutParams)holder.advanceButton.getLayoutParams();
                 p.width = (int)(density * 30F);
-                p.height = -1;
+                p.height = LinearLayout.LayoutParams.MATCH_PARENT;
             } else
             {
                 // A page without a button sets advanceButton to null, which overwrites a button
