@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.res.Resources;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
@@ -35,7 +36,7 @@ abstract class BadgeDrawable extends GradientDrawable {
     protected abstract int getTextSize();
 
     protected int getTextColor() {
-        return 0xFFFFFFFF;
+        return Color.WHITE;
     }
 
     /** Moves the label down (or up, when negative) by this many dp from the middle. */

@@ -3,13 +3,14 @@ package unnamed;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 
 /**
  * A map marker that is an icon with a value written on its middle. Subclasses give the value's
- * text, its size in dp and its colour (getIconResource, black unless the icon tells its level by the
+ * text, its size in dp and its colour (getTextColor, black unless the icon tells its level by the
  * colour of its value).
  */
 abstract class IconBadgeDrawable extends BitmapDrawable {
@@ -30,8 +31,8 @@ abstract class IconBadgeDrawable extends BitmapDrawable {
     protected abstract int getTextSize();
 
     /** Colour of the value's text. */
-    protected int getIconResource() {
-        return 0xFF000000;
+    protected int getTextColor() {
+        return Color.BLACK;
     }
 
     /** Moves the value down (or up, when negative) by this many dp from the middle. */
@@ -43,7 +44,7 @@ abstract class IconBadgeDrawable extends BitmapDrawable {
     public void draw(Canvas canvas) {
         super.draw(canvas);
         Rect bounds = getBounds();
-        textPaint.setColor(getIconResource());
+        textPaint.setColor(getTextColor());
         textPaint.setTextSize(getTextSize() * density);
         float baseline = bounds.exactCenterY() - (textPaint.ascent() + textPaint.descent()) / 2 + getTextOffset() * density;
         canvas.drawText(formatValue(), bounds.exactCenterX(), baseline, textPaint);

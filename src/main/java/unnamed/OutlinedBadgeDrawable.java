@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.res.Resources;
+import android.graphics.Color;
 
 final class OutlinedBadgeDrawable
         extends BadgeDrawable {
@@ -14,8 +15,8 @@ final class OutlinedBadgeDrawable
         final int width = (int)(density * 35.0f);
         final int height = (int)(density * 35.0f);
         setSize(width, height);
-        // A stroke 3 wide in -16777216, which is 0xFF000000, the same colour getTextColor returns.
-        setStroke(3, -16777216);
+        // A stroke 3 wide in the same colour getTextColor returns.
+        setStroke(3, Color.BLACK);
         setColor(ValueStyles.getValueColor(value, getResources()));
     }
 
@@ -32,7 +33,7 @@ final class OutlinedBadgeDrawable
 
     @Override
     protected final int getTextColor() {
-        return 0xFF000000;
+        return Color.BLACK;
     }
 
     @Override

@@ -8,7 +8,7 @@ final class ResourceIconDrawable
     private Integer resourceId;
 
     /**
-     * Both the bitmap and getIconResource are looked up through Observation from the same icon
+     * Both the bitmap and getTextColor are looked up through Observation from the same icon
      * value.
      */
     public ResourceIconDrawable(final Resources resources, final Integer icon) {
@@ -23,7 +23,7 @@ final class ResourceIconDrawable
     }
 
     @Override
-    protected final int getIconResource() {
+    protected final int getTextColor() {
         return Observation.getUvTextColor(this.resourceId);
     }
 
