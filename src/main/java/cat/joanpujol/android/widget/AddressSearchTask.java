@@ -20,10 +20,10 @@ import unnamed.DataException;
 class AddressSearchTask extends ContextAsyncTask
 {
 
-    public AddressSearchTask(Context context, CharSequence charsequence)
+    public AddressSearchTask(Context context, CharSequence query)
     {
         super(context);
-        query = charsequence;
+        this.query = query;
         this.context = context;
         geocoder = new Geocoder(context);
     }
@@ -40,11 +40,11 @@ class AddressSearchTask extends ContextAsyncTask
             Ln.d((new StringBuilder("found following addresses")).append(list).toString());
             return list;
         }
-        catch (IOException ioexception)
+        catch (IOException e)
         {
             // An IOException becomes a DataException carrying the localized geocoder error.
             String s = context.getResources().getString(StringIds.geocoderError);
-            throw new DataException(s, ioexception);
+            throw new DataException(s, e);
         }
     }
 

@@ -16,9 +16,9 @@ final class CurrentPlaceReceiver extends BroadcastReceiver
 {
     final BasePredictionWidgetConfigure configure;
 
-    CurrentPlaceReceiver(BasePredictionWidgetConfigure basepredictionwidgetconfigure)
+    CurrentPlaceReceiver(BasePredictionWidgetConfigure configure)
     {
-        configure = basepredictionwidgetconfigure;
+        this.configure = configure;
     }
 
     @Override
@@ -26,19 +26,19 @@ final class CurrentPlaceReceiver extends BroadcastReceiver
     {
         // The broadcast must carry a PlaceResult under "current_place"; without extras or that
         // entry this fails.
-        PlaceResult placeresult = (PlaceResult)intent.getExtras().get("current_place");
+        PlaceResult placeResult = (PlaceResult)intent.getExtras().get("current_place");
         Ln.e("Place broadcast received in BasePredictionWidgetConfigure");
-        if (placeresult.isDefinitive())
+        if (placeResult.isDefinitive())
         {
             // With no watchdog there is no request, and after a timeout the error has already been
             // shown.
             if (configure.currentLocationWatchdog != null && !configure.currentLocationWatchdog.isTimedOut())
             {
-                BasePredictionWidgetConfigure.onPlaceFound(configure, placeresult);
+                BasePredictionWidgetConfigure.onPlaceFound(configure, placeResult);
             }
         } else
         {
-            Ln.e((new StringBuilder("New place broadcast ignored because is not definitive ")).append(placeresult).toString());
+            Ln.e((new StringBuilder("New place broadcast ignored because is not definitive ")).append(placeResult).toString());
         }
     }
 }

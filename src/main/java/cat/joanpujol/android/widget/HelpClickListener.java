@@ -11,9 +11,9 @@ final class HelpClickListener
     implements android.view.View.OnClickListener
 {
 
-    HelpClickListener(BasePredictionWidgetConfigure basepredictionwidgetconfigure)
+    HelpClickListener(BasePredictionWidgetConfigure configure)
     {
-        configure = basepredictionwidgetconfigure;
+        this.configure = configure;
     }
 
     @Override

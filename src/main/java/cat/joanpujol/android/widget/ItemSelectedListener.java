@@ -10,23 +10,23 @@ final class ItemSelectedListener
     implements android.widget.AdapterView.OnItemSelectedListener
 {
 
-    ItemSelectedListener(BasePredictionWidgetConfigure basepredictionwidgetconfigure)
+    ItemSelectedListener(BasePredictionWidgetConfigure configure)
     {
-        configure = basepredictionwidgetconfigure;
+        this.configure = configure;
     }
 
     @Override
-    public final void onItemSelected(AdapterView<?> adapterview, View view, int i, long l)
+    public final void onItemSelected(AdapterView<?> parent, View view, int position, long id)
     {
         // The adapter view is passed along so one handler can serve several spinners.
-        configure.onItemChanged(adapterview, i);
+        configure.onItemChanged(parent, position);
     }
 
     /**
      * Losing the selection changes nothing.
      */
     @Override
-    public final void onNothingSelected(AdapterView<?> adapterview)
+    public final void onNothingSelected(AdapterView<?> parent)
     {
     }
 

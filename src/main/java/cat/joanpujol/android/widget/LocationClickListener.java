@@ -16,9 +16,9 @@ final class LocationClickListener implements View.OnClickListener
 {
     final BasePredictionWidgetConfigure configure;
 
-    LocationClickListener(BasePredictionWidgetConfigure basepredictionwidgetconfigure)
+    LocationClickListener(BasePredictionWidgetConfigure configure)
     {
-        configure = basepredictionwidgetconfigure;
+        this.configure = configure;
     }
 
     @Override
@@ -34,10 +34,10 @@ final class LocationClickListener implements View.OnClickListener
             configure.currentLocationWatchdog = Watchdog.create().setTimeoutMillis(5000L).setOnTimeout(new LocationTimeoutTask(this));
             configure.currentLocationWatchdog.start();
             // If the place service is already bound, it is handed over right away.
-            PlaceProvider placeprovider = configure.lifecycleHelper.getBoundService(DefaultPlaceService.class);
-            if (placeprovider != null)
+            PlaceProvider placeService = configure.lifecycleHelper.getBoundService(DefaultPlaceService.class);
+            if (placeService != null)
             {
-                configure.onServiceBound(DefaultPlaceService.class, placeprovider);
+                configure.onServiceBound(DefaultPlaceService.class, placeService);
                 return;
             }
         } else

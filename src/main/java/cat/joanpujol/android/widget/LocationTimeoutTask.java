@@ -12,9 +12,9 @@ final class LocationTimeoutTask
 {
     final LocationClickListener parent;
 
-    LocationTimeoutTask(LocationClickListener locationclicklistener)
+    LocationTimeoutTask(LocationClickListener parent)
     {
-        parent = locationclicklistener;
+        this.parent = parent;
     }
 
     @Override

@@ -9,13 +9,13 @@ final class RetryClickListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    RetryClickListener(ThemeDownloader themedownloader)
+    RetryClickListener(ThemeDownloader downloader)
     {
-        downloader = themedownloader;
+        this.downloader = downloader;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // Repeats the whole download with the same theme, dialogs and listener.
         downloader.retryDownload();

@@ -8,9 +8,9 @@ final class SelectedItemClickListener implements View.OnClickListener
 {
     final BasePredictionWidgetConfigure configure;
 
-    SelectedItemClickListener(BasePredictionWidgetConfigure basepredictionwidgetconfigure)
+    SelectedItemClickListener(BasePredictionWidgetConfigure configure)
     {
-        configure = basepredictionwidgetconfigure;
+        this.configure = configure;
     }
 
     @Override

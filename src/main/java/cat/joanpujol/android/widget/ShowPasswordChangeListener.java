@@ -1,5 +1,6 @@
 package cat.joanpujol.android.widget;
 
+import android.text.InputType;
 import android.widget.CompoundButton;
 
 /**
@@ -9,19 +10,18 @@ final class ShowPasswordChangeListener implements CompoundButton.OnCheckedChange
 {
     final BasePredictionWidgetConfigure configure;
 
-    ShowPasswordChangeListener(BasePredictionWidgetConfigure basepredictionwidgetconfigure)
+    ShowPasswordChangeListener(BasePredictionWidgetConfigure configure)
     {
-        configure = basepredictionwidgetconfigure;
+        this.configure = configure;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+    public final void onCheckedChanged(CompoundButton button, boolean checked)
     {
-        // Input type 1 is plain text and 0 is no input; checked means no typing.
-        BasePredictionWidgetConfigure.getCityInput(configure).setInputType(!flag ? 1 : 0);
-        BasePredictionWidgetConfigure.getCityInput(configure).setEnabled(!flag);
+        BasePredictionWidgetConfigure.getCityInput(configure).setInputType(!checked ? InputType.TYPE_CLASS_TEXT : InputType.TYPE_NULL);
+        BasePredictionWidgetConfigure.getCityInput(configure).setEnabled(!checked);
         configure.updateSaveButton();
         // The GPS button needs both an unchecked box and an available location provider.
-        configure.gpsLocateButton.setEnabled(!flag && configure.hasLocationProvider);
+        configure.gpsLocateButton.setEnabled(!checked && configure.hasLocationProvider);
     }
 }

@@ -11,9 +11,9 @@ final class TextChangeWatcher extends BaseTextWatcher
 {
     final BasePredictionWidgetConfigure configure;
 
-    TextChangeWatcher(BasePredictionWidgetConfigure basepredictionwidgetconfigure)
+    TextChangeWatcher(BasePredictionWidgetConfigure configure)
     {
-        configure = basepredictionwidgetconfigure;
+        this.configure = configure;
     }
 
     @Override

@@ -11,9 +11,9 @@ final class ThemeDownloadCallback extends EmptyCallback
 {
     final ThemeDownloader downloader;
 
-    ThemeDownloadCallback(ThemeDownloader themedownloader)
+    ThemeDownloadCallback(ThemeDownloader downloader)
     {
-        downloader = themedownloader;
+        this.downloader = downloader;
     }
 
     @Override
@@ -33,10 +33,10 @@ final class ThemeDownloadCallback extends EmptyCallback
             downloader.installTheme();
             return;
         }
-        catch (ResolutionException resolutionexception1)
+        catch (ResolutionException e)
         {
             // Covers install setup failures such as an uncreatable theme directory.
-            downloader.showError(resolutionexception1);
+            downloader.showError(e);
         }
     }
 

@@ -53,10 +53,10 @@ final class ThemeDownloader
             // Ensures the zip is removed at exit even if the install never deletes it.
             tempFile.deleteOnExit();
         }
-        catch (IOException ioexception)
+        catch (IOException e)
         {
             dismissProgressDialog();
-            showError(new ResolutionException(manager.context.getString(StringIds.tempFileError), ioexception));
+            showError(new ResolutionException(manager.context.getString(StringIds.tempFileError), e));
             return;
         }
         downloadtask.setDestFile(tempFile);

@@ -126,11 +126,11 @@ public class ThemeInfo
 
             return;
         }
-        catch (IOException ioexception)
+        catch (IOException e)
         {
             // Reset on failure so the next call retries instead of using a partial set.
             imagesInAssets = null;
-            throw new DatabaseInitException("Error initializing imagesInAssets", ioexception);
+            throw new DatabaseInitException("Error initializing imagesInAssets", e);
         }
     }
 

@@ -11,9 +11,9 @@ final class ThemeInstallCallback extends EmptyCallback
 {
     final ThemeDownloader downloader;
 
-    ThemeInstallCallback(ThemeDownloader themedownloader)
+    ThemeInstallCallback(ThemeDownloader downloader)
     {
-        downloader = themedownloader;
+        this.downloader = downloader;
     }
 
     @Override
@@ -36,9 +36,9 @@ final class ThemeInstallCallback extends EmptyCallback
             downloader.dismissInstallDialog();
             return;
         }
-        catch (ResolutionException resolutionexception1)
+        catch (ResolutionException e)
         {
-            downloader.showError(resolutionexception1);
+            downloader.showError(e);
         }
     }
 
