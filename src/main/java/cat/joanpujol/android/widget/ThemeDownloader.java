@@ -22,31 +22,26 @@ import unnamed.UnzipTask;
  */
 final class ThemeDownloader
 {
-    private ThemeDownloader(ThemeManager thememanager)
+    ThemeDownloader(ThemeManager manager)
     {
-        manager = thememanager;
-    }
-
-    ThemeDownloader(ThemeManager thememanager, byte byte0)
-    {
-        this(thememanager);
+        this.manager = manager;
     }
 
     /**
      * Every argument is stored so retryDownload can call this again unchanged.
      */
-    public final void startDownload(ThemeInfo themeinfo, DialogHost dialoghost, Context context1, int i, int j, OnThemeReadyListener onthemereadylistener)
+    public final void startDownload(ThemeInfo theme, DialogHost dialogHost, Context context, int progressDialogId, int installDialogId, OnThemeReadyListener listener)
     {
-        theme = themeinfo;
-        activity = dialoghost;
-        progressDialogId = i;
-        installDialogId = j;
-        callback = onthemereadylistener;
-        context = context1;
-        Logger.info((new StringBuilder("Start downloading theme ")).append(themeinfo.getThemeName()).toString());
+        this.theme = theme;
+        activity = dialogHost;
+        this.progressDialogId = progressDialogId;
+        this.installDialogId = installDialogId;
+        callback = listener;
+        this.context = context;
+        Logger.info((new StringBuilder("Start downloading theme ")).append(theme.getThemeName()).toString());
         // The dialog is shown before the temp file exists, so a file error must close it below.
-        dialoghost.showDialog(i);
-        DownloadTask downloadtask = manager.downloaderProvider.get();
+        dialogHost.showDialog(progressDialogId);
+        DownloadTask downloadTask = manager.downloaderProvider.get();
         try
         {
             tempFile = ExternalStorage.createTempZipFile(manager.context);
@@ -59,13 +54,13 @@ final class ThemeDownloader
             showError(new ResolutionException(manager.context.getString(StringIds.tempFileError), e));
             return;
         }
-        downloadtask.setDestFile(tempFile);
-        downloadtask.setUrl(themeinfo.getDownloadUrl());
+        downloadTask.setDestFile(tempFile);
+        downloadTask.setUrl(theme.getDownloadUrl());
         // The dialog host receives progress under the progress dialog id.
-        downloadtask.setProgressListener(dialoghost);
-        downloadtask.setProgressId(i);
-        downloadtask.setCallback(new ThemeDownloadCallback(this));
-        downloadtask.execute();
+        downloadTask.setProgressListener(dialogHost);
+        downloadTask.setProgressId(progressDialogId);
+        downloadTask.setCallback(new ThemeDownloadCallback(this));
+        downloadTask.execute();
     }
 
     final void retryDownload()
@@ -87,16 +82,16 @@ final class ThemeDownloader
      * An IllegalArgumentException from dismissDialog is logged and swallowed, so cleanup never
      * stops the error or install flow.
      */
-    private static void dismissDialogSafely(int i, DialogHost dialoghost)
+    private static void dismissDialogSafely(int dialogId, DialogHost dialogHost)
     {
         try
         {
-            dialoghost.dismissDialog(i);
+            dialogHost.dismissDialog(dialogId);
             return;
         }
-        catch (IllegalArgumentException illegalargumentexception)
+        catch (IllegalArgumentException e)
         {
-            Logger.debug((new StringBuilder("Can't close dialog:")).append(illegalargumentexception.getMessage()).toString());
+            Logger.debug((new StringBuilder("Can't close dialog:")).append(e.getMessage()).toString());
         }
     }
 
@@ -109,33 +104,33 @@ final class ThemeDownloader
     {
         Logger.info((new StringBuilder("Start installing theme ")).append(theme.getThemeName()).toString());
         activity.showDialog(installDialogId);
-        UnzipTask unziptask = manager.installerProvider.get();
-        unziptask.setZipFile(tempFile);
+        UnzipTask unzipTask = manager.installerProvider.get();
+        unzipTask.setZipFile(tempFile);
         // Throws for non-SD themes, since only they have a directory.
-        File file = theme.getThemeDir();
+        File themeDir = theme.getThemeDir();
         // Old files are cleared first so leftovers do not count toward fileCount during
         // verification.
-        if (file.exists())
+        if (themeDir.exists())
         {
-            File afile[] = file.listFiles();
-            int j = afile.length;
+            File oldFiles[] = themeDir.listFiles();
+            int j = oldFiles.length;
             for (int i = 0; i < j; i++)
             {
                 // Only direct entries are removed; a non-empty subdirectory cannot be deleted this
                 // way.
-                afile[i].delete();
+                oldFiles[i].delete();
             }
 
         } else
-        if (!file.mkdirs())
+        if (!themeDir.mkdirs())
         {
             // ThemeDownloadCallback reports this through showError, which offers a retry.
             dismissInstallDialog();
-            throw new ResolutionException((new StringBuilder("Can't create theme directory ")).append(file.getAbsolutePath()).toString());
+            throw new ResolutionException((new StringBuilder("Can't create theme directory ")).append(themeDir.getAbsolutePath()).toString());
         }
-        unziptask.setDestDir(file);
-        unziptask.setCallback(new ThemeInstallCallback(this));
-        unziptask.execute();
+        unzipTask.setDestDir(themeDir);
+        unzipTask.setCallback(new ThemeInstallCallback(this));
+        unzipTask.execute();
     }
 
     final void verifyInstallation()
@@ -160,18 +155,18 @@ final class ThemeDownloader
     final void showError(Exception exception)
     {
         ErrorReporter.logErrorWithPrefix(exception, null, "Error downloading/Installing theme");
-        int i;
+        int messageId;
         // DataException gets the data error message; any other failure gets the install error
         // message.
         if (exception instanceof DataException)
         {
-            i = StringIds.dataError;
+            messageId = StringIds.dataError;
         } else
         {
-            i = StringIds.themeInstallError;
+            messageId = StringIds.themeInstallError;
         }
         // Retry restarts from the download; cancel only closes the dialog.
-        AlertDialogs.buildErrorDialogRes(context, i).setPositiveButton(StringIds.retry, new RetryClickListener(this)).setNegativeButton(StringIds.cancel, null).show();
+        AlertDialogs.buildErrorDialogRes(context, messageId).setPositiveButton(StringIds.retry, new RetryClickListener(this)).setNegativeButton(StringIds.cancel, null).show();
     }
 
     File tempFile;

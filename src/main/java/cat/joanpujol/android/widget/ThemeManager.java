@@ -30,20 +30,20 @@ public class ThemeManager
     /**
      * Tries the named theme first, then the default theme, and throws if neither has the image.
      */
-    public final synchronized Uri getBitmapUri(String s, boolean flag, String s1)
+    public final synchronized Uri getBitmapUri(String imageName, boolean daylight, String themeName)
     {
         Uri uri;
-        if (s1 != null)
+        if (themeName != null)
         {
-            ThemeInfo themeinfo = themesByName.get(s1);
-            if (themeinfo != null)
+            ThemeInfo theme = themesByName.get(themeName);
+            if (theme != null)
             {
                 // An unknown theme name is only logged, so the default theme can still supply the
                 // image.
-                uri = resolveBitmapUri(s, flag, themeinfo);
+                uri = resolveBitmapUri(imageName, daylight, theme);
             } else
             {
-                Logger.warn((new StringBuilder("Theme ")).append(s1).append(" not found").toString());
+                Logger.warn((new StringBuilder("Theme ")).append(themeName).append(" not found").toString());
                 uri = null;
             }
         } else
@@ -52,25 +52,24 @@ public class ThemeManager
         }
         if (uri == null)
         {
-            uri = resolveBitmapUri(s, flag, defaultTheme);
+            uri = resolveBitmapUri(imageName, daylight, defaultTheme);
         }
         if (uri == null)
         {
-            throw new ServiceException((new StringBuilder("Bitmap for ")).append(s).append(" dayligth=").append(flag).append(" theme=").append(s1).append(" not found").toString());
+            throw new ServiceException((new StringBuilder("Bitmap for ")).append(imageName).append(" dayligth=").append(daylight).append(" theme=").append(themeName).append(" not found").toString());
         } else
         {
             return uri;
         }
     }
 
-    private static Uri resolveBitmapUri(String s, boolean flag, ThemeInfo themeinfo)
+    private static Uri resolveBitmapUri(String imageName, boolean daylight, ThemeInfo theme)
     {
         // A variant comes before the plain name; "sun" in daylight tries "sun_d", then "sun".
-        Uri uri1 = themeinfo.getUri((new StringBuilder(String.valueOf(s))).append(flag ? "_d" : "_n").toString());
-        Uri uri = uri1;
-        if (uri1 == null)
+        Uri uri = theme.getUri((new StringBuilder(String.valueOf(imageName))).append(daylight ? "_d" : "_n").toString());
+        if (uri == null)
         {
-            uri = themeinfo.getUri(s);
+            uri = theme.getUri(imageName);
         }
         return uri;
     }
@@ -78,48 +77,48 @@ public class ThemeManager
     /**
      * An unregistered name throws rather than returning false.
      */
-    public final synchronized boolean isThemeInstalled(String s)
+    public final synchronized boolean isThemeInstalled(String themeName)
     {
-        boolean flag;
-        ThemeInfo themeinfo = themesByName.get(s);
-        if (themeinfo == null)
+        boolean installed;
+        ThemeInfo theme = themesByName.get(themeName);
+        if (theme == null)
         {
-            throw new ServiceException((new StringBuilder("Theme ")).append(s).append(" not found").toString());
+            throw new ServiceException((new StringBuilder("Theme ")).append(themeName).append(" not found").toString());
         }
-        if (themeinfo.isBundled())
+        if (theme.isBundled())
         {
-            flag = true;
+            installed = true;
         } else
         {
-            File file = themeinfo.getThemeDir();
+            File themeDir = theme.getThemeDir();
             // A downloaded theme counts only with at least fileCount entries; 19 files against 20
             // expected is not installed.
-            flag = file.exists() && file.list().length >= themeinfo.getFileCount();
+            installed = themeDir.exists() && themeDir.list().length >= theme.getFileCount();
         }
-        return flag;
+        return installed;
     }
 
-    public final synchronized void downloadTheme(String s, DialogHost dialoghost, Context context, OnThemeReadyListener onthemereadylistener)
+    public final synchronized void downloadTheme(String themeName, DialogHost dialogHost, Context context, OnThemeReadyListener listener)
     {
-        ThemeInfo themeinfo = themesByName.get(s);
-        if (themeinfo == null)
+        ThemeInfo theme = themesByName.get(themeName);
+        if (theme == null)
         {
-            throw new ServiceException((new StringBuilder("Theme ")).append(s).append(" not found").toString());
+            throw new ServiceException((new StringBuilder("Theme ")).append(themeName).append(" not found").toString());
         } else
         {
-            (new ThemeDownloader(this, (byte)0)).startDownload(themeinfo, dialoghost, context, BasePredictionWidgetConfigure.DIALOG_RESOLVE_LOCATION_IN_PROGRESS, BasePredictionWidgetConfigure.DIALOG_GETTING_LOCATION_COORDINATES, onthemereadylistener);
+            (new ThemeDownloader(this)).startDownload(theme, dialogHost, context, BasePredictionWidgetConfigure.DIALOG_RESOLVE_LOCATION_IN_PROGRESS, BasePredictionWidgetConfigure.DIALOG_GETTING_LOCATION_COORDINATES, listener);
             return;
         }
     }
 
-    public final synchronized void addTheme(ThemeInfo themeinfo, boolean flag)
+    public final synchronized void addTheme(ThemeInfo theme, boolean isDefault)
     {
         // Re-adding a name replaces the earlier theme.
-        themesByName.put(themeinfo.getThemeName(), themeinfo);
-        if (flag)
+        themesByName.put(theme.getThemeName(), theme);
+        if (isDefault)
         {
-            // The last theme added with flag true becomes the fallback.
-            defaultTheme = themeinfo;
+            // The last theme added with isDefault true becomes the fallback.
+            defaultTheme = theme;
         }
     }
 
