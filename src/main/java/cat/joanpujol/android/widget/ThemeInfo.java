@@ -29,23 +29,23 @@ public class ThemeInfo
     /**
      * Leaves resourceIdsMap null, so getUri is usable only if place is not RESOURCES.
      */
-    public ThemeInfo(String s, String s1, Theme.ThemePlace themeplace, String s2, URL url, int i)
+    public ThemeInfo(String themeName, String label, Theme.ThemePlace place, String fileSuffix, URL downloadUrl, int fileCount)
     {
-        this(s, s1, themeplace, s2, url, i, null);
+        this(themeName, label, place, fileSuffix, downloadUrl, fileCount, null);
     }
 
-    public ThemeInfo(String s, String s1, Theme.ThemePlace themeplace, String s2, URL url, int i, Map<String, Integer> map)
+    public ThemeInfo(String themeName, String label, Theme.ThemePlace place, String fileSuffix, URL downloadUrl, int fileCount, Map<String, Integer> resourceIdsMap)
     {
-        themeName = s;
-        label = s1;
-        fileSuffix = s2;
-        downloadUrl = url;
-        fileCount = i;
-        resourceIdsMap = map;
-        place = themeplace;
+        this.themeName = themeName;
+        this.label = label;
+        this.fileSuffix = fileSuffix;
+        this.downloadUrl = downloadUrl;
+        this.fileCount = fileCount;
+        this.resourceIdsMap = resourceIdsMap;
+        this.place = place;
         // For a theme "foo" this is "themes/foo", both the asset folder and the subfolder under
         // external files.
-        assetPath = (new StringBuilder("themes/")).append(s).toString();
+        assetPath = (new StringBuilder("themes/")).append(themeName).toString();
     }
 
     public final String getThemeName()
@@ -62,37 +62,37 @@ public class ThemeInfo
     /**
      * Returns null when the image is absent from this theme.
      */
-    public final Uri getUri(String s)
+    public final Uri getUri(String imageName)
     {
-        assert s != null && s.length() != 0;
+        assert imageName != null && imageName.length() != 0;
         Uri uri = null;
         if (place == Theme.ThemePlace.ASSETS)
         {
-            String s1 = (new StringBuilder(String.valueOf(assetPath))).append("/").append(s).append(fileSuffix).toString();
+            String assetFile = (new StringBuilder(String.valueOf(assetPath))).append("/").append(imageName).append(fileSuffix).toString();
             // The asset listing is read once and cached for later lookups.
             if (imagesInAssets == null)
             {
                 loadImagesInAssets();
             }
-            if (imagesInAssets.contains((new StringBuilder(String.valueOf(s))).append(fileSuffix).toString()))
+            if (imagesInAssets.contains((new StringBuilder(String.valueOf(imageName))).append(fileSuffix).toString()))
             {
-                uri = AssetsContentProvider.getAssetUri(s1);
+                uri = AssetsContentProvider.getAssetUri(assetFile);
             }
         } else
         if (place == Theme.ThemePlace.RESOURCES)
         {
-            Integer integer = resourceIdsMap.get(s);
-            if (integer != null)
+            Integer resourceId = resourceIdsMap.get(imageName);
+            if (resourceId != null)
             {
-                uri = ResourcesContentProvider.getResourceUri(integer.intValue());
+                uri = ResourcesContentProvider.getResourceUri(resourceId.intValue());
             }
         } else
         {
-            File file = getThemeDir();
-            File file1 = new File(file, (new StringBuilder(String.valueOf(s))).append(fileSuffix).toString());
-            if (file1.exists())
+            File themeDir = getThemeDir();
+            File imageFile = new File(themeDir, (new StringBuilder(String.valueOf(imageName))).append(fileSuffix).toString());
+            if (imageFile.exists())
             {
-                uri = Uri.fromFile(file1);
+                uri = Uri.fromFile(imageFile);
             }
         }
         return uri;
@@ -116,11 +116,11 @@ public class ThemeInfo
         try
         {
             imagesInAssets = new HashSet<>();
-            String as[] = assets.list(assetPath);
-            int j = as.length;
+            String names[] = assets.list(assetPath);
+            int j = names.length;
             for (int i = 0; i < j; i++)
             {
-                String s = as[i];
+                String s = names[i];
                 imagesInAssets.add(s);
             }
 
