@@ -312,9 +312,9 @@ public class MOMapActivity extends BaseMapActivity implements OnNavigationListen
             GeoPoint point = null;
             point = locationOverlay.getLocation();
 
-            // The difference is in milliseconds, so 300000 means five minutes.
-            long seconds = System.currentTimeMillis() - lastUpdateTime;
-            if (point != null && seconds > 300000)
+            // 300000 milliseconds are five minutes.
+            long elapsedMillis = System.currentTimeMillis() - lastUpdateTime;
+            if (point != null && elapsedMillis > 300000)
             {
                 mapController.setCenter(point);
             }
@@ -837,17 +837,16 @@ public class MOMapActivity extends BaseMapActivity implements OnNavigationListen
         if (overlayType == OverlayType.IMAGE)
         {
             String type = imageOverlay.getModel().getType();
-            String type2 = type;
 
-            if ("radar".equals(type2) || "raincloud".equals(type2))
+            if ("radar".equals(type) || "raincloud".equals(type))
             {
                 legendImage.setImageResource(R.drawable.key_rain3);
             }
-            else if ("temperature".equals(type2))
+            else if ("temperature".equals(type))
             {
                 legendImage.setImageResource(R.drawable.key_temp3);
             }
-            else if ("lightning".equals(type2))
+            else if ("lightning".equals(type))
             {
                 legendImage.setImageResource(R.drawable.key_lightning);
             }

@@ -35,7 +35,7 @@ import unnamed.Analytics;
 public class MOSettingsActivity extends SettingsActivity {
 
     @Inject
-    private FileCache injector;
+    private FileCache widgetStore;
     
     @SuppressWarnings("deprecation")
     @Override
@@ -147,7 +147,7 @@ public class MOSettingsActivity extends SettingsActivity {
     private void addConfigureWidgetPreference(PreferenceCategory cat, int widgetId) {
 
         try {
-            PredictionWidgetData data = injector.readObject(
+            PredictionWidgetData data = widgetStore.readObject(
                     PredictionWidgetData.toPredictionKey(widgetId), PredictionWidgetData.class);
 
             Intent intent = null;

@@ -29,10 +29,10 @@ public final class MOPredictionWidgetBuilder extends PredictionWidget2x1 {
     public final Object parseData(PredictionWidgetData widgetData, Object data) throws ResolutionException {
         ClockWidgetData clockWidgetData = new ClockWidgetData();
 
-        MOPredictionData MOPredictionData = (MOPredictionData)data;
+        MOPredictionData prediction = (MOPredictionData)data;
 
         // select prediction line
-        Observation predictionLine = selectCurrentLine(MOPredictionData, widgetData);
+        Observation predictionLine = selectCurrentLine(prediction, widgetData);
 
         // prepare icon
         Calendar calendar = Calendar.getInstance();
@@ -43,14 +43,14 @@ public final class MOPredictionWidgetBuilder extends PredictionWidget2x1 {
         Uri iconUri = buildLineUri(predictionLine, isDay, widgetData.getTheme());
 
         // set temperatures
-        Long currentTemperature = getCurrentTemperature(MOPredictionData);
+        Long currentTemperature = getCurrentTemperature(prediction);
         if (currentTemperature != null) {
             clockWidgetData.setPressureText(currentTemperature.toString() + "\u00ba");
         }
 
         // first is the high and second the low for the line's time. Math.round turns 12.5 into 13
         // and -2.5 into -2.
-        Pair<Double, Double> temperatureRange = WeatherUtils.getTemperatureRange(MOPredictionData, predictionLine.getDay());
+        Pair<Double, Double> temperatureRange = WeatherUtils.getTemperatureRange(prediction, predictionLine.getDay());
         if ((temperatureRange != null) && (temperatureRange.second != null)) {
             clockWidgetData.setLowText(Long.toString(Math.round(temperatureRange.second)) + "\u00ba");
         }

@@ -24,7 +24,7 @@ import unnamed.WeatherUtils;
 public abstract class PredictionWidgetBase extends WidgetViewBuilder {
 
     @Inject
-    private ThemeManager uriBuilder;
+    private ThemeManager themeManager;
 
     @Inject
     private Context context;
@@ -37,7 +37,7 @@ public abstract class PredictionWidgetBase extends WidgetViewBuilder {
         MOTownWeather weather = line.getWeather() != null ? line.getWeather() : MOTownWeather.NOT_AVAILABLE;
         String index = resolveDayNightIndex(weather.getId(), isDaylight);
 
-        return uriBuilder.getBitmapUri(index + "", isDaylight, theme);
+        return themeManager.getBitmapUri(index, isDaylight, theme);
     }
 
     /**

@@ -107,13 +107,13 @@ public class MOTownPredictionObsFragment extends BaseLoadingFragment
 		// later still reaches this fragment. It is removed in onDestroy.
 		this.stateFragment.getState().addHandler(this.messageHandler);
 		
-		boolean loading = false;
+		boolean contentAvailable = false;
 		LoadingResult loadingResult = this.stateFragment.getState().getObservationLoadedResult();
 		if (this.stateFragment != null && this.stateFragment.getState().getObservationLoadedResult().hasData())
 		{
 			showObservations(this.stateFragment.getPredictionData());			
 			
-			loading = true;
+			contentAvailable = true;
 		}
 		else if (this.stateFragment != null && this.stateFragment.getState().getObservationLoadedResult().isError())
 		{
@@ -121,7 +121,7 @@ public class MOTownPredictionObsFragment extends BaseLoadingFragment
 			
 			this.setLoading(false, true);
 			
-			loading = true;
+			contentAvailable = true;
 		}
 		else if (this.stateFragment != null && this.stateFragment.getState().isNoPlaceAvailable())
 		{
@@ -129,10 +129,10 @@ public class MOTownPredictionObsFragment extends BaseLoadingFragment
 			
 			this.setLoading(false, true);				
 
-			loading = true;
+			contentAvailable = true;
 		}
 		
-		return loading;
+		return contentAvailable;
 	}
 	
 	/**

@@ -491,19 +491,19 @@ public class MOTownPredictionStateFragment extends BaseTownPredictionStateFragme
 		textLoadTask.execute();
 		
 		// warning
-		MOWeatherWarningService weatherNotifier = this.serviceManager.getOrBindService(MOWeatherWarningService.class);
+		MOWeatherWarningService warningService = this.serviceManager.getOrBindService(MOWeatherWarningService.class);
 		// A null result means the service is not bound yet. Warnings are then requested from
 		// onServiceBound once binding completes.
-		if (weatherNotifier != null)
+		if (warningService != null)
 		{
-			this.loadWarnings2(weatherNotifier);
+			this.loadWarnings(warningService);
 		}
 	}
 
 	/**
 	 * Loads warnings from the bound MOWeatherWarningService.
 	 */
-	private void loadWarnings2(MOWeatherWarningService weatherNotifier)
+	private void loadWarnings(MOWeatherWarningService warningService)
 	{
 		Ln.d("loadWarnings()");
 
@@ -517,7 +517,7 @@ public class MOTownPredictionStateFragment extends BaseTownPredictionStateFragme
 		// warnings can only be loaded with a place
 		if (this.state.getPlace() != null)
 		{
-			ValueWithFlag<WeatherWarnings> warningsWithFlag = weatherNotifier.loadWarnings(this.state.getPlace(), this.state.isForceRefresh(), this.handler);
+			ValueWithFlag<WeatherWarnings> warningsWithFlag = warningService.loadWarnings(this.state.getPlace(), this.state.isForceRefresh(), this.handler);
 			// With no value yet, the result comes later through the handler, so the service is
 			// kept alive meanwhile. Otherwise the value is delivered now, and the service stays
 			// alive while it is provisional, a server load having been started for the final one.
@@ -551,7 +551,7 @@ public class MOTownPredictionStateFragment extends BaseTownPredictionStateFragme
 			// it can happen that warnings notifier returns after place is null
 			if(this.state.getPlace() != null)
 			{
-				this.loadWarnings2((MOWeatherWarningService)service);
+				this.loadWarnings((MOWeatherWarningService)service);
 			}
 		}
 	}
