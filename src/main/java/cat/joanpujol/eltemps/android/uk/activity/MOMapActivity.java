@@ -117,7 +117,7 @@ public class MOMapActivity extends BaseMapActivity implements OnNavigationListen
 
     private MapView mapView;
     private ImageView legendImage;
-    @Inject private ViewFactory layoutInflater;
+    @Inject private ViewFactory viewFactory;
     private MoPubView adView;
     private long lastUpdateTime;
     private boolean restored = false;
@@ -158,7 +158,7 @@ public class MOMapActivity extends BaseMapActivity implements OnNavigationListen
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        this.setContentView(layoutInflater.createView(R.layout.map, this));
+        this.setContentView(viewFactory.createView(R.layout.map, this));
 
         buttonView = this.findViewById(R.id.buttonview);
 

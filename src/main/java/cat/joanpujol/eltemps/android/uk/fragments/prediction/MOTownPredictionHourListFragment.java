@@ -31,11 +31,11 @@ import unnamed.WeatherRowAdapter;
 @ContextSingleton
 public class MOTownPredictionHourListFragment extends MOTownPredictionBaseFragment {
     @Inject
-    private ViewFactory footerFactory;
+    private ViewFactory viewFactory;
     @Inject
     private LayoutInflater inflater;
     @Inject
-    private ObservationFormatter hourIconFactory;
+    private ObservationFormatter observationFormatter;
     private ListView listView;
     private View contentView;
 
@@ -44,10 +44,10 @@ public class MOTownPredictionHourListFragment extends MOTownPredictionBaseFragme
         // If the hour list layout is already in the frame, the existing view is rebound instead of
         // inflating and replacing it.
         if (isHourListLoaded() && listView != null) {
-            footerFactory.bindView(R.layout.prediction_list_content, contentView, getActivity());
+            viewFactory.bindView(R.layout.prediction_list_content, contentView, getActivity());
         } else {
             getContentFrame().removeAllViewsInLayout();
-            contentView = footerFactory.createView(R.layout.prediction_list_content, getContentFrame(), inflater, getActivity());
+            contentView = viewFactory.createView(R.layout.prediction_list_content, getContentFrame(), inflater, getActivity());
             getContentFrame().addView(contentView);
             listView = (ListView) contentView.findViewById(android.R.id.list);
         }
@@ -65,7 +65,7 @@ public class MOTownPredictionHourListFragment extends MOTownPredictionBaseFragme
         if (stateFragment().getState().getPredictionLoadedResult().isOutdated()) {
             final Calendar now = Calendar.getInstance();
             long millis = DateUtils2.millisBetween(now, prediction.getLastServerUpdate());
-            UpdateAgeRenderer.render(stateFragment().getState().getPredictionLoadedResult(), millis, contentView, R.id.prediction_list_content_outdated_bar, hourIconFactory);
+            UpdateAgeRenderer.render(stateFragment().getState().getPredictionLoadedResult(), millis, contentView, R.id.prediction_list_content_outdated_bar, observationFormatter);
         } else {
             contentView.findViewById(R.id.prediction_list_content_outdated_bar).setVisibility(View.GONE);
         }
@@ -93,7 +93,7 @@ public class MOTownPredictionHourListFragment extends MOTownPredictionBaseFragme
             adapter.add(new WeatherRowAdapter(getActivity(), page.getDate(), model));
         }
 
-        adapter.add(footerFactory.createView(R.layout.prediction_list_footer, getActivity()));
+        adapter.add(viewFactory.createView(R.layout.prediction_list_footer, getActivity()));
 
         return adapter;
     }

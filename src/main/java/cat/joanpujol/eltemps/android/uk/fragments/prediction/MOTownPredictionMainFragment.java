@@ -64,11 +64,11 @@ public class MOTownPredictionMainFragment extends MOTownPredictionBaseFragment {
 
     //--------- Injects
     @Inject private PlaceRepository placeRepository;
-    @Inject private ObservationFormatter iconLoader;
+    @Inject private ObservationFormatter observationFormatter;
     /**
      * Creates the layout on first render and rebinds it on later ones.
      */
-    @Inject private ViewFactory settings;
+    @Inject private ViewFactory viewFactory;
 
     @BindingTag
     @Inject Settings location;
@@ -123,13 +123,13 @@ public class MOTownPredictionMainFragment extends MOTownPredictionBaseFragment {
         if (!isLayoutInflated()) {
             // Clears the frame before adding the new root, so the frame holds a single rootView.
             getContentFrame().removeAllViewsInLayout();
-            rootView = settings.createView(R.layout.prediction_main, getContentFrame(),
+            rootView = viewFactory.createView(R.layout.prediction_main, getContentFrame(),
                 getActivity().getLayoutInflater(), getActivity());
             getContentFrame().addView(rootView);
         } else {
             // Later renders rebind the existing rootView instead of inflating it again. The views
             // found below are the same instances each time.
-            settings.bindView(R.layout.prediction_main, rootView, getActivity());
+            viewFactory.bindView(R.layout.prediction_main, rootView, getActivity());
         }
 
         // Get place from the state fragment
@@ -411,7 +411,7 @@ public class MOTownPredictionMainFragment extends MOTownPredictionBaseFragment {
         if(stateFragment().getState().getPredictionLoadedResult().isOutdated()) {
             long millisBetween = DateUtils2.millisBetween(Calendar.getInstance(), prediction.getLastServerUpdate());
             UpdateAgeRenderer.render(stateFragment().getState().getPredictionLoadedResult(), millisBetween, rootView,
-                R.id.update_age_container, iconLoader);
+                R.id.update_age_container, observationFormatter);
         }else
             rootView.findViewById(R.id.update_age_container).setVisibility(View.GONE);
     }

@@ -43,10 +43,10 @@ import unnamed.DayText;
 public class MOTownPredictionTextualFragment extends BaseLoadingFragment 
 {
 	@Inject
-	private ObservationFormatter 			calendarHelper;
+	private ObservationFormatter 			observationFormatter;
 
 	@Inject
-	private ViewFactory 			viewInflater;
+	private ViewFactory 			viewFactory;
 
 	private MOTownPredictionStateFragment stateFragment;
 
@@ -143,7 +143,7 @@ public class MOTownPredictionTextualFragment extends BaseLoadingFragment
 		if (! hasInflatedView())
 		{
 	        getContentFrame().removeAllViewsInLayout();
-            rootView = viewInflater.createView(R.layout.mo_town_prediction_textual, getContentFrame(), getActivity().getLayoutInflater(), getActivity());
+            rootView = viewFactory.createView(R.layout.mo_town_prediction_textual, getContentFrame(), getActivity().getLayoutInflater(), getActivity());
 	        getContentFrame().addView(rootView);
 	        
 	        // The observation banner appears only for previous data, i.e. results that reset()
@@ -152,7 +152,7 @@ public class MOTownPredictionTextualFragment extends BaseLoadingFragment
 	        if (stateFragment.getState().getTextualPredictionLoadedResult().isPreviousData())
 	        {
 	            long millisBetween = DateUtils2.millisBetween(Calendar.getInstance(), prediction.getDate());
-	            UpdateAgeRenderer.render(stateFragment.getState().getTextualPredictionLoadedResult(), millisBetween, rootView, R.id.mo_town_prediction_observation_container, calendarHelper);
+	            UpdateAgeRenderer.render(stateFragment.getState().getTextualPredictionLoadedResult(), millisBetween, rootView, R.id.mo_town_prediction_observation_container, observationFormatter);
 	        }
 	        else
 	        {
@@ -170,7 +170,7 @@ public class MOTownPredictionTextualFragment extends BaseLoadingFragment
 		}
 		else
 		{
-	        viewInflater.bindView(R.layout.mo_town_prediction_textual, rootView, getActivity());
+	        viewFactory.bindView(R.layout.mo_town_prediction_textual, rootView, getActivity());
 		}
         
         // Every render selects TODAY, so a new prediction always opens on the first tab.
@@ -272,7 +272,7 @@ public class MOTownPredictionTextualFragment extends BaseLoadingFragment
 
 	private View createDayRow(String title, String text, ViewGroup dayList)
 	{
-		View dayRow = viewInflater.createView(R.layout.mo_town_prediction_textual_day_row, dayList, getActivity().getLayoutInflater(), getActivity());
+		View dayRow = viewFactory.createView(R.layout.mo_town_prediction_textual_day_row, dayList, getActivity().getLayoutInflater(), getActivity());
 		TextView day = (TextView) dayRow.findViewById(R.id.mo_town_prediction_textual_day_row_day);
 		TextView dayText = (TextView) dayRow.findViewById(R.id.mo_town_prediction_textual_day_row_day_text);
 

@@ -45,7 +45,7 @@ import unnamed.WarningBitmapFactory;
 public class MOTownWarningsFragment extends BaseLoadingFragment
 {
 	@Inject
-	private ViewFactory 		viewInflater;
+	private ViewFactory 		viewFactory;
 	
 	private MOTownPredictionStateFragment stateFragment;
 	
@@ -123,7 +123,7 @@ public class MOTownWarningsFragment extends BaseLoadingFragment
 		// Unlike the textual fragment, every render discards and reinflates the whole layout, so
 		// rows and listeners are rebuilt each time.
 		getContentFrame().removeAllViewsInLayout();
-		rootView = viewInflater.createView(R.layout.mo_town_warnings, getContentFrame(), getActivity().getLayoutInflater(), getActivity());
+		rootView = viewFactory.createView(R.layout.mo_town_warnings, getContentFrame(), getActivity().getLayoutInflater(), getActivity());
 
 		// bindHeader only looks up views inside rootView, so it can run before rootView is
 		// attached to the content frame.
@@ -142,7 +142,7 @@ public class MOTownWarningsFragment extends BaseLoadingFragment
 		}
 		else
 		{
-			warningList.addView(viewInflater.createView(R.layout.mo_town_warnings_empty, warningList, getActivity()));
+			warningList.addView(viewFactory.createView(R.layout.mo_town_warnings_empty, warningList, getActivity()));
 		}
 
 		setLoading(false, true);
@@ -195,7 +195,7 @@ public class MOTownWarningsFragment extends BaseLoadingFragment
 
 	private void addWarningRow(WeatherWarning warning, LinearLayout warningList)
 	{
-        View viewContainer = viewInflater.createView(R.layout.mo_town_warnings_detailed_warning_row, warningList, getActivity());
+        View viewContainer = viewFactory.createView(R.layout.mo_town_warnings_detailed_warning_row, warningList, getActivity());
 		bindWarningRow(warning, viewContainer);
 
 		warningList.addView(viewContainer);
