@@ -162,10 +162,10 @@ public final class WeatherRowAdapter extends BaseAdapter
                 break;
 
             case VISIBILITY:
-                String airQuality = "";
+                String visibility = "";
                 if (item.getVisibility() != null)
-                    airQuality = WeatherUtils.getAirQualityLabel(item.getVisibility());
-                holder.visibilityView.setText(airQuality);
+                    visibility = WeatherUtils.getVisibilityLabel(item.getVisibility());
+                holder.visibilityView.setText(visibility);
                 break;
 
             case UV_INDEX:

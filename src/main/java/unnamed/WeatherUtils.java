@@ -17,14 +17,13 @@ public final class WeatherUtils {
      *         or -1 if no entry is dated after now
      */
     public static int findNextObservationIndex(MOPredictionData winData) {
-	// Despite the name, this holds the current time.
-	Calendar lastHour = Calendar.getInstance();
+	Calendar now = Calendar.getInstance();
 
 	if (winData.getForecasts() != null) {
 	    for (int i = 0; i < winData.getForecasts().size(); i++) {
 		Observation o = winData.getForecasts().get(i);
 		// The check is strict, so an entry dated exactly now is not the first future entry.
-		if (o.getDate().after(lastHour)) {
+		if (o.getDate().after(now)) {
 		    // Example: entries at 10:00, 11:00 and 12:00 with the time at 11:30. The first future
 		    // entry is 2, so 1 (the period covering now) is returned.
 		    return i > 0 ? i - 1 : 0;
@@ -42,12 +41,12 @@ public final class WeatherUtils {
      *         or -1 if no entry is dated after now
      */
     public static int findNextHourlyIndex(MOPredictionData winData) {
-	Calendar lastHour = Calendar.getInstance();
+	Calendar now = Calendar.getInstance();
 
 	if (winData.getDayNightForecasts() != null) {
 	    for (int i = 0; i < winData.getDayNightForecasts().size(); i++) {
 		Observation o = winData.getDayNightForecasts().get(i);
-		if (o.getDate().after(lastHour)) {
+		if (o.getDate().after(now)) {
 		    return i > 0 ? i - 1 : 0;
 		}
 	    }
@@ -60,7 +59,7 @@ public final class WeatherUtils {
      * @return The index of the first entry of the day and night data whose day is
      *         tomorrow, or -1 if there is none
      */
-    public static int findFirstWetIndex(MOPredictionData winData) {
+    public static int findFirstTomorrowIndex(MOPredictionData winData) {
 	if (winData.getDayNightForecasts() != null) {
 	    for (int i = 0; i < winData.getDayNightForecasts().size(); i++) {
 		// Returns -1 for missing day and night data as well.
@@ -196,7 +195,7 @@ public final class WeatherUtils {
 	return v;
     }
 
-    public static String getAirQualityLabel(Double value) {
+    public static String getVisibilityLabel(Double value) {
         if (value == null) return "Unknown";
         double d = value;
         // Upper bounds are exclusive except for "Very good". Example: 4000 gives "Moderate", 40000

@@ -106,7 +106,7 @@ public class MOIconTileForecastParser extends XmlDataParser {
 
                         // direcció del vent
                     } else if ("WindDirection".equals(weatherElementName)) {
-                        currentForecast.getWeather().setWindDirection(MOTownWindDirection.azimuth2Coordinates(parseDocument()));
+                        currentForecast.getWeather().setWindDirection(MOTownWindDirection.fromAzimuth(parseDocument()));
 
                         // índex UV màxim
                     } else if ("MaxUVIndex".equals(weatherElementName)) {

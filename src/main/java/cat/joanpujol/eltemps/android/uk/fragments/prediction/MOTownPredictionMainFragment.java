@@ -305,11 +305,11 @@ public class MOTownPredictionMainFragment extends MOTownPredictionBaseFragment {
             tv.setVisibility(View.GONE);
 
         // visibility
-        Double visibilityKm = todayForecastObservation!=null?todayForecastObservation.getVisibility():null;
+        Double visibility = todayForecastObservation!=null?todayForecastObservation.getVisibility():null;
         tv = (TextView)detailsPanel.findViewById(R.id.prediction_visibility);
-        visibilityKm = visibilityKm!=null?visibilityKm:nextObservation.getVisibility();
-        if(visibilityKm!=null) {
-            tv.setText(WeatherUtils.getAirQualityLabel(visibilityKm)+" visibility");
+        visibility = visibility!=null?visibility:nextObservation.getVisibility();
+        if(visibility!=null) {
+            tv.setText(WeatherUtils.getVisibilityLabel(visibility)+" visibility");
             tv.setVisibility(View.VISIBLE);
         }else
             tv.setVisibility(View.GONE);
@@ -538,17 +538,17 @@ public class MOTownPredictionMainFragment extends MOTownPredictionBaseFragment {
     }
 
     /**
-     * Up to four daily entries, starting at the index WeatherUtils.findFirstWetIndex returns,
+     * Up to four daily entries, starting at the index WeatherUtils.findFirstTomorrowIndex returns,
      * clamped to the list size. When that index is -1, the list is empty and all four day rows end
      * up invisible.
      */
     private static List<Observation> getNextDays(MOPredictionData data) {
-        int firstWetDayIndex = WeatherUtils.findFirstWetIndex(data);
+        int firstTomorrowIndex = WeatherUtils.findFirstTomorrowIndex(data);
 
         List<Observation> nextDays;
-        if(firstWetDayIndex!=-1) {
-            int fromIndex = Math.min(firstWetDayIndex, data.getDayNightForecasts().size());
-            int toIndex = Math.min(firstWetDayIndex +4, data.getDayNightForecasts().size());
+        if(firstTomorrowIndex!=-1) {
+            int fromIndex = Math.min(firstTomorrowIndex, data.getDayNightForecasts().size());
+            int toIndex = Math.min(firstTomorrowIndex +4, data.getDayNightForecasts().size());
             nextDays = data.getDayNightForecasts().subList(fromIndex, toIndex);
         }else {
             nextDays = Collections.emptyList();

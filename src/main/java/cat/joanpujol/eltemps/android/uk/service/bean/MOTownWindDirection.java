@@ -54,7 +54,7 @@ public enum MOTownWindDirection {
     /**
      * Returns the MOTown wind representation from the wind azimuth
      */
-    public static MOTownWindDirection azimuth2Coordinates(Double azimuth) {
+    public static MOTownWindDirection fromAzimuth(Double azimuth) {
         MOTownWindDirection windDirection = null;
 
         if (azimuth != null) {
