@@ -110,7 +110,7 @@ public abstract class BasePredictionWidgetConfigure extends BaseActivity impleme
     private PredictionWidgetData previousSettings;
 
     @Inject @InjectMarkerAlt
-    private Integer ownerId;
+    private Integer versionCode;
 
     @Inject
     ServiceBinder lifecycleHelper;
@@ -762,7 +762,7 @@ public abstract class BasePredictionWidgetConfigure extends BaseActivity impleme
     }
 
     /**
-     * Stamps ownerId as the creating version before writing. Failures are shown but not rethrown,
+     * Stamps versionCode as the creating version before writing. Failures are shown but not rethrown,
      * and settingsStored stays false so callers do not start the service.
      */
     private void persistSettings() {
@@ -771,7 +771,7 @@ public abstract class BasePredictionWidgetConfigure extends BaseActivity impleme
             if (false) {
                 throw (ResolutionException) null;
             }
-            widgetSettings.setVersionCreated(ownerId);
+            widgetSettings.setVersionCreated(versionCode);
             widgetStore.writeObject(widgetSettings.getWidgetKey(), widgetSettings);
             settingsStored = true;
         } catch (ResolutionException e) {

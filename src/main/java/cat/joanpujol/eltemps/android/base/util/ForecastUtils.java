@@ -21,17 +21,17 @@ public final class ForecastUtils {
         WANINGCRESCENT (StringIds.moon_waning_crescent),
         OLD (StringIds.moon_old);
 
-        private int name;
+        private int nameResId;
 
-        MoonPhase(int name) {
-            this.name = name;
+        MoonPhase(int nameResId) {
+            this.nameResId = nameResId;
         }
 
         /**
          * Returns a StringIds resource id to resolve through resources, not the text itself.
          */
-        public final int getName() {
-            return name;
+        public final int getNameResId() {
+            return nameResId;
         }
     }
 }

@@ -81,7 +81,7 @@ public class PlaceResult implements Parcelable, Cloneable {
 	/**
 	 * S'activa quan s'ha obtingut el millor Place possible
 	 */
-	private transient boolean bestPlaceAvailable;
+	private transient boolean definitive;
 
 
     @Override
@@ -109,7 +109,7 @@ public class PlaceResult implements Parcelable, Cloneable {
         originalLocation = in.readParcelable(Location.class.getClassLoader());
         // The flag is transient only for Java serialization; the parcel still carries it as 1 or
         // 0.
-        bestPlaceAvailable = (in.readInt() == 1);
+        definitive = (in.readInt() == 1);
     }
 	
 	
@@ -267,9 +267,9 @@ public class PlaceResult implements Parcelable, Cloneable {
 	/**
 	 * Only the flag changes; the qualities and qualityCalculatedAt are copied as they are.
 	 */
-	public final PlaceResult withDefinitive(boolean bestPlaceAvailable) {
+	public final PlaceResult withDefinitive(boolean definitive) {
 		PlaceResult near = copy();
-		near.bestPlaceAvailable = bestPlaceAvailable;
+		near.definitive = definitive;
 		
 		return near;
 	}
@@ -340,7 +340,7 @@ public class PlaceResult implements Parcelable, Cloneable {
 	
 	
 	public final boolean isDefinitive() {
-		return bestPlaceAvailable;
+		return definitive;
 	}
 	
 	
@@ -356,7 +356,7 @@ public class PlaceResult implements Parcelable, Cloneable {
 		return "PlaceResult [placeQuality=" + placeQuality + ", locationQuality=" + locationQuality
                 + ", quality=" + quality + ", place=" + place + ", placeCalculated=" + placeCalculatedAt
                 + ", qualityCalculated=" + qualityCalculatedAt + ", currentLocation=" + currentLocation
-                + ", originalLocation=" + originalLocation + ", bestPlaceAvailable=" + bestPlaceAvailable
+                + ", originalLocation=" + originalLocation + ", definitive=" + definitive
                 + ", currentTime=" + System.currentTimeMillis() + " ]";
 	}
 
@@ -383,7 +383,7 @@ public class PlaceResult implements Parcelable, Cloneable {
         dest.writeLong(qualityCalculatedAt);
         dest.writeParcelable(currentLocation, flags);
         dest.writeParcelable(originalLocation, flags);
-        dest.writeInt(bestPlaceAvailable ? 1 : 0);
+        dest.writeInt(definitive ? 1 : 0);
 	}
 
 }

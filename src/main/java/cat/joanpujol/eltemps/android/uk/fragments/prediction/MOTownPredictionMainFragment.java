@@ -364,11 +364,11 @@ public class MOTownPredictionMainFragment extends MOTownPredictionBaseFragment {
         // Moon
         double moonAngle = SunMoonUtils.getCurrentMoonAngle();
         int moonImageId = SunMoonUtils.getMoonIconRes(moonAngle);
-        MoonPhase mnPhase = SunMoonUtils.getMoonPhase(moonAngle);
+        MoonPhase moonPhase = SunMoonUtils.getMoonPhase(moonAngle);
         ImageView iconIv = (ImageView) moonPanel.findViewById(R.id.prediction_moon_icon);
         iconIv.setImageResource(moonImageId);
         tv = (TextView)moonPanel.findViewById(R.id.prediction_moon_phase_label);
-        tv.setText(mnPhase.getName());
+        tv.setText(moonPhase.getNameResId());
     }
 
     private void showWeatherIcon(Observation todayForecastObservation, Observation nextWeatherObservation) {
