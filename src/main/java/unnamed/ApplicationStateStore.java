@@ -40,7 +40,7 @@ public final class ApplicationStateStore
 
             if (exists)
             {
-                appState = (AppState) fileCache.readObject("application_settings", AppState.class);
+                appState = fileCache.readObject("application_settings", AppState.class);
                 Ln.d("baseapp", "Current application state loaded");
             }
 

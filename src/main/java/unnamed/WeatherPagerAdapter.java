@@ -68,44 +68,44 @@ public final class WeatherPagerAdapter
             if (position == 0) {
                 itemIds[0] = 0L;
                 itemPositions[0] = 0;
-                fragment = (MOTownPredictionMainFragment) RoboGuice.getInjector(context).getInstance(MOTownPredictionMainFragment.class);
+                fragment = RoboGuice.getInjector(context).getInstance(MOTownPredictionMainFragment.class);
             } else if (position == 1) {
                 // itemIds is indexed by page, itemPositions by fragment type. Without warnings,
                 // page 1 holds type 2.
                 itemIds[1] = 2L;
                 itemPositions[2] = 1;
-                fragment = (MOTownPredictionHourListFragment) RoboGuice.getInjector(context).getInstance(MOTownPredictionHourListFragment.class);
+                fragment = RoboGuice.getInjector(context).getInstance(MOTownPredictionHourListFragment.class);
             } else if (position == 2) {
                 itemIds[2] = 3L;
                 itemPositions[3] = 2;
-                fragment = (MOTownPredictionTextualFragment) RoboGuice.getInjector(context).getInstance(MOTownPredictionTextualFragment.class);
+                fragment = RoboGuice.getInjector(context).getInstance(MOTownPredictionTextualFragment.class);
             } else if (position == 3) {
                 itemIds[3] = 4L;
                 itemPositions[4] = 3;
-                fragment = (MOTownPredictionObsFragment) RoboGuice.getInjector(context).getInstance(MOTownPredictionObsFragment.class);
+                fragment = RoboGuice.getInjector(context).getInstance(MOTownPredictionObsFragment.class);
             } else {
                 throw new ServiceException("Value not expected");
             }
         } else if (position == 0) {
             itemIds[0] = 0L;
             itemPositions[0] = 0;
-            fragment = (MOTownPredictionMainFragment) RoboGuice.getInjector(context).getInstance(MOTownPredictionMainFragment.class);
+            fragment = RoboGuice.getInjector(context).getInstance(MOTownPredictionMainFragment.class);
         } else if (position == 1) {
             itemIds[1] = 1L;
             itemPositions[1] = 1;
-            fragment = (MOTownWarningsFragment) RoboGuice.getInjector(context).getInstance(MOTownWarningsFragment.class);
+            fragment = RoboGuice.getInjector(context).getInstance(MOTownWarningsFragment.class);
         } else if (position == 2) {
             itemIds[2] = 2L;
             itemPositions[2] = 2;
-            fragment = (MOTownPredictionHourListFragment) RoboGuice.getInjector(context).getInstance(MOTownPredictionHourListFragment.class);
+            fragment = RoboGuice.getInjector(context).getInstance(MOTownPredictionHourListFragment.class);
         } else if (position == 3) {
             itemIds[3] = 3L;
             itemPositions[3] = 3;
-            fragment = (MOTownPredictionTextualFragment) RoboGuice.getInjector(context).getInstance(MOTownPredictionTextualFragment.class);
+            fragment = RoboGuice.getInjector(context).getInstance(MOTownPredictionTextualFragment.class);
         } else if (position == 4) {
             itemIds[4] = 4L;
             itemPositions[4] = 4;
-            fragment = (MOTownPredictionObsFragment) RoboGuice.getInjector(context).getInstance(MOTownPredictionObsFragment.class);
+            fragment = RoboGuice.getInjector(context).getInstance(MOTownPredictionObsFragment.class);
         } else {
             throw new ServiceException("Value not expected");
         }

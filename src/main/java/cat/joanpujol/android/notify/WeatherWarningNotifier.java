@@ -176,7 +176,7 @@ public abstract class WeatherWarningNotifier extends RoboService
                 // first one seen wins, so topWarningPlace can vary between runs.
                 for (Place place : getPlaces2Check()) {
                     Ln.d("Checking warnings for place %s", place);
-                    WeatherWarnings warning = (WeatherWarnings) warningsService.load(place)
+                    WeatherWarnings warning = warningsService.load(place)
                             .awaitValue();
                     Ln.d("Warnings result for place %s: %s", place, warning);
 
@@ -432,8 +432,7 @@ public abstract class WeatherWarningNotifier extends RoboService
         // failed read never stops the check.
         if (storeManager.exists("notified_weather_warnings")) {
             try {
-                notifiedWarnings = (WarningThresholds)
-                        storeManager.readObject("notified_weather_warnings", WarningThresholds.class);
+                notifiedWarnings = storeManager.readObject("notified_weather_warnings", WarningThresholds.class);
                 // stored object may be null
                 if (notifiedWarnings == null) {
                     notifiedWarnings = new WarningThresholds();

@@ -362,7 +362,7 @@ public abstract class BasePredictionWidgetConfigure extends BaseActivity impleme
             // Loads the user selected settings for the widget
             final String key = PredictionWidgetData.toPredictionKey(widgetId);
             if(widgetStore.exists(key)) {
-                widgetSettings = (PredictionWidgetData) widgetStore.readObject(key, PredictionWidgetData.class);
+                widgetSettings = widgetStore.readObject(key, PredictionWidgetData.class);
                 previousSettings = widgetSettings.copy();
             } else {
                 widgetSettings = new PredictionWidgetData();            	

@@ -58,16 +58,16 @@ public class BaseApplication extends Application {
         Ln.e("start guice init");
         // RoboGuice must be set up before the lookups below resolve DatabaseProvider and
         // VersionMigrator. It also injects this application's own fields (billing and checkout).
-        RoboGuice.getInjector((Context) this).injectMembers(this);
+        RoboGuice.getInjector(this).injectMembers(this);
 
         Ln.e("end guice init");
 
 
-        final DatabaseProvider databaseProvider = RoboGuice.getInjector((Context) this).getInstance(DatabaseProvider.class);
+        final DatabaseProvider databaseProvider = RoboGuice.getInjector(this).getInstance(DatabaseProvider.class);
         // The database is initialized before migrate() runs, so the migration can work on it.
         databaseProvider.initialize();
 
-        RoboGuice.getInjector((Context) this).getInstance(VersionMigrator.class).migrate(this);
+        RoboGuice.getInjector(this).getInstance(VersionMigrator.class).migrate(this);
 
 
         registerScreenReceivers();

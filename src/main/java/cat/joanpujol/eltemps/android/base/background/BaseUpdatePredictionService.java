@@ -888,7 +888,7 @@ public abstract class BaseUpdatePredictionService extends RoboIntentService {
             // if there aren't data load it from local storage
             predictionKey = PredictionWidgetData.toPredictionKey(widgetId);
             if (widgetDataStore.exists(predictionKey)) {
-                widget = (PredictionWidgetData) widgetDataStore.readObject(predictionKey, PredictionWidgetData.class);
+                widget = widgetDataStore.readObject(predictionKey, PredictionWidgetData.class);
             }
             if (widget != null) {
                 Logger.debug("Widget data for widget " + widgetId + " loaded from storage cache");
