@@ -31,8 +31,6 @@ public final class PredictionHandler extends Handler {
 
       switch (message.what) {
       case 3:
-         Object prediction = message.obj;
-
          // No place was found: the frame shows it, once the fragment has its view.
          if (fragment.getContentFrame() != null) {
             fragment.predictionProvider.get()

@@ -154,8 +154,6 @@ public class MainActivity extends ElTempsBaseFragmentActivity {
 
 	@Override
 	protected final void setupFragments() {
-		WeatherPagerAdapter pagerAdapter = (WeatherPagerAdapter) getPager().getAdapter();
-
 		// Obrim a la pàgina demanada
 		switch (openAt) {
 		case BY_DAYS:
@@ -360,7 +358,6 @@ public class MainActivity extends ElTempsBaseFragmentActivity {
 		// Activem la pàgina d'avisos i la mostrem
         pagerAdapter.setWarningsEnabled(true);
 
-		WeatherPagerAdapter pagerAdapter = (WeatherPagerAdapter) getPager().getAdapter();
 		getPager().setCurrentItem(pagerAdapter.typeToPosition(1));
 	}
 

@@ -123,8 +123,6 @@ public class DefaultPlaceService extends DefaultLocationService
     public final PlaceResult getCurrentPlace() {
         PlaceResult currentPlace;
 
-        PendingIntent intent = placeChangedIntent;
-
         currentPlace = computeCurrentPlace();
         Ln.e("getPlace() returned with fast result= " + currentPlace);
 

@@ -400,7 +400,7 @@ public class MOTownPredictionMainFragment extends MOTownPredictionBaseFragment {
         TextView tv = (TextView)rootView.findViewById(R.id.prediction_town_name);
         tv.setText(pl!=null?pl.getTitle():null);
         // Show the county if it is known
-        String countyStr = prediction.getCounty()!=null?prediction.getCounty():null;
+        String countyStr = prediction.getCounty();
         tv = (TextView)rootView.findViewById(R.id.prediction_county);
         tv.setText(countyStr);
     }
