@@ -25,7 +25,7 @@ public class TownPredictionLoadTask extends ContextTask
 	private boolean fast;
 	private boolean forceReload;
 	@com.google.inject.Inject private PredictionFactory predictionFactory;
-	@com.google.inject.Inject private cat.joanpujol.eltemps.android.uk.map.PlaceRepository predictionService;
+	@com.google.inject.Inject private cat.joanpujol.eltemps.android.uk.map.PlaceRepository placeRepository;
 	@com.google.inject.Inject private static FileCache cache;
 
 	@com.google.inject.Inject
@@ -129,7 +129,7 @@ public class TownPredictionLoadTask extends ContextTask
 		
 			predictionData = predictionFactory.create(ukPlace.getId(), ukPlace.getLatitude(), ukPlace.getLongitude());
 	
-			predictionData.setNearbyPlace(predictionService.findNearest(predictionData.getLocation()).getPlace());
+			predictionData.setNearbyPlace(placeRepository.findNearest(predictionData.getLocation()).getPlace());
 		}
 		catch (Exception e) {
 			ErrorReporter.reportError(e, context);

@@ -49,7 +49,7 @@ public final class WarningLoadingTask extends ContextAsyncTask {
     }
 
     private Map<Place,WeatherWarnings> loadWarnings() {
-        return MOWeatherWarningService.getWarningStorage(service).fetchWarnings();
+        return MOWeatherWarningService.getWarningsFetcher(service).fetchWarnings();
     }
 
     /**

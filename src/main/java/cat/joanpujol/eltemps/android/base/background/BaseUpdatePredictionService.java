@@ -254,7 +254,7 @@ public abstract class BaseUpdatePredictionService extends RoboIntentService {
      * the forecast repository
      */
     @Inject
-    private Provider<PlaceDao> forecastRepository;
+    private Provider<PlaceDao> placeDaoProvider;
 
     /**
      * place repository
@@ -1255,7 +1255,7 @@ public abstract class BaseUpdatePredictionService extends RoboIntentService {
         // Coordinates are filled from the stored place only when either is missing. A true result
         // makes processWidget save the configuration.
         if ((widget.getLatitude() == null) || (widget.getLongitude() == null)) {
-            StoredPlace place = forecastRepository.get().findByKey(widget.getTownKey());
+            StoredPlace place = placeDaoProvider.get().findByKey(widget.getTownKey());
             if (place != null) {
                 widget.setLatitude(place.getLatitude() + "");
                 widget.setLongitude(place.getLongitude() + "");

@@ -47,7 +47,7 @@ public class PlacesContentProvider extends ContentProvider
     public static String authority = PlacesContentProvider.class.getName();
     public static final Uri placesUri = Uri.parse("content://" + authority + "/places");
     String logTag = "PlacesProvider";
-    private PlaceDao placeService;
+    private PlaceDao placeDao;
     /**
      * Must stay declared after authority, because static fields are initialised in textual order
      * and the matcher needs authority already set.
@@ -74,11 +74,11 @@ public class PlacesContentProvider extends ContentProvider
 
     private void initServices()
     {
-        // All three fields are assigned together, so a non-null placeService means the other two
+        // All three fields are assigned together, so a non-null placeDao means the other two
         // are set as well.
-        if (this.placeService == null)
+        if (this.placeDao == null)
         {
-            this.placeService = RoboGuice.getInjector(getContext()).getInstance(PlaceDao.class);
+            this.placeDao = RoboGuice.getInjector(getContext()).getInstance(PlaceDao.class);
             appState = RoboGuice.getInjector(getContext()).getInstance(AppState.class);
             preferences = RoboGuice.getInjector(getContext()).getInstance(AppPreferences.class);
         }
@@ -134,7 +134,7 @@ public class PlacesContentProvider extends ContentProvider
         columnsMap.put("name", SearchManager.SUGGEST_COLUMN_TEXT_1);
         columnsMap.put("placeKey", SearchManager.SUGGEST_COLUMN_INTENT_DATA);
 
-        ExtraColumn favouritesExtraColumn = createIconColumn(placeService.getFavouriteIds());
+        ExtraColumn favouritesExtraColumn = createIconColumn(placeDao.getFavouriteIds());
         List<ExtraColumn> extraColumns = new ArrayList<ExtraColumn>();
         extraColumns.add(favouritesExtraColumn);
         extraColumns.add(createDistanceColumn());
@@ -148,7 +148,7 @@ public class PlacesContentProvider extends ContentProvider
         }
         else
         {
-            cursor = placeService.searchPlaces(query);
+            cursor = placeDao.searchPlaces(query);
             cursor = ExtraColumnsCursor.create(cursor, columnsMap, extraColumns);
         }
 
@@ -200,7 +200,7 @@ public class PlacesContentProvider extends ContentProvider
         // a favourite is not added twice.
         Set<StoredPlace> matrixResults = new LinkedHashSet<StoredPlace>();
 
-        List<StoredPlace> favouritePlaces = placeService.getFavouritePlaces();
+        List<StoredPlace> favouritePlaces = placeDao.getFavouritePlaces();
         matrixResults.addAll(favouritePlaces);
 
         // add up to 5 warnings
@@ -227,10 +227,10 @@ public class PlacesContentProvider extends ContentProvider
         extraColumns.add(iconColumn);
         extraColumns.add(createDistanceColumn());
         // Capacity is the exact row count, because every collected place becomes one row.
-        MatrixCursor cursor = new MatrixCursor(placeService.getColumns(), matrixResults.size());
+        MatrixCursor cursor = new MatrixCursor(placeDao.getColumns(), matrixResults.size());
         for (StoredPlace row : matrixResults)
         {
-            cursor.addRow(placeService.getRowValues(row));
+            cursor.addRow(placeDao.getRowValues(row));
         }
         return ExtraColumnsCursor.create(cursor, columnsMap, extraColumns);
     }

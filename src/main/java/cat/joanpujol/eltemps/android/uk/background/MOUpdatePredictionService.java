@@ -54,11 +54,11 @@ public class MOUpdatePredictionService extends BaseUpdatePredictionService {
     @Inject
     private PredictionWidget2x1 predictionWidget;
     @Inject
-    private ContextScopedProvider<TownClient> predictionProvider;
+    private ContextScopedProvider<TownClient> townClientProvider;
     @Inject
-    private ContextScopedProvider<ObservationProvider> geocoderProvider;
+    private ContextScopedProvider<ObservationProvider> observationProvider;
     @Inject
-    private PlaceRepository observationLocator;
+    private PlaceRepository placeRepository;
 
     public MOUpdatePredictionService() {
         super("MOUpdateWidgetService");
@@ -83,12 +83,12 @@ public class MOUpdatePredictionService extends BaseUpdatePredictionService {
 
     @Override
     protected final Object fetchData(PredictionWidgetData widgetData) {
-        final MOPredictionData prediction = predictionProvider.get(this).fetchPrediction(widgetData.getTownKey());
+        final MOPredictionData prediction = townClientProvider.get(this).fetchPrediction(widgetData.getTownKey());
 
         // Keys are resolved from the place only when any of the three is null. Once all three are
         // stored, the lookup is skipped on later fetches.
         if (widgetData.getObservationKey() == null || widgetData.getObservationKey2() == null || widgetData.getObservationKey3() == null) {
-            updateLocationFromPlace(widgetData);
+            updateObservationKeys(widgetData);
             // Only the first key decides whether the resolved keys are saved. A town with no place
             // leaves all three null, so the lookup repeats on every fetch.
             if (widgetData.getObservationKey() != null) {
@@ -101,7 +101,7 @@ public class MOUpdatePredictionService extends BaseUpdatePredictionService {
         // saved and returned without an observation.
         if (widgetData.getObservationKey() != null) {
             try {
-                prediction.setObservation(geocoderProvider.get(this).getObservation(widgetData.getObservationKey(), widgetData.getObservationKey2(), widgetData.getObservationKey3()));
+                prediction.setObservation(observationProvider.get(this).getObservation(widgetData.getObservationKey(), widgetData.getObservationKey2(), widgetData.getObservationKey3()));
             } catch (Exception e) {
                 ErrorReporter.reportError(e, this);
             }
@@ -112,10 +112,10 @@ public class MOUpdatePredictionService extends BaseUpdatePredictionService {
         return prediction;
     }
 
-    private void updateLocationFromPlace(PredictionWidgetData widgetData) {
+    private void updateObservationKeys(PredictionWidgetData widgetData) {
         // The stored place of the database, with its observation keys. With no place for the
         // town, all three keys are cleared to null.
-        final unnamed.StoredPlace place = observationLocator.getPlace(widgetData.getTownKey());
+        final unnamed.StoredPlace place = placeRepository.getPlace(widgetData.getTownKey());
         widgetData.setObservationKey(place != null ? place.getObservationKey() : null);
         widgetData.setObservationKey2(place != null ? place.getObservationKey2() : null);
         widgetData.setObservationKey3(place != null ? place.getObservationKey3() : null);

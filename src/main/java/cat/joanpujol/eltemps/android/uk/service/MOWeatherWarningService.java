@@ -42,13 +42,13 @@ public class MOWeatherWarningService extends RoboService implements PlaceLoader 
     private static Type warningsMapType = new WarningsMapHolder().getType();
 
     @Inject
-    private WarningsFetcher warningStorage;
+    private WarningsFetcher warningsFetcher;
 
     @Inject
     private FileCache cacheStore;
 
     @Inject
-    private PlaceRepository locationLookup;
+    private PlaceRepository placeRepository;
 
     private Map<Place, WeatherWarnings> warningsByPlace;
     private long lastLoadedTime;
@@ -59,8 +59,8 @@ public class MOWeatherWarningService extends RoboService implements PlaceLoader 
      * These static accessors let code outside the class read and replace the service's private
      * state.
      */
-    public static WarningsFetcher getWarningStorage(MOWeatherWarningService service) {
-        return service.warningStorage;
+    public static WarningsFetcher getWarningsFetcher(MOWeatherWarningService service) {
+        return service.warningsFetcher;
     }
 
     public static FileCache getCacheStore(MOWeatherWarningService service) {
@@ -133,17 +133,17 @@ public class MOWeatherWarningService extends RoboService implements PlaceLoader 
         }
 
         // we always return warnings from cache
-        WeatherWarnings findWarnings = findWarnings(place);
+        WeatherWarnings cached = findWarnings(place);
         // Cached warnings are returned even when a network load started; the flag tells the caller
         // which case happened.
-        return new ValueWithFlag<>(findWarnings, canLoadFromNetwork);
+        return new ValueWithFlag<>(cached, canLoadFromNetwork);
     }
 
     private Place resolvePlace(Place place) {
         // A place whose address equals the TOWN type name is replaced by the repository's town
         // with the same id.
         if (BaseDBPlace.PlaceType.TOWN.name().equals(place.getAddress())) {
-            return locationLookup.findTown(place.getId());
+            return placeRepository.findTown(place.getId());
         } else {
             return place;
         }
