@@ -333,9 +333,9 @@ public abstract class WeatherWarningNotifier extends RoboService
 
         // With flags 0, a matching earlier PendingIntent (same data, so same place id) is returned
         // unchanged, extras included.
-        PendingIntent alarmsPendingIntent = PendingIntent.getActivity(WeatherWarningNotifier.this, 1, notificationIntent,
+        PendingIntent contentIntent = PendingIntent.getActivity(WeatherWarningNotifier.this, 1, notificationIntent,
                 0);
-        notification = Notification.Builder.recoverBuilder(WeatherWarningNotifier.this, notification).setContentTitle(notificationText.first).setContentText(notificationText.second).setContentIntent(alarmsPendingIntent).build();
+        notification = Notification.Builder.recoverBuilder(WeatherWarningNotifier.this, notification).setContentTitle(notificationText.first).setContentText(notificationText.second).setContentIntent(contentIntent).build();
         return notification;
     }
 
@@ -372,7 +372,7 @@ public abstract class WeatherWarningNotifier extends RoboService
         if (overallSeverity != Warning.Severity.GREEN) {
             // top warning is not GREEN so we notify about the top warning and
             // about the max severity if it is different from the top severity
-            text = getWarningSevirityDescription(overallSeverity) + " " + getString(StringIds.warning_notification_severity_label);
+            text = getWarningSeverityDescription(overallSeverity) + " " + getString(StringIds.warning_notification_severity_label);
             text += " " + getString(StringIds.warning_notification_detail)
                     .toLowerCase();
             text += " " + getString(StringIds.warning_notification_current_location);
@@ -389,14 +389,14 @@ public abstract class WeatherWarningNotifier extends RoboService
                     text += getString(StringIds.warning_notification_other_places) + ".";
                 }
                 else {
-                    text += getWarningSevirityDescription(maxSeverity) + " " + getString(StringIds.warning_notification_severity_label);
+                    text += getWarningSeverityDescription(maxSeverity) + " " + getString(StringIds.warning_notification_severity_label);
                     text += " " + getString(StringIds.warning_notification_other_places) + ".";
                 }
             }
         }
         else {
             // top warning is GREEN so we only notify about the max severity
-            text = getWarningSevirityDescription(maxSeverity) + " " + getString(StringIds.warning_notification_severity_label);
+            text = getWarningSeverityDescription(maxSeverity) + " " + getString(StringIds.warning_notification_severity_label);
             text += " " + getString(StringIds.warning_notification_detail)
                     .toLowerCase();
             text += " " + getString(StringIds.warning_notification_other_places) + ".";
@@ -507,6 +507,6 @@ public abstract class WeatherWarningNotifier extends RoboService
         }
     }
 
-    protected abstract String getWarningSevirityDescription(Warning.Severity warningSevirityDescription);
+    protected abstract String getWarningSeverityDescription(Warning.Severity severity);
 
 }

@@ -17,7 +17,7 @@ public class MOWeatherWarningNotifier extends WeatherWarningNotifier {
     private NotifierBinder binder = new NotifierBinder(this);
 
     @Override
-    protected final String getWarningSevirityDescription(Warning.Severity severity) {
+    protected final String getWarningSeverityDescription(Warning.Severity severity) {
         String descriptionSeverity;
         switch (severity) {
             case GREEN:
