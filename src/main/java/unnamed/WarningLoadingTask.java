@@ -20,7 +20,7 @@ public final class WarningLoadingTask extends ContextAsyncTask {
 
     private final Place place;
     private final Handler handler;
-    private final boolean byPlace;
+    private final boolean notifyAllPlaces;
 
     /**
      * Constructor to fetch and notify warnings by place
@@ -34,7 +34,7 @@ public final class WarningLoadingTask extends ContextAsyncTask {
         this.service = service;
         this.place = place;
         this.handler = handler;
-        this.byPlace = false;
+        this.notifyAllPlaces = false;
     }
 
     @SuppressWarnings("unchecked")
@@ -64,7 +64,7 @@ public final class WarningLoadingTask extends ContextAsyncTask {
         Ln.d("Warnings loaded from server for place " + place);
         // With no handler nothing is sent, but the warnings are still stored and saved.
         if (handler != null) {
-            if (!byPlace) {
+            if (!notifyAllPlaces) {
                 notifyPlace(place, handler);
             } else {
                 notifyAll(handler);
