@@ -11,13 +11,13 @@ import java.util.List;
  */
 final class WarningDetails {
     private Severity severity;
-    private int startValue, endValue;
-    private String label;
-    private Place result;
+    private int likelihood, impact;
+    private String zoneId;
+    private Place place;
     /**
-     * There is no setter. Callers fill the live list returned by getDetails.
+     * There is no setter. Callers fill the live list returned by getAreaNames.
      */
-    private List<String> details = new ArrayList<String>();
+    private List<String> areaNames = new ArrayList<String>();
 
     public Severity getSeverity() {
 	return severity;
@@ -27,40 +27,40 @@ final class WarningDetails {
 	this.severity = severity;
     }
 
-    public int getStartValue() {
-	return startValue;
+    public int getLikelihood() {
+	return likelihood;
     }
 
-    public void setStartValue(int startValue) {
-	this.startValue = startValue;
+    public void setLikelihood(int likelihood) {
+	this.likelihood = likelihood;
     }
 
-    public int getEndValue() {
-	return endValue;
+    public int getImpact() {
+	return impact;
     }
 
-    public void setEndValue(int endValue) {
-	this.endValue = endValue;
+    public void setImpact(int impact) {
+	this.impact = impact;
     }
 
-    public String getLabel() {
-	return label;
+    public String getZoneId() {
+	return zoneId;
     }
 
-    public void setLabel(String label) {
-	this.label = label;
+    public void setZoneId(String zoneId) {
+	this.zoneId = zoneId;
     }
 
-    public Place getResult() {
-	return result;
+    public Place getPlace() {
+	return place;
     }
 
-    public void setResult(Place result) {
-	this.result = result;
+    public void setPlace(Place place) {
+	this.place = place;
     }
 
-    public List<String> getDetails() {
-	return details;
+    public List<String> getAreaNames() {
+	return areaNames;
     }
 
 }

@@ -257,11 +257,9 @@ public final class WarningXmlParser extends XmlDataParser
                 String text = parser.nextText();
                 if(text != null)
                 {
-                    // Zone likelihood goes into startValue and impact into endValue; ZoneList's
-                    // end reads them back under those names.
                     int likelihood = Integer.parseInt(text);
                     for(WarningDetails details : currentZones)
-                        details.setStartValue(likelihood);
+                        details.setLikelihood(likelihood);
 
                     return;
                 }
@@ -273,7 +271,7 @@ public final class WarningXmlParser extends XmlDataParser
                 {
                     int impact = Integer.parseInt(text);
                     for(WarningDetails details : currentZones)
-                        details.setEndValue(impact);
+                        details.setImpact(impact);
 
                     return;
                 }
@@ -282,7 +280,7 @@ public final class WarningXmlParser extends XmlDataParser
             {
                 String text = parser.nextText();
                 for(WarningDetails details : currentZones)
-                    details.setLabel(text);
+                    details.setZoneId(text);
 
                 return;
             }
@@ -295,11 +293,11 @@ public final class WarningXmlParser extends XmlDataParser
                 String code = parser.nextText().toLowerCase();
                 Place place = zoneResolver.getPlace(code);
                 WarningDetails details = new WarningDetails();
-                details.setResult(place);
+                details.setPlace(place);
                 // Takes the areaName entries read so far in this Region and then clears them. Area
                 // names must therefore come before their code, and each belongs to the next code
                 // only.
-                details.getDetails().addAll(areaNames);
+                details.getAreaNames().addAll(areaNames);
                 areaNames.clear();
                 currentZones.add(details);
                 return;
@@ -330,12 +328,12 @@ public final class WarningXmlParser extends XmlDataParser
                 for(WarningDetails details : zones)
                 {
                     WeatherWarning warning = new WeatherWarning();
-                    warning.setWarningImpact(details.getEndValue());
-                    warning.setLikelihood(details.getStartValue());
+                    warning.setWarningImpact(details.getImpact());
+                    warning.setLikelihood(details.getLikelihood());
                     warning.setSeverity(details.getSeverity());
-                    warning.setZoneId(details.getLabel());
-                    warning.setPlace(details.getResult());
-                    warning.setAreas(details.getDetails());
+                    warning.setZoneId(details.getZoneId());
+                    warning.setPlace(details.getPlace());
+                    warning.setAreas(details.getAreaNames());
                     currentWarnings.add(warning);
                 }
 
