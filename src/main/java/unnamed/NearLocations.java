@@ -56,9 +56,9 @@ public final class NearLocations {
 
 	if (currentLocation == null || !LocationUtils.isAcceptable(currentLocation)) {
 	    // The value is in milliseconds. 1000 * 60 * 5 = 300000 ms.
-	    long calculatedTimeAgeMinutes = System.currentTimeMillis() - calculatedTime;
+	    long ageMillis = System.currentTimeMillis() - calculatedTime;
 	    // if older than five minutes lets find near places
-	    if (calculatedTimeAgeMinutes >= 1000 * 60 * 5)
+	    if (ageMillis >= 1000 * 60 * 5)
 		return false;
 	}
 	// current location provided so lets see if cache location does not differ too much

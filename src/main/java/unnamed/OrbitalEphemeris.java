@@ -57,20 +57,20 @@ final class OrbitalEphemeris {
     }
 
     // Angle of the moon from the sun along the ecliptic, in radians within [0, 2*PI)
-    public static double lunarLongitude(long timeMillis) {
+    public static double moonElongation(long timeMillis) {
         long dt = timeMillis - epochMillis;
         // Taking dt modulo the period first keeps the angle small for distant times. Mean anomaly
         // is counted from perigee, so the perigee longitude is subtracted.
-        double anomalyMean = 2d * Math.PI * (dt % sunPeriodMillis) / sunPeriodMillis + sunLongitudeAtEpoch - sunPerigeeLongitude;
-        double sunLongitude = solveKepler(anomalyMean, earthEccentricity) + sunPerigeeLongitude;
-        double meanLongitude = moonLongitudeAtEpoch + 2d * Math.PI * (dt % moonPeriodMillis) / moonPeriodMillis;
+        double sunMeanAnomaly = 2d * Math.PI * (dt % sunPeriodMillis) / sunPeriodMillis + sunLongitudeAtEpoch - sunPerigeeLongitude;
+        double sunLongitude = solveKepler(sunMeanAnomaly, earthEccentricity) + sunPerigeeLongitude;
+        double moonMeanLongitude = moonLongitudeAtEpoch + 2d * Math.PI * (dt % moonPeriodMillis) / moonPeriodMillis;
         // The lunar perigee drifts linearly with elapsed time.
-        double meanAnomaly = meanLongitude - dt * moonPerigeeRate - moonPerigeeAtEpoch;
-        double evection = evectionCoefficient * Math.sin(2d * (meanLongitude - sunLongitude) - meanAnomaly);
-        double annual = annualEquationCoefficient * Math.sin(anomalyMean);
-        double correctedAnomaly = meanAnomaly + evection - annual - Math.sin(anomalyMean) * anomalyCorrectionCoefficient;
+        double moonMeanAnomaly = moonMeanLongitude - dt * moonPerigeeRate - moonPerigeeAtEpoch;
+        double evection = evectionCoefficient * Math.sin(2d * (moonMeanLongitude - sunLongitude) - moonMeanAnomaly);
+        double annual = annualEquationCoefficient * Math.sin(sunMeanAnomaly);
+        double correctedAnomaly = moonMeanAnomaly + evection - annual - Math.sin(sunMeanAnomaly) * anomalyCorrectionCoefficient;
         double centre = centreCoefficient * Math.sin(correctedAnomaly);
-        double l = Math.sin(correctedAnomaly * 2d) * longitudeCorrectionCoefficient + (centre + (meanLongitude + evection) - annual);
+        double l = Math.sin(correctedAnomaly * 2d) * longitudeCorrectionCoefficient + (centre + (moonMeanLongitude + evection) - annual);
         // Result is in turns here, so floor can drop whole revolutions.
         l = (l + variationCoefficient * Math.sin(2d * (l - sunLongitude)) - sunLongitude) / (2d * Math.PI);
 

@@ -147,13 +147,13 @@ public class SunMoonUtils {
     }
 
     /**
-     * Returns the current lunar longitude in degrees.
+     * Returns the current angle of the moon from the sun in degrees.
      */
     public static double getCurrentMoonAngle() {
-	// Example: a longitude of PI radians gives 180º.
-	double lunarLongitude = OrbitalEphemeris.lunarLongitude(System.currentTimeMillis());
+	// Example: an angle of PI radians gives 180º.
+	double moonElongation = OrbitalEphemeris.moonElongation(System.currentTimeMillis());
 	// radians to degrees
-	return (lunarLongitude * 360.0D / (Math.PI * 2.0D));
+	return (moonElongation * 360.0D / (Math.PI * 2.0D));
     }
 
     /**
