@@ -134,7 +134,7 @@ public abstract class BasePredictionWidgetConfigure extends BaseActivity impleme
 
     private Button saveButton;
 
-    Button locateButton;
+    Button locationHelpButton;
 
     Button gpsLocateButton;
 
@@ -146,17 +146,17 @@ public abstract class BasePredictionWidgetConfigure extends BaseActivity impleme
 
     private ArrayAdapter<LabeledKey> secondaryAdapter;
 
-    Button geoButton;
+    Button widgetTypeHelpButton;
 
     private ArrayAdapter<LabeledKey> tertiaryAdapter;
 
-    Button browseButton;
+    Button showModeHelpButton;
 
     Spinner quaternarySpinner;
 
     private ArrayAdapter<LabeledKey> quaternaryAdapter;
 
-    Button searchButton;
+    Button themeHelpButton;
 
     private Button detailsButton;
 
@@ -189,7 +189,7 @@ public abstract class BasePredictionWidgetConfigure extends BaseActivity impleme
 
     private View.OnClickListener saveClickListener = new SelectedItemClickListener(this);
 
-    private View.OnClickListener locateClickListener = new HelpClickListener(this);
+    private View.OnClickListener helpClickListener = new HelpClickListener(this);
 
     private AdapterView.OnItemSelectedListener itemSelectedListener = new ItemSelectedListener(this);
 
@@ -393,10 +393,10 @@ public abstract class BasePredictionWidgetConfigure extends BaseActivity impleme
     private void bindListeners() {
         saveButton.setOnClickListener(saveClickListener);
         cityInput.addTextChangedListener(new TextChangeWatcher(this));
-        locateButton.setOnClickListener(locateClickListener);
-        geoButton.setOnClickListener(locateClickListener);
-        browseButton.setOnClickListener(locateClickListener);
-        searchButton.setOnClickListener(locateClickListener);
+        locationHelpButton.setOnClickListener(helpClickListener);
+        widgetTypeHelpButton.setOnClickListener(helpClickListener);
+        showModeHelpButton.setOnClickListener(helpClickListener);
+        themeHelpButton.setOnClickListener(helpClickListener);
         primarySpinner.setOnItemSelectedListener(itemSelectedListener);
         secondarySpinner.setOnItemSelectedListener(itemSelectedListener);
         tertiarySpinner.setOnItemSelectedListener(itemSelectedListener);
@@ -423,7 +423,7 @@ public abstract class BasePredictionWidgetConfigure extends BaseActivity impleme
         cityInput = (EditText) findViewById(ResourceIds.wpredconf_city);
         gpsLocateButton = (Button) findViewById(ResourceIds.wpredconf_gps_locate);
         currentLocationCheck = (CheckBox) findViewById(ResourceIds.wpredconf_current_location);
-        locateButton = (Button) findViewById(ResourceIds.wpredconf_locate);
+        locationHelpButton = (Button) findViewById(ResourceIds.wpredconf_locate);
         extraInfoCheck = (CheckBox) findViewById(ResourceIds.wpredconf_extra_info);
 
         if(!displayOptions.isSearchLoaded()) {
@@ -431,7 +431,7 @@ public abstract class BasePredictionWidgetConfigure extends BaseActivity impleme
             cityInput.setVisibility(View.GONE);
             gpsLocateButton.setVisibility(View.GONE);
             currentLocationCheck.setVisibility(View.GONE);
-            locateButton.setVisibility(View.GONE);
+            locationHelpButton.setVisibility(View.GONE);
         }
 
         if (!displayOptions.isGeocoded()) {
@@ -452,7 +452,7 @@ public abstract class BasePredictionWidgetConfigure extends BaseActivity impleme
             secondarySpinner.setAdapter(secondaryAdapter);
         }
 
-        geoButton = (Button) findViewById(ResourceIds.wpredconf_geo_button);
+        widgetTypeHelpButton = (Button) findViewById(ResourceIds.wpredconf_geo_button);
 
         tertiarySpinner = (Spinner) findViewById(ResourceIds.wpredconf_tertiary_spinner);
         if(displayOptions.getRecentPlaces()!=null) {
@@ -461,7 +461,7 @@ public abstract class BasePredictionWidgetConfigure extends BaseActivity impleme
             tertiarySpinner.setAdapter(tertiaryAdapter);
         }
 
-        browseButton = (Button) findViewById(ResourceIds.wpredconf_browse_button);
+        showModeHelpButton = (Button) findViewById(ResourceIds.wpredconf_browse_button);
 
         quaternarySpinner = (Spinner) findViewById(ResourceIds.wpredconf_quaternary_spinner);
         if(displayOptions.getSearchResults()!=null) {
@@ -470,18 +470,18 @@ public abstract class BasePredictionWidgetConfigure extends BaseActivity impleme
             quaternarySpinner.setAdapter(quaternaryAdapter);
         }
 
-        searchButton = (Button) findViewById(ResourceIds.wpredconf_search_button);
+        themeHelpButton = (Button) findViewById(ResourceIds.wpredconf_search_button);
 
         if(!displayOptions.isInstalled()) {
             quaternarySpinner.setVisibility(View.GONE);
             findViewById(ResourceIds.wpredconf_quaternary_label).setVisibility(View.GONE);
-            searchButton.setVisibility(View.GONE);
+            themeHelpButton.setVisibility(View.GONE);
         }
 
         if (!displayOptions.isFavoritesEnabled()) {
             tertiarySpinner.setVisibility(View.GONE);
             findViewById(ResourceIds.wpredconf_tertiary_label).setVisibility(View.GONE);
-            browseButton.setVisibility(View.GONE);
+            showModeHelpButton.setVisibility(View.GONE);
         }
 
         if(!displayOptions.isActive()) {
@@ -492,7 +492,7 @@ public abstract class BasePredictionWidgetConfigure extends BaseActivity impleme
         if(!displayOptions.isEnabled()) {
             secondarySpinner.setVisibility(View.GONE);
             findViewById(ResourceIds.wpredconf_secondary_label).setVisibility(View.GONE);
-            geoButton.setVisibility(View.GONE);
+            widgetTypeHelpButton.setVisibility(View.GONE);
         }
 
         styleSpinner = (Spinner) findViewById(ResourceIds.wpredconf_style_spinner);

@@ -20,19 +20,19 @@ final class HelpClickListener
     public final void onClick(View view)
     {
         // Views that match none of these buttons do nothing.
-        if(view == configure.locateButton)
+        if(view == configure.locationHelpButton)
         {
             AlertDialogs.showWebPage(configure, "file:///android_asset/wpredconf/locationhelp.html");
         } else
-        if(view == configure.geoButton)
+        if(view == configure.widgetTypeHelpButton)
         {
             AlertDialogs.showWebPage(configure, "file:///android_asset/wpredconf/widgettype.html");
         } else
-        if(view == configure.browseButton)
+        if(view == configure.showModeHelpButton)
         {
             AlertDialogs.showWebPage(configure, "file:///android_asset/wpredconf/showmode.html");
         } else
-        if(view == configure.searchButton)
+        if(view == configure.themeHelpButton)
         {
             AlertDialogs.showWebPage(configure, "file:///android_asset/wpredconf/themes.html");
             return;
