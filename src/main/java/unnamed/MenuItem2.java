@@ -12,34 +12,34 @@ public final class MenuItem2
     private Integer textResId;
     private String text;
     private Integer iconResId;
-    private Integer extraResId;
+    private Integer optionId;
 
-    private MenuItem2(int i, Integer integer)
+    private MenuItem2(int textResId, Integer iconResId)
+    {
+        this.textResId = Integer.valueOf(-1);
+        this.iconResId = Integer.valueOf(-1);
+        this.textResId = Integer.valueOf(textResId);
+        this.iconResId = iconResId;
+        optionId = null;
+    }
+
+    public MenuItem2(String text, Integer iconResId, Integer optionId)
     {
         textResId = Integer.valueOf(-1);
-        iconResId = Integer.valueOf(-1);
-        textResId = Integer.valueOf(i);
-        iconResId = integer;
-        extraResId = null;
+        this.iconResId = Integer.valueOf(-1);
+        this.text = text;
+        this.iconResId = iconResId;
+        this.optionId = optionId;
     }
 
-    public MenuItem2(String s, Integer integer, Integer integer1)
+    public MenuItem2(int textResId, Integer iconResId, byte byte0)
     {
-        textResId = Integer.valueOf(-1);
-        iconResId = Integer.valueOf(-1);
-        text = s;
-        iconResId = integer;
-        extraResId = integer1;
+        this(textResId, iconResId);
     }
 
-    public MenuItem2(int i, Integer integer, byte byte0)
+    public MenuItem2(String text)
     {
-        this(i, integer);
-    }
-
-    public MenuItem2(String s)
-    {
-        this(s, null, null);
+        this(text, null, null);
     }
 
     /**
@@ -50,9 +50,9 @@ public final class MenuItem2
         return iconResId;
     }
 
-    public final Integer getExtraResId()
+    public final Integer getOptionId()
     {
-        return extraResId;
+        return optionId;
     }
 
     /**

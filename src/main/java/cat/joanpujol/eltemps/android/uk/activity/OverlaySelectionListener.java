@@ -33,7 +33,7 @@ final class OverlaySelectionListener implements SectionSelectionListener {
                 MenuItem2 item = section.getItems().get(position);
                 // Ids 8 and 9, and any value without a case, throw ServiceException, so a
                 // new menu item needs a case here.
-                switch (item.getExtraResId()) {
+                switch (item.getOptionId()) {
                     case 1:
                         activity.overlayType = OverlayType.IMAGE;
                         activity.imageOverlay.getModel().setLayer("radar");
