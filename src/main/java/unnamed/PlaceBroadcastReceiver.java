@@ -42,9 +42,9 @@ public final class PlaceBroadcastReceiver extends BroadcastReceiver {
                     //No aceptable place. Will do reload current place
                     Ln.e("No acceptable place received. Will do complete load on actual place " + MOTownPredictionStateFragment.getStateFor(fragment).getPlace());
                     MOTownPredictionStateFragment.reloadPrediction(fragment);
-                } else if (MOTownPredictionStateFragment.getSettingsFor(fragment).getPlace() != null) {
+                } else if (MOTownPredictionStateFragment.getAppStateFor(fragment).getPlace() != null) {
                     //No aceptable place. Will do reload default place 
-                    MOTownPredictionStateFragment.getStateFor(fragment).setPlace(MOTownPredictionStateFragment.getSettingsFor(fragment).getPlace(), false);
+                    MOTownPredictionStateFragment.getStateFor(fragment).setPlace(MOTownPredictionStateFragment.getAppStateFor(fragment).getPlace(), false);
                     MOTownPredictionStateFragment.reloadPrediction(fragment);
                 } else {
                     Ln.e("No acceptable place received and we haven't any one available. Will show manual selection");

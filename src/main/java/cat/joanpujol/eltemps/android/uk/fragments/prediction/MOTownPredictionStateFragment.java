@@ -76,7 +76,7 @@ public class MOTownPredictionStateFragment extends BaseTownPredictionStateFragme
 	private ServiceBinder serviceManager;
 
 	@Inject
-	private AppState settings;
+	private AppState appState;
 
 	@Inject
 	private AppState cacheStore;
@@ -121,9 +121,9 @@ public class MOTownPredictionStateFragment extends BaseTownPredictionStateFragme
 		this.refreshRequested = false;
 	}
 
-	public static AppState getSettingsFor(MOTownPredictionStateFragment self)
+	public static AppState getAppStateFor(MOTownPredictionStateFragment self)
 	{
-		return self.settings;
+		return self.appState;
 	}
 
 	public static TownFragmentState getStateFor(MOTownPredictionStateFragment self)
@@ -319,7 +319,7 @@ public class MOTownPredictionStateFragment extends BaseTownPredictionStateFragme
 				Quality currentQuality = Quality.NO_RESULT;
 				
 				// try load for place visited previously
-				Place lastVisitedPlace = this.settings.getPlace();
+				Place lastVisitedPlace = this.appState.getPlace();
 				if (currentPlace == null && !this.state.isForceRefresh() && lastVisitedPlace != null && TownPredictionLoadTask.getTownQuality(lastVisitedPlace).isAceptable())
 				{
 					Ln.e("Last visited place found with data. Will fast load it");
@@ -660,7 +660,7 @@ public class MOTownPredictionStateFragment extends BaseTownPredictionStateFragme
 		this.predictionData = predictionLoaded.getPrediction();
 		LoadingResult.Result result = predictionLoaded.isProvisional() ? Result.FAST_LOADED : Result.LOADED;
 		this.state.setPredictionLoadedResult(new LoadingResult(result, System.currentTimeMillis()));
-		this.settings.setPlace(predictionLoaded.getPlace());
+		this.appState.setPlace(predictionLoaded.getPlace());
 		this.cacheStore.setViewState(this.dataMapper.map(predictionLoaded.getPlace(),this.predictionData));
 		
 		((MainActivity)this.getActivity()).onPredictionLoaded();
@@ -811,7 +811,7 @@ public class MOTownPredictionStateFragment extends BaseTownPredictionStateFragme
 		super.onPause();
 		
 		// save state because the OS may kill our fragment while in background
-		this.settings.flush();
+		this.appState.flush();
 	}
 
 	public final MOPredictionData getPredictionData()
