@@ -85,12 +85,12 @@ public final class PredictionHeaderAdapter extends BaseAdapter
         // not already VISIBLE (0). The other becomes INVISIBLE (4), which still holds its space.
         if (pageState.getPageCount() > 1)
         {
-            if (pageState.getSelectedPage() == 0 && holder.firstPage.getVisibility() != 0)
+            if (pageState.getSelectedPage() == 0 && holder.firstPage.getVisibility() != View.VISIBLE)
             {
                 holder.secondPage.setVisibility(View.INVISIBLE);
                 holder.firstPage.setVisibility(View.VISIBLE);
             } else
-            if (pageState.getSelectedPage() == 1 && holder.secondPage.getVisibility() != 0)
+            if (pageState.getSelectedPage() == 1 && holder.secondPage.getVisibility() != View.VISIBLE)
             {
                 holder.firstPage.setVisibility(View.INVISIBLE);
                 holder.secondPage.setVisibility(View.VISIBLE);
@@ -186,8 +186,7 @@ public final class PredictionHeaderAdapter extends BaseAdapter
             sb.append("YESTERDAY - ").append(DateUtils.getDayOfWeekString(calendar.get(Calendar.DAY_OF_WEEK), DateUtils.LENGTH_LONG).toUpperCase());
         else
             sb.append(DateUtils.getDayOfWeekString(calendar.get(Calendar.DAY_OF_WEEK), DateUtils.LENGTH_LONG).toUpperCase());
-        // Fields 5 and 2 are day of month and zero-based month. getMonthString takes the
-        // zero-based value directly; 10 is LENGTH_LONG.
+        // getMonthString takes the zero-based MONTH directly.
         sb.append(" - ").append(calendar.get(Calendar.DAY_OF_MONTH)).append(" ").append(DateUtils.getMonthString(calendar.get(Calendar.MONTH), DateUtils.LENGTH_LONG));
         return sb.toString();
     }

@@ -62,12 +62,12 @@ public final class WeatherRowAdapter extends BaseAdapter
         // VISIBLE is flipped, and the other becomes INVISIBLE.
         if (pageState.getPageCount() > 1)
         {
-            if (pageState.getSelectedPage() == 0 && holder.firstPageLayout.getVisibility() != 0)
+            if (pageState.getSelectedPage() == 0 && holder.firstPageLayout.getVisibility() != View.VISIBLE)
             {
                 holder.secondPageLayout.setVisibility(View.INVISIBLE);
                 holder.firstPageLayout.setVisibility(View.VISIBLE);
             } else
-            if (pageState.getSelectedPage() == 1 && holder.secondPageLayout.getVisibility() != 0)
+            if (pageState.getSelectedPage() == 1 && holder.secondPageLayout.getVisibility() != View.VISIBLE)
             {
                 holder.firstPageLayout.setVisibility(View.INVISIBLE);
                 holder.secondPageLayout.setVisibility(View.VISIBLE);
@@ -310,8 +310,7 @@ public final class WeatherRowAdapter extends BaseAdapter
 
                 case VISIBILITY:
                     holder.visibilityView = (TextView)inflater.inflate(R.layout.prediction_list_text_cell, null);
-                    // Unit 1 is DIP, so this column's text is 10dp regardless of the inflated
-                    // size.
+                    // This column's text is 10dp regardless of the inflated size.
                     holder.visibilityView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10F);
                     pageLayout.addView(holder.visibilityView);
                     android.widget.LinearLayout.LayoutParams visibilityParams = (android.widget.LinearLayout.LayoutParams)holder.visibilityView.getLayoutParams();

@@ -59,7 +59,7 @@ final class AddressLookupTask extends AddressSearchTask
 	protected final void onFinally()
 	{
 		super.onFinally();
-		// The superclass runs first, then dialog 3 is dismissed.
+		// The superclass runs first, then the dialog is dismissed.
 		configure.dismissDialog(BasePredictionWidgetConfigure.DIALOG_GETTING_COORDINATES);
 	}
 }

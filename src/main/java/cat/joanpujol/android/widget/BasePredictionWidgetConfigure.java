@@ -83,8 +83,8 @@ public abstract class BasePredictionWidgetConfigure extends BaseActivity impleme
     public static final int DIALOG_GETTING_COORDINATES = 3;
     public static final int DIALOG_RESOLVE_PLACE = 4;
     public static final int DIALOG_RESOLVE_LOCATION = 5;
-    public static final int DIALOG_RESOLVE_LOCATION_IN_PROGRESS = 6;
-    public static final int DIALOG_GETTING_LOCATION_COORDINATES = 7;
+    public static final int DIALOG_DOWNLOADING_THEME = 6;
+    public static final int DIALOG_INSTALLING_THEME = 7;
 
     @Inject
     private ThemeManager placeChecker;
@@ -863,14 +863,14 @@ public abstract class BasePredictionWidgetConfigure extends BaseActivity impleme
                 progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 progressDialog.setMessage(getString(StringIds.dialog_resolving_location));
                 break;
-            case DIALOG_RESOLVE_LOCATION_IN_PROGRESS:
+            case DIALOG_DOWNLOADING_THEME:
                 progressDialog = new ProgressDialog(this);
                 dialog = progressDialog;
                 progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                 progressDialog.setMessage(getString(StringIds.dialog_resolve_in_progress));
                 progressDialog.setTitle(getString(StringIds.dialog_resolve_in_progress_title));
                 break;
-            case DIALOG_GETTING_LOCATION_COORDINATES:
+            case DIALOG_INSTALLING_THEME:
                 progressDialog = new ProgressDialog(this);
                 dialog = progressDialog;
                 progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);

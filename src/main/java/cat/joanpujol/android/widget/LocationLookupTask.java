@@ -69,7 +69,7 @@ final class LocationLookupTask extends EmptyCallback
 	public final void onFinished()
 	{
 		super.onFinished();
-		// The superclass runs first, then dialog 2 is dismissed.
+		// The superclass runs first, then the dialog is dismissed.
 		configure.dismissDialog(BasePredictionWidgetConfigure.DIALOG_RESOLVE_CITY);
 	}
 

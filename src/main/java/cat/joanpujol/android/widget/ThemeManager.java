@@ -106,7 +106,7 @@ public class ThemeManager
             throw new ServiceException((new StringBuilder("Theme ")).append(themeName).append(" not found").toString());
         } else
         {
-            (new ThemeDownloader(this)).startDownload(theme, dialogHost, context, BasePredictionWidgetConfigure.DIALOG_RESOLVE_LOCATION_IN_PROGRESS, BasePredictionWidgetConfigure.DIALOG_GETTING_LOCATION_COORDINATES, listener);
+            (new ThemeDownloader(this)).startDownload(theme, dialogHost, context, BasePredictionWidgetConfigure.DIALOG_DOWNLOADING_THEME, BasePredictionWidgetConfigure.DIALOG_INSTALLING_THEME, listener);
             return;
         }
     }

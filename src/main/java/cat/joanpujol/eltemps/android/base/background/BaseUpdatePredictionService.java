@@ -251,16 +251,16 @@ public abstract class BaseUpdatePredictionService extends RoboIntentService {
     private ServiceBinder serviceConnector;
 
     /**
-     * the forecast repository
+     * provider of the place DAO
      */
     @Inject
     private Provider<PlaceDao> placeDaoProvider;
 
     /**
-     * place repository
+     * place DAO
      */
     @Inject
-    private PlaceDao placeRepository;
+    private PlaceDao placeDao;
 
     /**
      * data provider
@@ -962,7 +962,7 @@ public abstract class BaseUpdatePredictionService extends RoboIntentService {
                         }
                     } else {
                         if (widget.getTownKey() != null) {
-                            warnings.add(placeRepository.findByKey(widget.getTownKey()));
+                            warnings.add(placeDao.findByKey(widget.getTownKey()));
                         }
                     }
                     // Short-circuits, so the place coordinates are looked up only when no

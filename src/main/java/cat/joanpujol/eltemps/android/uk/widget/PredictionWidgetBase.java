@@ -139,8 +139,8 @@ public abstract class PredictionWidgetBase extends WidgetViewBuilder {
     }
 
     /**
-     * Texts of max tmp and min tmp to be shown in the widgets. They could be empty as well if no data
-     * is available in the MOPrediction
+     * Text of the day's min and max temperatures, as "min/max", to be shown in the widgets. It could
+     * be empty as well if no data is available in the MOPrediction
      *
      * @param currentTemp current temperature or null if still unknown
      * @return never null, possibly empty
