@@ -139,10 +139,8 @@ public class MainScreenTest {
 
     @Test
     public void dataOlderThanFifteenMinutesIsFetchedAgainWhenTheScreenStartsAgain() throws Exception {
-        ActivityController<MainActivity> controller = openIn(51.5072, -0.1276);
+        ActivityController<MainActivity> controller = openInLondonThenChangeTheForecast();
         MainActivity activity = controller.get();
-        waitFor(shows(activity, temperatureNow(data, LONDON) + "º"));
-        setTemperatureNow(LONDON, "31.2");
 
         // the screen is left for 16 minutes: what was loaded, and its cached copy, are that old
         controller.pause().stop();
@@ -157,10 +155,8 @@ public class MainScreenTest {
 
     @Test
     public void openingTheSettingsFetchesTheForecastAgainWhenTheScreenStartsAgain() throws Exception {
-        ActivityController<MainActivity> controller = openIn(51.5072, -0.1276);
+        ActivityController<MainActivity> controller = openInLondonThenChangeTheForecast();
         MainActivity activity = controller.get();
-        waitFor(shows(activity, temperatureNow(data, LONDON) + "º"));
-        setTemperatureNow(LONDON, "31.2");
 
         // what the screen shows is fresh, its cached copy is not
         assertTrue(new File(app.getCacheDir(), MOPredictionData.keyFor(LONDON)).setLastModified(System.currentTimeMillis() - 16 * 60 * 1000L));
@@ -229,6 +225,14 @@ public class MainScreenTest {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity.class);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, main).setup();
         opened = controller.get();
+        return controller;
+    }
+
+    /** The launcher's start in London once it shows the forecast; then the server's forecast says 31.2º now */
+    private ActivityController<MainActivity> openInLondonThenChangeTheForecast() throws Exception {
+        ActivityController<MainActivity> controller = openIn(51.5072, -0.1276);
+        waitFor(shows(controller.get(), temperatureNow(data, LONDON) + "º"));
+        setTemperatureNow(LONDON, "31.2");
         return controller;
     }
 
