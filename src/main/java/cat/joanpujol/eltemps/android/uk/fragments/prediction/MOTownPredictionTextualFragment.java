@@ -146,19 +146,6 @@ public class MOTownPredictionTextualFragment extends BaseLoadingFragment
             rootView = viewFactory.createView(R.layout.mo_town_prediction_textual, getContentFrame(), getActivity().getLayoutInflater(), getActivity());
 	        getContentFrame().addView(rootView);
 	        
-	        // The observation banner appears only for previous data, i.e. results that reset()
-	        // kept from the last place. millisBetween is the age of that prediction relative to
-	        // now.
-	        if (stateFragment.getState().getTextualPredictionLoadedResult().isPreviousData())
-	        {
-	            long millisBetween = DateUtils2.millisBetween(Calendar.getInstance(), prediction.getDate());
-	            UpdateAgeRenderer.render(stateFragment.getState().getTextualPredictionLoadedResult(), millisBetween, rootView, R.id.mo_town_prediction_observation_container, observationFormatter);
-	        }
-	        else
-	        {
-	            rootView.findViewById(R.id.mo_town_prediction_observation_container).setVisibility(View.GONE);
-	        }
-	        
 	        todayTab = rootView.findViewById(R.id.mo_town_prediction_textual_today);
 		    todayTab.setOnClickListener(tabClickListener);
 		    day3To5Tab = rootView.findViewById(R.id.mo_town_prediction_textual_day3_5);
@@ -172,6 +159,18 @@ public class MOTownPredictionTextualFragment extends BaseLoadingFragment
 		{
 	        viewFactory.bindView(R.layout.mo_town_prediction_textual, rootView, getActivity());
 		}
+        // The observation banner appears only for previous data, i.e. results that reset()
+        // kept from the last place. millisBetween is the age of that prediction relative to
+        // now.
+        if (stateFragment.getState().getTextualPredictionLoadedResult().isPreviousData())
+        {
+            long millisBetween = DateUtils2.millisBetween(Calendar.getInstance(), prediction.getDate());
+            UpdateAgeRenderer.render(stateFragment.getState().getTextualPredictionLoadedResult(), millisBetween, rootView, R.id.mo_town_prediction_observation_container, observationFormatter);
+        }
+        else
+        {
+            rootView.findViewById(R.id.mo_town_prediction_observation_container).setVisibility(View.GONE);
+        }
         
         // Every render selects TODAY, so a new prediction always opens on the first tab.
         textModel.setTab(Tab.TODAY);

@@ -12,6 +12,7 @@ import android.view.View;
 import cat.joanpujol.eltemps.android.uk.Device;
 import cat.joanpujol.eltemps.android.uk.MainActivity;
 import cat.joanpujol.eltemps.android.uk.MainScreenTest;
+import cat.joanpujol.eltemps.android.uk.R;
 import cat.joanpujol.eltemps.android.uk.TodayData;
 
 import datastandin.DataServer;
@@ -77,6 +78,22 @@ public class TextAndObservationsTest {
 
         MainScreenTest.waitFor(shows(activity, 3, "Cloudy with outbreaks of rain, turning brighter from the west later."));
         assertTrue(shows(activity, 3, "Headline").call());
+    }
+
+    @Test
+    public void theEarlierDataBannerOfTheTextualPageGoesWhenTheFreshTextArrives() throws Exception {
+        MainActivity activity = openOnPage(0);
+        MainScreenTest.waitForLoads(activity);
+
+        // a refresh keeps the text shown as earlier data, and the page opened meanwhile shows its banner
+        MainScreenTest.selectMenuItem(activity, "Refresh");
+        WeatherPagerAdapter pages = (WeatherPagerAdapter) activity.getPager().getAdapter();
+        activity.getPager().setCurrentItem(pages.typeToPosition(3), false);
+        View banner = activity.findViewById(R.id.mo_town_prediction_observation_container);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+
+        MainScreenTest.waitForLoads(activity);
+        assertEquals(View.GONE, banner.getVisibility());
     }
 
     @Test
