@@ -21,7 +21,7 @@ public final class ExposedBinding<T> extends AbstractBinding<T>
 
    @Override
    public final <V> V acceptVisitor(final BindingVisitor<? super T, V> visitor) {
-      return visitor.reset();
+      return visitor.visit(this);
    }
 
    @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.inject.internal.InjectorImpl;
+import com.google.inject.spi.InjectionPoint;
 
 import java.util.Set;
 
@@ -10,7 +11,7 @@ import java.util.Set;
 final class ProviderBinding<T> extends AbstractBinding<T> implements ProviderSource2<T> {
 
   final com.google.inject.co<? extends T> provider;
-  final FrozenSet<InjectionSite> dependencies;
+  final FrozenSet<InjectionPoint> dependencies;
 
   public ProviderBinding(
       InjectorImpl injector,
@@ -19,7 +20,7 @@ final class ProviderBinding<T> extends AbstractBinding<T> implements ProviderSou
       Resolver<? extends T> resolver,
       Scoping scope,
       com.google.inject.co<? extends T> provider,
-      Set<InjectionSite> dependencies) {
+      Set<InjectionPoint> dependencies) {
     super(injector, key, source, resolver, scope);
     this.provider = provider;
     this.dependencies = FrozenSet.copyOf(dependencies);
@@ -29,7 +30,7 @@ final class ProviderBinding<T> extends AbstractBinding<T> implements ProviderSou
       Object source,
       com.google.inject.at<T> key,
       Scoping scope,
-      Set<InjectionSite> dependencies,
+      Set<InjectionPoint> dependencies,
       com.google.inject.co<? extends T> provider) {
     super(source, key, scope);
     this.dependencies = FrozenSet.copyOf(dependencies);
@@ -50,7 +51,7 @@ final class ProviderBinding<T> extends AbstractBinding<T> implements ProviderSou
   }
 
   @Override
-  public Set<InjectionSite> getRules() {
+  public Set<InjectionPoint> getRules() {
     return dependencies;
   }
 
