@@ -22,6 +22,7 @@ import cat.joanpujol.eltemps.android.base.background.BaseUpdatePredictionService
 import cat.joanpujol.eltemps.android.uk.ElTempsUkApplication;
 import cat.joanpujol.eltemps.android.uk.R;
 
+import java.lang.reflect.Field;
 import java.util.Calendar;
 
 import org.junit.After;
@@ -106,6 +107,10 @@ public class WidgetUpdateRulesTest {
         store(widget(widgetId, BasePredictionWidgetConfigure.WidgetType.WCLOCK_4x2, LONDON));
         PreferencesHelper.setLastGlobalUpdate(Calendar.getInstance(), app);
         PowerManager power = (PowerManager) app.getSystemService(Context.POWER_SERVICE);
+        // the first fast update of a new process; Robolectric keeps the static state of earlier tests
+        Field scheduled = BaseUpdatePredictionService.class.getDeclaredField("fastUpdateScheduled");
+        scheduled.setAccessible(true);
+        scheduled.setBoolean(null, false);
 
         shadowOf(power).setIsInteractive(true);
         fastUpdate();
